@@ -1,0 +1,208 @@
+package admin;
+
+import app.text.Charsets;
+import app.text.StringCompare;
+import app.text.StringUtils;
+
+import app.bridge.DeviceIntegrityProbe;
+
+import app.bridge2.OverrideStore;
+import app.bridge2.DomainManager;
+
+import app.startup.AppVersion;
+
+import app.admin.AdminLinkFactory;
+import app.admin.AdminLinkInfo;
+import app.server.AdminLog;
+
+import app.storage.PreferenceStore;
+
+import app.globals.AppGlobals;
+
+import app.coroutines.Coroutines;
+
+import app.tasks.TaskBlock;
+
+import app.collections.EmptyList;
+import app.collections.ListOps;
+import app.collections.MapOps;
+
+import app.common.CommonUtils;
+
+import app.core.Outcomes;
+import app.core.Pair;
+
+import app.failure.FailureFactory;
+
+import app.util.ListUtils;
+
+import app.format.StringFormat;
+
+import app.functions.Getter;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Admin panel actions (reset, logs, reload, token refresh, status);
+ * {@code kind} selects which one runs.
+ */
+public final class AdminAction implements Getter {
+    public final int kind;
+    public final AdminRouter router;
+
+    public AdminAction(AdminRouter router, int kind) {
+        this.kind = kind;
+        this.router = router;
+    }
+
+    @Override
+    public final Object get() {
+        String entryUrl;
+        String entryUrlOverride;
+        switch (this.kind) {
+            case 0:
+                Coroutines.runBlocking(new TaskBlock(2, null, 2));
+                AdminLog.log("AdminPanel", "debug overrides cleared");
+                DomainManager.currentDomain = "portal-qa.example";
+                List defaults = ListUtils.listOf("portal-qa.example");
+                ArrayList others = new ArrayList<>();
+                for (Object domain : DomainManager.domains) {
+                    if (!Objects.equals((String) domain, "portal-qa.example")) {
+                        others.add(domain);
+                    }
+                }
+
+                DomainManager.domains = ListOps.take(10, ListOps.distinct(ListOps.plus(defaults, others)));
+                AdminLog.log("DomainManager", "Debug domain override cleared, current=" + DomainManager.currentDomain);
+                Coroutines.launch(DomainManager.scope, null, new TaskBlock(2, null, 4), 3);
+                String resetUrl = "";
+                if (StringUtils.isBlank("")) {
+                    resetUrl = StringFormat.concat("https://", DomainManager.currentDomain);
+                }
+
+                OverrideStore.put("admin_reset", resetUrl);
+                return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOf(new Pair("entryUrl", resetUrl)));
+            case 1:
+                List logs;
+                Object listOf;
+                synchronized (AdminLog.lock) {
+                    logs = ListOps.toList(AdminLog.logs);
+                }
+
+                Pair admin = new Pair<>("admin", logs);
+                int clamped = CommonUtils.clamp(300, 50, 1000);
+                Object failure;
+                try {
+                    Process process = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-t", String.valueOf(clamped), "--pid", String.valueOf(android.os.Process.myPid())});
+                    ArrayList lines = ListUtils.readLines(new BufferedReader(new InputStreamReader(process.getInputStream(), Charsets.DEFAULT), 8192));
+                    failure = lines;
+                    String error = ListUtils.readText(new BufferedReader(new InputStreamReader(process.getErrorStream(), Charsets.DEFAULT), 8192));
+                    process.waitFor();
+                    if (lines.isEmpty()) {
+                        if (!StringUtils.isBlank(error)) {
+                            failure = ListUtils.listOf("logcat unavailable: " + error);
+                        } else {
+                            failure = EmptyList.INSTANCE;
+                        }
+                    }
+                } catch (Throwable solid) {
+                    failure = FailureFactory.createFailure(solid);
+                }
+
+                Throwable exceptionOrNull = Outcomes.exceptionOrNull(failure);
+                if (exceptionOrNull != null) {
+                    listOf = ListUtils.listOf("logcat unavailable: " + exceptionOrNull.getClass().getSimpleName() + ": " + exceptionOrNull.getMessage());
+                } else {
+                    listOf = failure;
+                }
+
+                return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOfArray(admin, new Pair("logcat", (List<?>) listOf)));
+            case 2:
+                PreferenceStore store = AppGlobals.store;
+                String overrideValue = store.preferences().getString("debug_admin_entry_url_override", null);
+                if (overrideValue != null) {
+                    String trimmed = StringUtils.trim(overrideValue).toString();
+                    entryUrl = StringUtils.isBlank(trimmed) ? null : trimmed;
+                } else {
+                    entryUrl = null;
+                }
+
+                String manual = entryUrl;
+                if (manual == null) {
+                    manual = "";
+                    if (StringUtils.isBlank("")) {
+                        manual = StringFormat.concat("https://", DomainManager.currentDomain);
+                    }
+                }
+
+                OverrideStore.put("admin_manual_reload", manual);
+                return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOf(new Pair("entryUrl", manual)));
+            case 3:
+                AdminLinkInfo refreshed = AdminLinkFactory.refreshToken();
+                AdminLog.log("HttpServer", "admin token refreshed expiresAt=" + refreshed.expiresAt);
+                DeviceIntegrityProbe responder = this.router.router;
+                String str = refreshed.token;
+                Pair rt = new Pair<>("token", str);
+                Long expiresAtMs = refreshed.expiresAt;
+                Pair mt = new Pair<>("expiresAtMs", expiresAtMs);
+                return DeviceIntegrityProbe.successResponse(responder, MapOps.mapOfArray(rt, mt));
+            default:
+                PreferenceStore configStore = AppGlobals.store;
+                String overrideValue2 = configStore.preferences().getString("debug_admin_entry_url_override", null);
+                if (overrideValue2 != null) {
+                    String trimmed2 = StringUtils.trim(overrideValue2).toString();
+                    entryUrl = StringUtils.isBlank(trimmed2) ? null : trimmed2;
+                } else {
+                    entryUrl = null;
+                }
+
+                String currentDomain = DomainManager.currentDomain;
+                String entryUrl2 = "";
+                if (StringUtils.isBlank("")) {
+                    entryUrl2 = StringFormat.concat("https://", currentDomain);
+                }
+
+                DeviceIntegrityProbe statusResponder = this.router.router;
+                Pair setting = new Pair<>("applicationId", AppVersion.applicationId);
+                Pair[] apply = new Pair[15];
+                apply[0] = setting;
+                apply[1] = new Pair("versionName", AppVersion.versionName);
+                apply[2] = new Pair("displayVersionName", AppVersion.displayVersionName());
+                apply[3] = new Pair("versionCode", AppVersion.versionCode);
+                apply[4] = new Pair("env", "qa");
+                apply[5] = new Pair("channel", "normal");
+                apply[6] = new Pair("siteCode", "portal-qa");
+                apply[7] = new Pair("debug", Boolean.FALSE);
+                apply[8] = new Pair("adminAllowed", Boolean.TRUE);
+                apply[9] = new Pair("productionRelease", StringCompare.equals("qa", "prod", false));
+                apply[10] = new Pair("currentDomain", currentDomain);
+                PreferenceStore configStore2 = AppGlobals.store;
+                String value = configStore2.preferences().getString("debug_admin_domain_override", null);
+                String overrideValue3;
+                if (value != null) {
+                    String trimmed3 = StringUtils.trim(value).toString();
+                    overrideValue3 = StringUtils.isBlank(trimmed3) ? null : trimmed3;
+                } else {
+                    overrideValue3 = null;
+                }
+
+                apply[11] = new Pair("domainOverride", overrideValue3 == null ? "" : overrideValue3);
+                Pair today = new Pair<>("entryUrl", entryUrl != null ? entryUrl : entryUrl2);
+                if (entryUrl != null) {
+                    entryUrlOverride = entryUrl;
+                } else {
+                    entryUrlOverride = "";
+                }
+
+                apply[12] = today;
+                apply[13] = new Pair<>("entryUrlOverride", entryUrlOverride);
+                Long expiresAt = AdminLinkFactory.tokenExpiresAt;
+                apply[14] = new Pair("tokenExpiresAtMs", expiresAt);
+                return DeviceIntegrityProbe.successResponse(statusResponder, MapOps.mapOfArray(apply));
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package admin;
+
+import app.json.JsonCodec;
+
+import app.reflect.TypeReference;
+
+import app.bridge.DeviceIntegrityProbe;
+
+import app.coroutines.HandlerReference;
+
+import app.functions.BridgeEventHandler;
+import app.functions.Getter;
+
+import app.collections.ListOps;
+
+import app.common.CommonUtils;
+
+import app.admin.AdminLinkFactory;
+
+import app.text.Charsets;
+import app.text.StringUtils;
+
+import app.http.HttpMethod;
+import app.http.HttpResponse;
+import app.http.HttpServer;
+import app.http.HttpSession;
+import app.http.HttpStatus;
+
+import app.upload.TempFileFactory;
+
+import app.util.ListUtils;
+
+import com.welvitra.come.services.HttpServerService;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+
+/**
+ * Admin panel HTTP server: routes requests to their handlers and checks the
+ * admin token for protected actions.
+ */
+public final class AdminRouter extends HttpServer {
+    public final HttpServerService service;
+    public final DeviceIntegrityProbe router;
+    public final JsonCodec gson;
+
+    public AdminRouter(HttpServerService service) {
+        tempFileFactory = new TempFileFactory();
+        this.service = service;
+        this.router = new DeviceIntegrityProbe(18);
+        this.gson = new JsonCodec();
+        this.router.putNestedEntry(HttpMethod.GET, "/admin", new HandlerReference(1, this, AdminRouter.class, "handleAdminPage", "handleAdminPage(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 6));
+        this.router.putNestedEntry(HttpMethod.GET, "/admin/", new HandlerReference(1, this, AdminRouter.class, "handleAdminPage", "handleAdminPage(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 7));
+        this.router.putNestedEntry(HttpMethod.GET, "/admin.js", new HandlerReference(1, this, AdminRouter.class, "handleAdminScript", "handleAdminScript(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 8));
+        this.router.putNestedEntry(HttpMethod.GET, "/admin.css", new HandlerReference(1, this, AdminRouter.class, "handleAdminStyle", "handleAdminStyle(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 9));
+        this.router.putNestedEntry(HttpMethod.GET, "/api/status", new HandlerReference(1, this, AdminRouter.class, "handleStatus", "handleStatus(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 10));
+        this.router.putNestedEntry(HttpMethod.GET, "/api/logs", new HandlerReference(1, this, AdminRouter.class, "handleLogs", "handleLogs(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 11));
+        this.router.putNestedEntry(HttpMethod.POST, "/api/token/refresh", new HandlerReference(1, this, AdminRouter.class, "handleRefreshToken", "handleRefreshToken(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 12));
+        this.router.putNestedEntry(HttpMethod.POST, "/api/config/domain", new HandlerReference(1, this, AdminRouter.class, "handleDomainOverride", "handleDomainOverride(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 13));
+        this.router.putNestedEntry(HttpMethod.POST, "/api/config/entry-url", new HandlerReference(1, this, AdminRouter.class, "handleEntryUrlOverride", "handleEntryUrlOverride(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 14));
+        this.router.putNestedEntry(HttpMethod.POST, "/api/reload", new HandlerReference(1, this, AdminRouter.class, "handleReload", "handleReload(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 3));
+        this.router.putNestedEntry(HttpMethod.POST, "/api/reset", new HandlerReference(1, this, AdminRouter.class, "handleReset", "handleReset(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 4));
+        this.router.putNestedEntry(HttpMethod.POST, "/upload", new HandlerReference(1, this, AdminRouter.class, "handleUploadRequest", "handleUploadRequest(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 5));
+    }
+
+    // Answers preflight requests, dispatches by method and path, and tells
+    // a wrong method apart from an unknown path.
+    @Override
+    public final HttpResponse serve(HttpSession session) {
+        Object obj;
+        DeviceIntegrityProbe router = this.router;
+        if (HttpMethod.OPTIONS == session.method) {
+            HttpResponse response = HttpServer.newFixedLengthResponse(HttpStatus.OK, "text/plain", (String) null);
+            router.decorate(response);
+            return response;
+        }
+
+        Map routes = (Map) router.primary;
+        Map inner = (Map) routes.get(session.method);
+        BridgeEventHandler handler = inner == null ? null : (BridgeEventHandler) inner.get(session.uri);
+
+        if (handler != null) {
+            try {
+                return (HttpResponse) handler.handle(session);
+            } catch (Exception e) {
+                return router.buildTextResponse(HttpStatus.INTERNAL_ERROR, "Handler Error: " + e.getMessage());
+            }
+        }
+
+        if (!routes.isEmpty()) {
+            Iterator routeIterator = routes.entrySet().iterator();
+            boolean allowed = false;
+
+            while (true) {
+                if (routeIterator.hasNext()) {
+                    Entry entry = (Entry) routeIterator.next();
+                    if (!((Map) entry.getValue()).containsKey(session.uri)) {
+                        continue;
+                    }
+
+                    allowed = true;
+                }
+
+                if (allowed) {
+                    obj = router.buildTextResponse(HttpStatus.METHOD_NOT_ALLOWED, "Method Not Allowed");
+                } else {
+                    obj = router.buildTextResponse(HttpStatus.NOT_FOUND, "Not Found");
+                }
+                break;
+            }
+        } else {
+            obj = router.buildTextResponse(HttpStatus.NOT_FOUND, "Not Found");
+        }
+
+        return (HttpResponse) obj;
+    }
+
+    public final HttpResponse requireAdminToken(HttpSession session, Getter body) {
+        // Header token first, then the "token" query parameter.
+        String token = (String) session.headers.get("x-admin-token");
+        if (token == null) {
+            List tokens = (List) session.parameters.get("token");
+            if (tokens != null) {
+                token = (String) ListOps.firstOrNull(tokens);
+            } else {
+                token = null;
+            }
+        }
+        long now = System.currentTimeMillis();
+        boolean valid = false;
+        if (token != null && !StringUtils.isBlank(token)) {
+            synchronized (AdminLinkFactory.lock) {
+                if (token.equals(AdminLinkFactory.token) && now < AdminLinkFactory.tokenExpiresAt) {
+                    valid = true;
+                }
+            }
+        }
+        if (!valid) {
+            return this.router.buildJsonResponse(null, 401, "Invalid or expired token", HttpStatus.UNAUTHORIZED);
+        } else {
+            try {
+                return (HttpResponse) body.get();
+            } catch (IllegalArgumentException iae) {
+                String msg = iae.getMessage();
+                return this.router.buildJsonResponse(null, 400, msg != null ? msg : "Bad request", HttpStatus.BAD_REQUEST);
+            }
+        }
+    }
+
+    // Reads a query parameter, falling back to the JSON request body.
+    public final String getParam(HttpSession session, String key) {
+        List values = (List) session.parameters.get(key);
+        if (values != null) {
+            String value = (String) ListOps.firstOrNull(values);
+            if (value != null) {
+                return value;
+            }
+        }
+
+        HashMap files = new HashMap<>();
+        session.parseBody(files);
+        String payload = (String) files.get("postData");
+        String postData = payload != null ? payload : "";
+        if (!StringUtils.isBlank(postData)) {
+            Object parsed = this.gson.fromJson(postData, new TypeReference<>(Map.class));
+            Object raw = ((Map) parsed).get(key);
+            String value;
+            if (raw != null) {
+                value = raw.toString();
+            } else {
+                value = null;
+            }
+            if (value != null) {
+                return value;
+            }
+        }
+        return "";
+    }
+
+    public final HttpResponse serveAsset(String path, String mime) {
+        try {
+            InputStream stream = this.service.getAssets().open(path);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.DEFAULT), 8 * 1024);
+            String text;
+            try {
+                text = ListUtils.readText(reader);
+            } catch (Throwable readError) {
+                try {
+                    throw readError;
+                } finally {
+                    CommonUtils.closeFinally(reader, readError);
+                }
+            }
+            reader.close();
+            DeviceIntegrityProbe router = this.router;
+            HttpResponse response = HttpServer.newFixedLengthResponse(HttpStatus.OK, mime, text);
+            router.decorate(response);
+            return response;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,187 @@
+package api;
+
+import async.Coroutines;
+import app.device.DeviceAuth;
+import app.device.DeviceSession;
+import app.actions.RequestBuilder;
+import chain.InterceptorChain;
+import context.DefaultContext;
+import core.Failure;
+import core.Lazy;
+import core.ResultUtils;
+import app.bridge2.DomainManager;
+import domain.UserAgentProvider;
+import http.HttpRequest;
+import http.HttpResponse;
+import http.HttpUrl;
+import http.Interceptor;
+import http.RequestBody;
+import http.UrlBuilder;
+import intrinsics.ObjectRef;
+import io.Buffer;
+import jobs.SessionLoader;
+import results.ResultKt;
+import tasks.DomainProbe;
+import text.StringsKt;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.UnknownHostException;
+import java.util.Map;
+
+import javax.net.ssl.SSLHandshakeException;
+
+public final class DomainFallbackInterceptor implements Interceptor {
+    public final int kind;
+
+    public DomainFallbackInterceptor(int type) {
+        this.kind = type;
+    }
+
+    @Override
+    public final HttpResponse intercept(InterceptorChain chain) {
+        try {
+        switch (kind)
+        {
+            case 0:
+                ObjectRef requestRef = new ObjectRef();
+                requestRef.element = (HttpRequest)chain.request;
+                DomainManager domainManager = DomainManager.INSTANCE;
+                String currentHost = DomainManager.currentDomain;
+                Log.i("DomainInterceptor", "Current host: "+currentHost+"-> "+((HttpRequest)requestRef.element).url.host);
+                if (currentHost.length() > 0) {
+                    RequestBuilder builder = ((HttpRequest)requestRef.element).newBuilder();
+                    UrlBuilder url = ((HttpRequest)requestRef.element).url.newBuilder();
+                    url.setHost(currentHost);
+                    builder.url = url.build();
+                    requestRef.element = new HttpRequest(builder);
+                }
+                try {
+                    HttpRequest request = (HttpRequest)requestRef.element;
+                    int attemptCount = 0;
+                    while (true) {
+                        try {
+                            HttpResponse response = chain.proceed(request);
+                            if (response.code >= 502) {
+                                if (attemptCount >= 1) {
+                                    break;
+                                }
+                                attemptCount++;
+                                response.close();
+                            }
+                            else return response;
+                        }
+                        catch (Exception e)
+                        {
+                            if (attemptCount >= 1) throw e;
+                            attemptCount++;
+                            continue;
+                        }
+                    }
+                    throw new IOException("Bad Gateway");
+                } catch (Exception exception) {
+                    Log.e("DomainInterceptor", "Request failed", exception);
+                    String error_message = exception.getMessage();
+                    if (error_message == null) error_message = "";
+                    if (((exception instanceof UnknownHostException) || (exception instanceof SSLHandshakeException) || (exception instanceof ConnectException) || StringsKt.contains(error_message,"unexpected end of stream", false)) || StringsKt.contains(error_message, "software caused connection abort", false)) {
+                        String ip = "";
+                        try {
+                            DomainProbe probe = new DomainProbe(requestRef, null, 2);
+                            ip = (String)Coroutines.runBlocking(DefaultContext.INSTANCE,probe);
+                        } catch (Exception getIpException) {
+                            getIpException.printStackTrace();
+                        }
+                        if (ip.length() <= 0) throw new IOException("No valid domain found");
+                        UrlBuilder fallbackUrlBuilder = (((HttpRequest)requestRef.element).url.newBuilder());
+                        fallbackUrlBuilder.setHost(ip);
+                        HttpUrl fallbackUrl = fallbackUrlBuilder.build();
+                        RequestBuilder fallbackBuilder = (((HttpRequest)requestRef.element).newBuilder());
+                        fallbackBuilder.url = fallbackUrl;
+                        return chain.proceed(new HttpRequest(fallbackBuilder));
+                    }
+                    else throw exception;
+
+                }
+            default:
+                HttpRequest request = chain.request;
+                String userAgent = UserAgentProvider.userAgent(null);
+                RequestBuilder request3 = request.newBuilder();
+                HttpUrl url2 = request.url;
+                request3.header("Content-Type", "application/json");
+                request3.header("User-Agent", userAgent);
+                String token = TokenStore.getAccessToken();
+                if (!(token == null || token.length() == 0)) {
+                    if (!StringsKt.contains(url2.path, "login", false)) request3.header("Authorization", token);
+                }
+                request3.header("X-Site-Code", "funwin3-in-test");
+                Lazy lazyClient = NetworkDefaults.lazyClient;
+                Object obj;
+                RequestBody requestBody = request.body;
+                if (requestBody == null) obj = new byte[0];
+                else {
+                    try {
+                        Buffer buffer = new Buffer();
+                        requestBody.writeTo(buffer);
+                        obj = buffer.readByteArray(buffer.size);
+                    } catch (Throwable e) {
+                        obj = ResultKt.createFailure(e);
+                    }
+                    if (obj instanceof Failure) obj = null;
+                }
+                final byte[] body = (byte[])obj;
+                if (body == null) return chain.proceed(new HttpRequest(request3));
+                DeviceAuth deviceAuth = DeviceAuth.INSTANCE;
+                String method = request.method;
+                String encodedPath = url2.encodedPath();
+                String query = url2.query();
+                try {
+                    String cleanPath = StringsKt.removePrefix(encodedPath, "/services");
+                    if (cleanPath.length() == 0) {
+                        cleanPath = "/";
+                    }
+                    if (DeviceAuth.deviceEndpoints.contains(cleanPath)) {
+                        obj = null;
+                    }
+                    else {
+                        DeviceSession session = DeviceAuth.restoreSession();
+                        if (session == null) {
+                            SessionLoader sessionLoader = new SessionLoader(null);
+                            session = (DeviceSession) Coroutines.runBlocking(DefaultContext.INSTANCE, sessionLoader);
+                        }
+                        obj = session == null ? null: DeviceAuth.buildSignedHeaders(session, method, cleanPath, query, body);
+                            if (session == null) {
+                                obj = null;
+                                android.util.Log.w("DeviceAuth", "skip device auth headers: session unavailable path=" + cleanPath);
+                            }
+                    }
+                } catch (Throwable e2) {
+                    obj = ResultKt.createFailure(e2);
+                }
+                Throwable exception2 = ResultUtils.exceptionOrNull(obj);
+                if (exception2 != null) {
+                    Log.w("DeviceAuth", "skip device auth headers: " + exception2.getMessage());
+                }
+                if (obj instanceof Failure) {
+                    obj = null;
+                }
+                Map<String, String> headers = (Map)obj;
+                if (headers != null) {
+                    for (Map.Entry<String, String> entry : headers.entrySet()) {
+                        request3.header(entry.getKey(), entry.getValue());
+                    }
+                }
+                return chain.proceed(new HttpRequest(request3));
+
+        }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Lets checked exceptions pass through intercept, which declares none.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

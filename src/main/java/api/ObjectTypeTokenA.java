@@ -1,0 +1,6 @@
+package api;
+
+import typeref.TypeCapture;
+
+public final class ObjectTypeTokenA extends TypeCapture<Object> {
+}

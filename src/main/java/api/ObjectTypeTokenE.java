@@ -1,0 +1,6 @@
+package api;
+
+import typeref.TypeCapture;
+
+public final class ObjectTypeTokenE extends TypeCapture<Object> {
+}

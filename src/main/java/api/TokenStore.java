@@ -1,0 +1,76 @@
+package api;
+
+import async.Coroutines;
+import async.Dispatchers;
+import continuation.Continuation;
+import core.Unit;
+import globals.AppGlobals;
+import scheduling.DispatcherType;
+import scheduling.MainDispatcher;
+import scope.CoroutineScope;
+import app.storage.encrypted.BaseSecureStorage;
+import app.storage.encrypted.EncryptedPreferenceStore;
+import app.storage.encrypted.KeyValueStore;
+import suspension.CoroutineSingletons;
+import tasks.DomainProbe;
+
+public abstract class TokenStore {
+    public static String accessToken;
+    public static final CoroutineScope sessionScope;
+    public static AuthState authState;
+    public static String freshToken;
+    public static Boolean logoutFlag;
+
+    static {
+        // Read only for its class initialisation.
+        MainDispatcher mainDispatcher = Dispatchers.Main;
+        sessionScope = Coroutines.createScope(AppGlobals.combineContext(DispatcherType.Default, Coroutines.createJob()));
+        authState = AuthState.Unknown;
+    }
+
+    public static String getAccessToken() {
+        String token = TokenStore.accessToken;
+        if (token == null) {
+            EncryptedPreferenceStore store = AppGlobals.secureStore;
+            if (store == null) throw null;
+            token = store.getDecryptedString("access_token", null);
+        }
+        TokenStore.accessToken = token;
+        return token;
+    }
+
+    public static String getFreshToken() {
+        String token = TokenStore.freshToken;
+        if (token == null) {
+            EncryptedPreferenceStore store = AppGlobals.secureStore;
+            if (store == null) throw null;
+            token = store.getDecryptedString("fresh_token", null);
+        }
+        return token;
+    }
+
+    public static Boolean isLogout() {
+        Boolean isLogout = logoutFlag;
+        if (isLogout == null) {
+            KeyValueStore store = AppGlobals.store;
+            if (store == null) throw null;
+            isLogout = store.preferences.getBoolean("UserStore_isLogout", false);
+        }
+        return isLogout;
+    }
+
+    public static Object saveAccessToken(String token, Continuation continuation) {
+        boolean flag;
+        android.util.Log.d("webCheck", "saveAccessToken hasToken=" + (token.length() > 0));
+        flag = token.length() == 0;
+        logoutFlag = flag;
+        Coroutines.launch(sessionScope, null, new DomainProbe(flag, null, 3),3);
+        accessToken = token;
+        BaseSecureStorage store = AppGlobals.secureStore;
+        if (store == null) throw null;
+        Object put = store.putEncrypted("access_token", token, continuation);
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        if (put == obj) return put;
+        return Unit.INSTANCE;
+    }
+}

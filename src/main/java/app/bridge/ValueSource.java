@@ -1,0 +1,5 @@
+package app.bridge;
+
+public interface ValueSource {
+    Object getValue();
+}

@@ -1,0 +1,138 @@
+package app.bridge2
+
+import android.net.Uri
+import android.util.Log
+import androidx.core.content.edit
+import api.ApiRequests
+import com.welvitra.come.model.ApiResponse
+import com.welvitra.come.model.BridgeMessage
+import com.welvitra.come.model.ResourceUpgradeRes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import offline.OfflineGlobalManager
+import offline.OfflineUpdater
+import offline.ResourceDownloadTask
+import java.io.Serializable
+
+/** Bridge handler that downloads an APK (mode 0) or checks for an offline resource update (mode 1). */
+class UpdateCheckCoroutine private constructor(
+    val caseId: Int,
+    val updater: WebBridge,
+    val owner: BridgeHost?,
+) : suspend (Any?, BridgeMessage) -> Any? {
+    constructor(owner: BridgeHost, updater: WebBridge) : this(0, updater, owner)
+
+    constructor(updater: WebBridge) : this(1, updater, null)
+
+    override suspend fun invoke(p1: Any?, message: BridgeMessage): Any? {
+        return when (caseId) {
+            0 -> updateApk(p1 as Map<*, *>)
+            else -> checkResource(p1 as Map<*, *>)
+        }
+    }
+
+    private suspend fun updateApk(map: Map<*, *>) {
+        val apkUrl = map["url"] as String
+        val fileName = map["fileName"] as String
+        Log.d("updateApk", "url: $apkUrl fileName $fileName")
+        try {
+            val context = owner!!.context
+            val emitter =
+                flow(ApkDownloadCoroutine(apkUrl, context, fileName))
+                    .flowOn(Dispatchers.IO)
+            val collect = FunctionAdapter(3, updater, owner, fileName)
+            emitter.collect(collect)
+        } catch (e: Exception) {
+            Log.d("updateApk", "failed to download apk ${e.message}")
+            updater.emitEvent("apkUpdateProgress", mapOf("status" to "failed", "message" to e.message) as Serializable)
+        }
+    }
+
+    private suspend fun checkResource(map: Map<*, *>): Any? {
+        val bizType = map["bizType"] as String
+        val resp = ApiRequests.checkResourceUpgrade("", bizType) as ApiResponse<*>
+        if (resp.code != 0) throw Exception(resp.msg)
+        val data1 = (resp.data as ResourceUpgradeRes)
+
+        val host = Uri.parse(data1.cache_address).host
+        val domain = host ?: ""
+
+        if (domain.isEmpty()) throw Exception("invalid domain")
+
+        OfflineGlobalManager.registerDomains(listOf(domain))
+
+        val siteUpdater = OfflineGlobalManager.sites[domain]?.updater
+
+        val currentVersion =
+            siteUpdater?.let {
+                val activeDir = it.domainDir
+                val prefs = it.prefs
+                // 1. Get the saved version string
+                var version = prefs.getString("version", null) ?: ""
+
+                // 2. Consistency Check: If version exists but files are missing
+                if (version.isNotEmpty()) {
+                    val isActiveDirMissingOrEmpty = !activeDir.exists() || (activeDir.list()?.isEmpty() == true)
+
+                    if (isActiveDirMissingOrEmpty) {
+                        // Robustness: Clear the prefs immediately to ensure persistent state
+                        prefs.edit {
+                            remove("version")
+                        }
+                        // Update local variable to reflect reality for the update check
+                        version = ""
+                    }
+                }
+                version
+            } ?: ""
+
+        val updateResp = ApiRequests.checkResourceUpgrade(currentVersion, bizType) as ApiResponse<*>
+        return finishCheck(updateResp, siteUpdater, currentVersion)
+    }
+
+    private fun finishCheck(
+        resp: ApiResponse<*>,
+        updater: OfflineUpdater?,
+        currentVersion: String,
+    ): Any? {
+        if (resp.code != 0) throw Exception(resp.msg)
+        val data = resp.data as ResourceUpgradeRes
+
+        if (currentVersion.isNotEmpty() && (data.release_version == currentVersion || data.release_version.isEmpty())) {
+            throw Exception("no new version")
+        }
+
+        if (updater != null) {
+            val url = if (data.delta_download_link.isEmpty()) data.download_link else data.delta_download_link
+            val ver = data.release_version
+            val cachePath = data.cache_address
+            val isDelta = data.delta_download_link.isNotEmpty()
+            val requiresReload = data.update_type == 1
+
+            val applier = ApplierCallback(14, this.updater)
+
+            // Check if the update is already fully downloaded and present in tempDir
+            val tempDir = updater.tempDir
+            val prefs = updater.prefs
+            val pendingVersion = prefs.getString("pending_version", "")
+            val isDownloaded = prefs.getBoolean("has_pending_update", false)
+
+            if (isDownloaded && pendingVersion == ver && tempDir.exists() && tempDir.list()?.isNotEmpty() == true) {
+                android.util.Log.i(
+                    "OfflineUpdate",
+                    "Version $ver is already downloaded and ready in tempDir.",
+                )
+                // If already in tempDir, we treat it as ready for application
+                updater.applyTempToActive()
+                if (requiresReload) applier.invoke(null)
+            } else {
+                updater.scope.launch(
+                    block = ResourceDownloadTask(cachePath, updater, url, isDelta, requiresReload, applier, ver),
+                )
+            }
+        }
+        return data.update_type
+    }
+}

@@ -1,0 +1,41 @@
+package app.collection;
+
+import app.actions.RequestBuilder;
+
+import R.GaidFetchContinuation;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.functions.Function0;
+
+/** Evaluates a property of the holder's item list, selected by {@code kind}. */
+public final class CollectionCheck extends Lambda implements Function0 {
+    public final int kind;
+
+    public final RequestBuilder holder;
+
+    public CollectionCheck(RequestBuilder holder, int kind) {
+        super(0);
+
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return ((GaidFetchContinuation) holder.items).size() > 1;
+            case 1:
+                return ((GaidFetchContinuation) holder.items).isEmpty();
+            case 2:
+                return CollectionsKt.y0((GaidFetchContinuation) holder.items);
+            case 3:
+                return CollectionsKt.r0((GaidFetchContinuation) holder.items);
+            default:
+                return ((GaidFetchContinuation) holder.items).size();
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.device
+
+import android.content.Context
+import android.util.Log
+import app.webscreen.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+object DeviceSessionLauncher {
+    suspend fun launch(context: Context, forceRegister: Boolean): ViewState {
+        return withContext(Dispatchers.IO) {
+            val appContext = context.applicationContext
+            DeviceAuth.appContext = appContext.applicationContext
+            DeviceAuth.keyStore.withLock {
+                val identity = DeviceAuth.prepareInit()
+                val deviceAuth = DeviceAuth.sessionApi
+                val (deviceId, installId, publicKey) = identity
+
+                // 缓存的会话与当前设备身份不匹配时才清除。
+                val cached = AppGlobals.secureStore.getDecryptedString("device_auth_session_id", null)
+                if (!cached.isNullOrBlank() && !deviceAuth.isSessionMatching(deviceId, installId, publicKey)) {
+                    Log.w("DeviceAuth", "clear mismatched cached device session")
+                    deviceAuth.clearSessionFields()
+                }
+                val restored = DeviceAuth.sessionApi.loadSession(deviceId, installId, publicKey)
+                if (restored != null && ViewState.isValid(restored)) {
+                    if (forceRegister) {
+                        // 强制刷新时补注册一次；失败只记录日志，保留缓存的会话。
+                        runCatching { DeviceAuth.registerDevice(identity, clearCandidates = true) }
+                            .onFailure { Log.w("DeviceAuth", "forced device init failed, keep cached session reason=${DeviceAuth.errorReason(it)}", it) }
+                    }
+                    restored
+                } else {
+                    // 本地没有有效会话：注册后创建新会话。
+                    createSession(identity)
+                }
+            }
+        }
+    }
+
+    suspend fun launch(viewModel: MainViewModel, forceRegister: Boolean) {
+        viewModel.refreshDeviceSession(forceRegister, null)
+    }
+
+    private suspend fun createSession(identity: DeviceIdentity): ViewState {
+        val result = runCatching {
+            DeviceAuth.registerDevice(identity, clearCandidates = true)
+            DeviceAuth.runLogged("device_create_session_total") { DeviceAuth.sessionApi.createSessionRequest(identity) }
+        }
+        val deviceViewState = result.getOrElse { e ->
+            val apiErr = e as? ApiException ?: throw e
+            val apiCode = apiErr.code
+            when {
+                apiCode.equals("device_not_found", ignoreCase = true) -> {
+                    DeviceAuth.sessionApi.clearRegistration()
+                    DeviceAuth.registerDevice(identity, clearCandidates = true)
+                    DeviceAuth.runLogged("device_create_session_total") { DeviceAuth.sessionApi.createSessionRequest(identity) }
+                }
+                apiCode.equals("invalid_public_key", ignoreCase = true) ||
+                    apiCode.equals("public_key", ignoreCase = true) -> {
+                    // reset keys -> re-init -> retry once
+                    DeviceAuth.resetKeys()
+                    val newIdentity = DeviceAuth.prepareInit()
+                    DeviceAuth.registerDevice(newIdentity, clearCandidates = true)
+                    DeviceAuth.runLogged("device_create_session_total") { DeviceAuth.sessionApi.createSessionRequest(newIdentity) }
+                }
+                else -> throw e
+            }
+        }
+        return deviceViewState
+    }
+}

@@ -1,0 +1,69 @@
+package app.measurement;
+
+import android.app.BroadcastOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.SystemClock;
+
+import compat.BroadcastCompat;
+
+public final class TaskRunner extends TimedTask {
+    public final int mode;
+    public final Object target;
+
+    public TaskRunner(Object target, Scheduler scheduler, int i) {
+        super(scheduler);
+        this.mode = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void execute() {
+        switch (this.mode) {
+            case 0: {
+                Heartbeat heartbeat = (Heartbeat) this.target;
+                Service service = (Service) heartbeat.service;
+                service.checkThread();
+                ServiceHost host = (ServiceHost) service.host;
+                host.clock.getClass();
+                heartbeat.update(false, false, SystemClock.elapsedRealtime());
+                StatsTracker stats = host.stats;
+                ServiceHost.ensureInit(stats);
+                host.clock.getClass();
+                stats.touch(SystemClock.elapsedRealtime());
+                return;
+            }
+            case 1: {
+                UploadAlarm uploadAlarm = (UploadAlarm) this.target;
+                uploadAlarm.checkReady();
+                Logger logger = ((ServiceHost) uploadAlarm.host).logger;
+                ServiceHost.ensureLoggerInit(logger);
+                logger.verbose.log("Starting upload from DelayedRunnable");
+                uploadAlarm.uploader.startUpload();
+                return;
+            }
+            default: {
+                EventSink eventSink = (EventSink) this.target;
+                eventSink.worker().checkOnWorker();
+                String str = (String) eventSink.pendingPackages.pollFirst();
+                if (str != null) {
+                    eventSink.clock().getClass();
+                    eventSink.lastNotifyTime = SystemClock.elapsedRealtime();
+                    eventSink.logger().verbose.logWith(str, "Sending trigger URI notification to app");
+                    Intent intent = new Intent();
+                    intent.setAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
+                    intent.setPackage(str);
+                    Context context = eventSink.app.context;
+                    if (Build.VERSION.SDK_INT < 34) {
+                        context.sendBroadcast(intent);
+                    } else {
+                        BroadcastCompat.sendBroadcast(context, intent, BroadcastCompat.applyOptions(BroadcastOptions.makeBasic()).toBundle());
+                    }
+                }
+                eventSink.scheduleNext();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.metrics;
+
+import format.PathJoiner;
+
+public final class DeltaCounter {
+    public int count;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DeltaCounter)) {
+            return false;
+        }
+        return count == ((DeltaCounter) other).count;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(count);
+    }
+
+    @Override
+    public final String toString() {
+        return PathJoiner.appendField(new StringBuilder("DeltaCounter(count="), count, ')');
+    }
+}

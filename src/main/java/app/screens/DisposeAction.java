@@ -1,0 +1,63 @@
+package app.screens;
+
+import app.base.Pair;
+import app.base.Unit;
+import app.cache.KeyedRegistry;
+import app.coroutines.AsyncResult;
+import app.coroutines.CoroutineScope;
+import app.coroutines.Coroutines;
+import app.functions.BridgeEventHandler;
+import app.runtime.Intrinsics;
+import app.runtime.Lambda;
+import app.webscreen.WebScreenModel;
+
+public final class DisposeAction extends Lambda implements BridgeEventHandler {
+    public final int kind;
+
+    public DisposeAction(int i, int kind) { super(i); this.kind = kind; }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                CoroutineScope it = (CoroutineScope) obj;
+                Intrinsics.checkNotNullParameter(it, "scope");
+                Coroutines.cancel(it, null);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                String key = (String) obj;
+                Intrinsics.checkNotNullParameter(key, "key");
+                KeyedRegistry cache = ScreenCleanup.screenCache;
+                WebScreenModel model = (WebScreenModel) cache.entries.get(key);
+                if (model != null) {
+                    model.hideFullScreenCustomView(true);
+                    model.rebuildHandler.cancel();
+                    AsyncResult result = model.bridgeDelegate.pendingResult;
+                    if (result != null) {
+                        result.cancel(null);
+                    }
+                    model.webView.destroy();
+                }
+                cache.remove(key);
+                return Unit.INSTANCE;
+            }
+            default: {
+                String key = (String) obj;
+                Intrinsics.checkNotNullParameter(key, "key");
+                KeyedRegistry cache = ScreenCleanup.dialogCache;
+                Pair pair = (Pair) cache.entries.get(key);
+                if (pair != null) {
+                    Object value = pair.first;
+                    ((BridgeEventHandler) pair.second).invoke(value);
+                }
+                cache.remove(key);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public static final DisposeAction closeScope = new DisposeAction(1, 0);
+    public static final DisposeAction removeFromCache = new DisposeAction(1, 1);
+    public static final DisposeAction destroyFromRegistry = new DisposeAction(1, 2);
+}

@@ -1,0 +1,44 @@
+package app.screens;
+
+import app.cache.KeyedRegistry;
+import app.client.ClientContext;
+import app.collections.MapUtils;
+import app.functions.BridgeEventHandler;
+import app.navigation.ScreenLifecycleObserver;
+import app.routes.Screen;
+import app.runtime.Intrinsics;
+import app.sequences.FilteredSequence;
+import app.session.FlowFactory;
+import app.session.RequestChannel;
+import app.text.IterableSequence;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class ScreenCleanup implements ScreenLifecycleObserver {
+    public static final ScreenCleanup INSTANCE = new ScreenCleanup();
+    public static final KeyedRegistry screenCache = new KeyedRegistry();
+    public static final KeyedRegistry dialogCache = new KeyedRegistry();
+    public static final RequestChannel noopCallback = FlowFactory.create(null);
+
+    public static void forEachMatchingKey(Map map, String str, BridgeEventHandler bridgeEventHandler) {
+        Iterable iterable = MapUtils.copyOf(map).entrySet();
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
+        IterableSequence source = new IterableSequence(1, iterable);
+        ClientContext clientContext = new ClientContext(str, 1);
+        Iterator it = new FilteredSequence(source, clientContext, 0).iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            Intrinsics.checkNotNullParameter(entry, "it");
+            bridgeEventHandler.invoke((String) entry.getKey());
+        }
+    }
+
+    @Override
+    public final void onScreenDestroyed(Screen screen) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        String key = screen.getKey();
+        forEachMatchingKey(screenCache, key, DisposeAction.removeFromCache);
+        forEachMatchingKey(dialogCache, key, DisposeAction.destroyFromRegistry);
+    }
+}

@@ -1,0 +1,45 @@
+package app.startup;
+
+import android.webkit.ValueCallback;
+import android.widget.Toast;
+
+import app.session.WebBridgeTask;
+
+import com.welvitra.dynamicdisk.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ActivityResultHandler {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ActivityResultHandler(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    public final void onResult(Object obj) {
+        switch (this.kind) {
+            case 0:
+                if (((Boolean) obj).booleanValue()) {
+                    Toast.makeText(this.activity, "Permission granted", 0).show();
+                    return;
+                } else {
+                    Toast.makeText(this.activity, "Permission denied", 0).show();
+                    return;
+                }
+            default:
+                f.a_2 result = (f.a_2) obj;
+                Intrinsics.checkNotNullParameter(result, "result");
+                MainActivity mainActivity = this.activity;
+                ValueCallback valueCallback = mainActivity.filePathCallback;
+                if (valueCallback != null) {
+                    mainActivity.filePathCallback = null;
+                    C4.z_2.q(androidx.lifecycle.J_2.g(mainActivity), null,
+                            new WebBridgeTask(valueCallback, mainActivity, result, null, 2), 3);
+                    return;
+                }
+                return;
+        }
+    }
+}

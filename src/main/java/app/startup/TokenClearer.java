@@ -1,0 +1,49 @@
+package app.startup;
+
+import app.bridge2.TokenRequester;
+import app.bridge2.TokenSession;
+
+import C4.j0_2;
+
+public final class TokenClearer implements r4.c_2 {
+    public final int variant;
+    public final TokenSession session;
+
+    public TokenClearer(TokenSession session, int variant) {
+        this.variant = variant;
+        this.session = session;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        switch (this.variant) {
+            case 0:
+                TokenSession session = this.session;
+                String token = (String) obj;
+                s4.h_2.e(token, "token");
+                TokenRequester tokenRequester = TokenRequester.INSTANCE;
+                long sessionId = session.id;
+                TokenSession current = (TokenSession) TokenRequester.activeSession.getValue();
+                if (current != null && current.id == sessionId) {
+                    j0_2 pending = TokenRequester.pendingToken;
+                    if (pending != null) {
+                        pending.Q(token);
+                    }
+                }
+                return e4.n_2.a;
+            default:
+                TokenSession session2 = this.session;
+                s4.h_2.e((String) obj, "reason");
+                TokenRequester tokenRequester2 = TokenRequester.INSTANCE;
+                long sessionId2 = session2.id;
+                TokenSession current2 = (TokenSession) TokenRequester.activeSession.getValue();
+                if (current2 != null && current2.id == sessionId2) {
+                    j0_2 pending2 = TokenRequester.pendingToken;
+                    if (pending2 != null) {
+                        pending2.Q(null);
+                    }
+                }
+                return e4.n_2.a;
+        }
+    }
+}

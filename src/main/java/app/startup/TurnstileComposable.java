@@ -1,0 +1,34 @@
+package app.startup;
+
+import app.screens.SimpleScreen;
+import app.styling.WindowStyler;
+import app.webscreen.MainViewModel;
+
+import com.welvitra.dynamicdisk.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TurnstileComposable implements Function2 {
+    public final MainActivity host;
+    public final String label;
+    public final MainViewModel viewModel;
+
+    public TurnstileComposable(String label, MainViewModel viewModel, MainActivity host) {
+        this.label = label;
+        this.viewModel = viewModel;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        C.M_2 composer = (C.M_2) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.A()) {
+            WindowStyler windowStyler = this.host.windowStyler;
+            g.a_2.f(this.label, this.viewModel, windowStyler, SimpleScreen.class, composer, 0);
+        } else {
+            composer.R();
+        }
+        return Unit.INSTANCE;
+    }
+}

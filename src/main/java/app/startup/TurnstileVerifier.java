@@ -1,0 +1,54 @@
+package app.startup;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TurnstileVerifier {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final WebView webView;
+    public boolean finished;
+    public HumanVerificationChallenge pending;
+    public R.l_2 callback;
+    public long startedAt;
+    public long sessionId;
+
+    public TurnstileVerifier(WebView webView) {
+        super();
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        this.webView = webView;
+    }
+
+    // Delivers a failed result for the pending challenge; only the first result is delivered.
+    public final void reportError(String str, String str2) {
+        HumanVerificationChallenge humanVerificationChallenge = this.pending;
+        if (humanVerificationChallenge != null) {
+            HumanVerificationResult humanVerificationResult = new HumanVerificationResult(
+                    null,
+                    humanVerificationChallenge.challengeId,
+                    humanVerificationChallenge.requestId,
+                    "guest_login",
+                    null,
+                    "guest_login",
+                    null,
+                    this.startedAt,
+                    System.currentTimeMillis(),
+                    false,
+                    str,
+                    str2 != null ? A4.k_2.y0(240, str2) : null,
+                    humanVerificationChallenge.extra
+            );
+            if (!this.finished) {
+                this.finished = true;
+                this.handler.removeCallbacksAndMessages(null);
+                R.l_2 resultCallback = this.callback;
+                this.callback = null;
+                if (resultCallback != null) {
+                    resultCallback.f(humanVerificationResult);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.startup;
+
+import app.bridge2.TokenState;
+import app.navigation.RouteMapper;
+import app.reference.BoundFunctionReference;
+import app.startup2.AppUtils;
+import app.state.StartupState;
+import app.tasks.NavigationTask;
+import app.util.Utils;
+import app.webscreen.ErrorState;
+import app.webscreen.IdleState;
+import app.webscreen.MainViewModel;
+import app.webscreen.RouteState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VerificationContent implements Function2 {
+    // 0 renders the content itself; any other value wraps a mode-0 instance in a container
+    public final int mode;
+    public final StartupState state;
+    public final String token;
+    public final RouteMapper config;
+    public final Class targetClass;
+    public final MainViewModel verifier;
+    public final C.j0_2 isVisible;
+    public final C.j0_2 errorState;
+    public final C.e1_2 verificationToken;
+
+    public VerificationContent(StartupState startupState, String token, RouteMapper routeMapper, Class targetClass, MainViewModel startupViewModel, C.j0_2 isVisible, C.j0_2 errorState, C.e1_2 verificationToken, int mode) {
+        this.mode = mode;
+        this.state = startupState;
+        this.token = token;
+        this.config = routeMapper;
+        this.targetClass = targetClass;
+        this.verifier = startupViewModel;
+        this.isVisible = isVisible;
+        this.errorState = errorState;
+        this.verificationToken = verificationToken;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                C.M_2 composer = (C.M_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.A()) {
+                    composer.R();
+                } else {
+                    r0.z_2 measurePolicy = r.m_2.d(T.a_2.l, false);
+                    int iHashCode = Long.hashCode(composer.S_3);
+                    C.y0_2 currentValueHolder = composer.l();
+                    StartupState startupState = this.state;
+                    String str = this.token;
+                    T.l_2 modifier = g.a_2.O(composer, T.i_2.a);
+                    t0.h_2.k.getClass();
+                    t0.f_2 applier = t0.g_2.b;
+                    composer.a0();
+                    if (composer.R_3) {
+                        composer.k(applier);
+                    } else {
+                        composer.k0();
+                    }
+                    C.k_2.w(composer, measurePolicy, t0.g_2.f);
+                    C.k_2.w(composer, currentValueHolder, t0.g_2.e_2);
+                    C.k_2.w(composer, iHashCode, t0.g_2.g);
+                    C.k_2.t(composer, t0.g_2.h);
+                    C.k_2.w(composer, modifier, t0.g_2.d);
+                    composer.X(419822978);
+                    if (startupState instanceof RouteState) {
+                        composer.X(-1633490746);
+                        boolean zChanged = composer.f(str) | composer.f(startupState);
+                        Object objRememberedValue = composer.L();
+                        if (zChanged || objRememberedValue == C.n_2.a) {
+                            objRememberedValue = new NavigationTask(str, startupState, null, 2);
+                            composer.h0(objRememberedValue);
+                        }
+                        Function2 function2 = (Function2) objRememberedValue;
+                        composer.q(false);
+                        C.k_2.e(composer, str, function2);
+                        Utils.renderRoute(str, this.config, this.targetClass, composer, 0);
+                    }
+                    composer.q(false);
+                    composer.X(419840013);
+                    boolean zAreEqual = Intrinsics.areEqual(startupState, IdleState.INSTANCE);
+                    C.j0_2 booleanState = this.isVisible;
+                    if (zAreEqual || ((startupState instanceof RouteState) && ((Boolean) booleanState.getValue()).booleanValue())) {
+                        composer.X(-1224400529);
+                        boolean zChanged2 = composer.f(str) | composer.f(startupState);
+                        Object objRememberedValue2 = composer.L();
+                        if (zChanged2 || objRememberedValue2 == C.n_2.a) {
+                            objRememberedValue2 = new SplashAnimationTracker(this.errorState, str, startupState, booleanState);
+                            composer.h0(objRememberedValue2);
+                        }
+                        r4.a_2 getter = (r4.a_2) objRememberedValue2;
+                        composer.q(false);
+                        StartupState.render(getter, composer, 0);
+                    }
+                    composer.q(false);
+                    composer.X(419859160);
+                    if (startupState instanceof ErrorState) {
+                        composer.V(419861374, ((ErrorState) startupState).message);
+                        composer.X(5004770);
+                        MainViewModel startupViewModel = this.verifier;
+                        boolean zChangedInstance = composer.h(startupViewModel);
+                        Object objRememberedValue3 = composer.L();
+                        if (zChangedInstance || objRememberedValue3 == C.n_2.a) {
+                            BoundFunctionReference functionReference = new BoundFunctionReference(1, startupViewModel, MainViewModel.class, "onHumanVerificationToken", "onHumanVerificationToken(Ljava/lang/String;)V", 0, 0, 1);
+                            composer.h0(functionReference);
+                            objRememberedValue3 = functionReference;
+                        }
+                        s4.g_2 reference = (s4.g_2) objRememberedValue3;
+                        composer.q(false);
+                        Function1 bridgeEventHandler = (Function1) reference;
+                        composer.X(5004770);
+                        boolean zChangedInstance2 = composer.h(startupViewModel);
+                        Object objRememberedValue4 = composer.L();
+                        if (zChangedInstance2 || objRememberedValue4 == C.n_2.a) {
+                            objRememberedValue4 = new BoundFunctionReference(1, startupViewModel, MainViewModel.class, "onHumanVerificationFailure", "onHumanVerificationFailure(Ljava/lang/String;)V", 0, 0, 2);
+                            composer.h0(objRememberedValue4);
+                        }
+                        s4.g_2 reference2 = (s4.g_2) objRememberedValue4;
+                        composer.q(false);
+                        AppUtils.TokenWebView(bridgeEventHandler, (Function1) reference2, composer, 0);
+                        composer.q(false);
+                    }
+                    composer.q(false);
+                    TokenState tokenState = (TokenState) this.verificationToken.getValue();
+                    composer.X(419872520);
+                    if (tokenState != null) {
+                        composer.V(1600081017, tokenState.token);
+                        composer.X(5004770);
+                        boolean zChanged3 = composer.f(tokenState);
+                        Object objRememberedValue5 = composer.L();
+                        if (zChanged3 || objRememberedValue5 == C.n_2.a) {
+                            objRememberedValue5 = new TokenClearer(tokenState, 0);
+                            composer.h0(objRememberedValue5);
+                        }
+                        Function1 bridgeEventHandler2 = (Function1) objRememberedValue5;
+                        composer.q(false);
+                        composer.X(5004770);
+                        boolean zChanged4 = composer.f(tokenState);
+                        Object objRememberedValue6 = composer.L();
+                        if (zChanged4 || objRememberedValue6 == C.n_2.a) {
+                            objRememberedValue6 = new TokenClearer(tokenState, 1);
+                            composer.h0(objRememberedValue6);
+                        }
+                        Function1 bridgeEventHandler3 = (Function1) objRememberedValue6;
+                        composer.q(false);
+                        AppUtils.TokenWebView(bridgeEventHandler2, bridgeEventHandler3, composer, 0);
+                        composer.q(false);
+                    }
+                    composer.q(false);
+                    composer.q(true);
+                }
+                return Unit.INSTANCE;
+            default:
+                C.M_2 composer2 = (C.M_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.A()) {
+                    composer2.R();
+                } else {
+                    C.e1_2 valueSource = this.verificationToken;
+                    y.J_2.a(null, 0L, N.g_2.e(-1995386872, new VerificationContent(this.state, this.token, this.config, this.targetClass, this.verifier, this.isVisible, this.errorState, valueSource, 0), composer2), composer2, 12582912, 127);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,305 @@
+package app.text
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.bridge2.WebBridge
+import collection.ReadCounts
+import collection.WatchSet
+import compat.InsetsController
+import datastore.DataStoreCore
+import datastore.DataStoreError
+import disposal.EffectDisposer
+import effect.EffectTarget
+import font.FontProviderImpl
+import font.FontRequest
+import insets.BaseInsetsController
+import insets.InsetsControllerV26
+import insets.InsetsControllerV35
+import layout.InsetsHolder
+import modifier.Disposable
+import preferences.MutablePreferences
+import preferences.PreferenceKey
+import prefs.PreferenceHolder
+import range.Scale
+import runtime.MutableIntValue
+import runtime.PackageHolder
+import runtime.RecomposerState
+import runtime.RecomposerStatus
+import runtime.RuntimeCallback
+import runtime.RuntimeChecks
+import runtime.SingleSubscriptionManager
+import runtime.SwitchHost
+import runtime.ValueProvider
+import app.bridge.ValueSource
+import saveable.Checker
+import semantics.Holder
+import semantics.Observer
+import semantics.ObserverKeys
+import sharing.findTelegramPackage
+import snapshot.BridgeState
+import sync.LockWaiter
+import sync.Mutex
+import util.applyScreenMode
+import util.decodeJsString
+import util.isBlankContent
+import vector.Group
+import view.DecorViewHolder
+import app.webview.WebViewController
+import java.util.Collections
+import java.util.concurrent.CancellationException
+
+class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?) -> Any? {
+
+    constructor(mutex: Mutex, waiter: LockWaiter) : this(6, mutex)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(it: Any?): Any? {
+        when (kind) {
+            0 -> return (captured as HookSet).get(it as Int)
+
+            1 -> { (captured as SwitchHost).recordRead(it); return Unit }
+
+            2 -> {
+                val ctx = captured as RecomposerState
+                val throwable0 = it as Throwable?
+                val cancellation0 = CancellationException("Recomposer effect job completed")
+                cancellation0.initCause(throwable0)
+                synchronized(ctx.lock) {
+                    val runnerJob = ctx.runnerJob
+                    if (runnerJob != null) {
+                        ctx.state.updateState(null, RecomposerStatus.ShuttingDown)
+                        runnerJob.cancel(cancellation0)
+                        ctx.workContinuation = null
+                        runnerJob.onCompletion(RuntimeCallback(3, ctx, throwable0))
+                    } else {
+                        ctx.closeCause = cancellation0
+                        ctx.state.updateState(null, RecomposerStatus.ShutDown)
+                    }
+                }
+                return Unit
+            }
+
+            3 -> {
+                val ctx = captured as SingleSubscriptionManager
+                val subscription = ctx.subscription!!
+                if (ctx.subscription != subscription) {
+                    RuntimeChecks.fail("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions")
+                }
+                val watchSet = ctx.watchSet
+                val soleWatched = ctx.soleWatched
+                if (watchSet == null) {
+                    if (soleWatched == null) {
+                        ctx.soleWatched = it
+                    } else {
+                        val workingWatchSetTmp = WatchSet()
+                        workingWatchSetTmp.add(soleWatched)
+                        workingWatchSetTmp.add(it)
+                        ctx.watchSet = workingWatchSetTmp
+                        ctx.soleWatched = null
+                    }
+                } else {
+                    if (soleWatched != null) {
+                        RuntimeChecks.fail("workingSoleWatchedObject must be null when workingWatchSet is non-null")
+                    }
+                    watchSet.add(it)
+                }
+                return Unit
+            }
+
+            4 -> {
+                val ctx = captured as FontProviderImpl
+                val request = it as FontRequest
+                return ctx.resolve(FontRequest(null, request.weight, request.style, request.synthesis, request.cacheKey)).value
+            }
+
+            5 -> {
+                val ctx = captured as PackageHolder
+                return (it as String).matchesText((ctx.context as Context).packageName, false)
+            }
+
+            6 -> {
+                val ctx = captured as Mutex
+                ctx.unlock(null)
+                return Unit
+            }
+
+            7 -> return (captured as Checker).registry?.canSave(it) ?: true
+
+            8 -> {
+                val ctx = captured as BridgeState
+                synchronized(ctx.lock) {
+                    val scopeMap = ctx.currentMap!!
+                    val scope = scopeMap.currentScope!!
+                    val token = scopeMap.currentToken
+                    var reads = scopeMap.currentReads
+                    if (reads == null) {
+                        reads = ReadCounts()
+                        scopeMap.currentReads = reads
+                        scopeMap.scopeReads.put(scope, reads)
+                    }
+                    scopeMap.recordRead(it, token, scope, reads)
+                }
+                return Unit
+            }
+
+            9 -> {
+                val ctx = captured as Context
+                (it as Intent).setPackage(ctx.findTelegramPackage())
+                return Unit
+            }
+
+            10 -> {
+                val ctx = captured as WebView
+                (ctx.parent as? ViewGroup)?.removeView(ctx)
+                return ctx
+            }
+
+            11 -> {
+                val ctx = captured as Activity?
+                if (ctx != null) {
+                    ctx.applyScreenMode(6, "enter")
+                    val window = ctx.window
+                    val decorViewHolder = DecorViewHolder(ctx.window.decorView)
+                    val insetsHelper: InsetsController = when {
+                        Build.VERSION.SDK_INT >= 35 ->
+                            InsetsControllerV35(window, decorViewHolder, 1)
+                        Build.VERSION.SDK_INT >= 30 ->
+                            BaseInsetsController(window, decorViewHolder, 1)
+                        Build.VERSION.SDK_INT >= 26 ->
+                            InsetsControllerV26(window, decorViewHolder, 0)
+                        else ->
+                            BaseInsetsController(window, decorViewHolder, 0)
+                    }
+                    // bar type mask
+                    insetsHelper.hideBars(519)
+                    insetsHelper.applyBehavior()
+                }
+                return EffectDisposer(1, ctx)
+            }
+
+            12 -> {
+                val ctx = captured as View
+                (ctx.parent as? ViewGroup)?.removeView(ctx)
+                return ctx
+            }
+
+            13 -> {
+                val ctx: ValueSource<Int> = captured as MutableIntValue
+                val it0 = it as WebView
+                val onReleaseTimestamp = System.currentTimeMillis()
+                Log.i(
+                    "webTrace",
+                    "AndroidView.onRelease ts=$onReleaseTimestamp instanceId=${ctx.value} current=${it0.url} attached=${it0.isAttachedToWindow}"
+                )
+                (it0.parent as? ViewGroup)?.removeView(it0)
+                return Unit
+            }
+
+            14 -> { (captured as WebBridge).emitEvent("resourceUpdated", it as String); return Unit }
+
+            15 -> {
+                val ctx = captured as WebViewController
+                val preservedView = ctx.tracer
+                val unchangedRaw = it as String
+                val decoded = unchangedRaw.decodeJsString()
+                val isBlank = decoded.isBlankContent(false)
+                Log.i("webTrace", "startupBlankGuard result raw=${unchangedRaw} decoded=${decoded} isBlank=${isBlank}")
+                if (isBlank) {
+                    val currentUrl = ctx.currentUrl()
+                    val switched = ctx.domainSwitch.invoke(currentUrl) as Boolean
+                    val triggered = !switched && ctx.trySilentRebuild("startupBlankGuard:${decoded}")
+                    val action = when {
+                        switched -> "domain_switch"
+                        triggered -> "silent_rebuild"
+                        else -> "show_error"
+                    }
+                    preservedView.report(currentUrl, "blank", decoded, action)
+                    if (switched) ctx.onDomainSwitch.invoke()
+                    else ctx.showError(currentUrl, "startupBlankGuard:${decoded}")
+                } else {
+                    preservedView.report(ctx.currentUrl(), "not_blank", decoded, "guard_complete")
+                }
+                return Unit
+            }
+
+            16 -> return if (it === captured) "(this Collection)" else it.toString()
+
+            17 -> {
+                val entry = it as Map.Entry<*, *>
+                val k = entry.key
+                val v = entry.value
+                return StringBuilder().append(if (k === captured) "(this Map)" else k.toString()).append('=').append(if (v === captured) "(this Map)" else v.toString()).toString()
+            }
+
+            18 -> {
+                val ctx = captured as DataStoreCore
+                val throwable = it as Throwable?
+                if (throwable != null) {
+                    ctx.currentState.publish(DataStoreError(throwable))
+                }
+                val connection = ctx.connection
+                if (connection.isInitialized()) {
+                    connection.value.close()
+                }
+                return Unit
+            }
+
+            19 -> { val ctx = captured as EffectTarget; return EffectDisposer(3, ctx) }
+
+            20 -> {
+                val ctx = captured as PreferenceHolder
+                val mutablePreferences = it as MutablePreferences
+                var sanitizedIntervals = 0L
+                for ((key, value) in mutablePreferences.asMap()) {
+                    if (value is Set<*>) {
+                        val prefKey = key as PreferenceKey<Set<String>>
+                        val strSet = value as Set<String>
+                        val currentDate = ctx.epoch(System.currentTimeMillis())
+                        if (currentDate in strSet) {
+                            mutablePreferences.set(prefKey, Collections.unmodifiableSet(setOf(currentDate)))
+                            sanitizedIntervals++
+                        } else {
+                            mutablePreferences.remove(prefKey)
+                        }
+                    }
+                }
+                if (sanitizedIntervals == 0L) {
+                    mutablePreferences.remove(PreferenceHolder.countKey)
+                } else {
+                    mutablePreferences.set(PreferenceHolder.countKey, sanitizedIntervals)
+                }
+                return null
+            }
+
+            21 -> {
+                val ctx = captured as Group
+                val items = ctx.items
+                val size = ctx.size
+                for (idx in 0 until size) {
+                    (items[idx] as Disposable).dispose()
+                }
+                return Unit
+            }
+
+            22 -> { val ctx = captured as InsetsHolder; ctx.parentInsets = (it as InsetsHolder).consumedInsets; return false }
+
+            23 -> {
+                val ctx = captured as () -> Float
+                val observer = it as Observer
+                val offset = ctx().let { if (it.isNaN()) null else it } ?: 0.0f
+                val scale = Scale(1f)
+                observer.set(ObserverKeys.rangeInfo, Holder(offset, scale))
+                return Unit
+            }
+
+            else -> { val ctx = captured as ValueProvider; return ctx.provide() }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.theme;
+
+import app.base.Unit;
+import app.bridge.ComposerHandle;
+import app.bridge.GroupFlags;
+import app.compose.ContentLambda;
+import app.functions.Function2;
+
+public final class ThemeLambda implements Function2 {
+
+    public final boolean darkTheme;
+    public final boolean dynamicColor;
+    public final ContentLambda content;
+
+    public ThemeLambda(boolean darkTheme, boolean dynamicColor, ContentLambda content, int changed) {
+        this.darkTheme = darkTheme;
+        this.dynamicColor = dynamicColor;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposerHandle composer = (ComposerHandle) obj;
+        ((Integer) obj2).intValue();
+        int changed = GroupFlags.update(385);
+        ThemeColorSchemes.ColorSchemeContent(this.darkTheme, this.dynamicColor, this.content, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

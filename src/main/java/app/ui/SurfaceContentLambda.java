@@ -1,0 +1,33 @@
+package app.ui;
+
+import app.bridge.Composer;
+import app.bridge.CompositionLocals;
+
+import dispatch.Dispatchers;
+
+import content.ContentFunction;
+
+import base.Unit;
+
+import functions.Function2;
+
+public final class SurfaceContentLambda implements Function2 {
+   public final long colorValue;
+   public final Dispatchers modifier;
+   public final ContentFunction content;
+   public SurfaceContentLambda(long colorValue, Dispatchers modifier, ContentFunction content, int changed) {
+      super();
+      this.colorValue = colorValue;
+      this.modifier = modifier;
+      this.content = content;
+   }
+
+   @Override
+   public Object invoke(Object composerArg, Object changedArg) {
+      Composer $composer = (Composer)composerArg;
+      ((Integer)changedArg).intValue();
+      int i = CompositionLocals.updateChangedFlags(385);
+      BrushSurface.drawSurface(this.colorValue, this.modifier, this.content, $composer, i);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,85 @@
+package app.webview;
+
+import app.screen.WebScreenHost;
+import app.ui.layout.HttpErrorReporter;
+import app.webscreen.RenderProcessGoneHandler;
+import app.webscreen.WebLogger;
+
+public final class WebViewClientCallbacks {
+    public final WebScreenHost currentWebView;
+    public final WebScreenHost jsBridgeManager;
+    public final WebLogger logSnapshot;
+    public final HttpErrorReporter onPageStarted;
+    public final HttpErrorReporter onPageFinished;
+    public final HttpErrorReporter onPageCommitVisible;
+    public final HttpErrorReporter onLegacyLoadError;
+    public final WebLogger onMainFrameLoadError;
+    public final HttpErrorReporter onMainFrameHttpError;
+    public final HttpErrorReporter onSslError;
+    public final RenderProcessGoneHandler onRenderProcessGone;
+
+    public WebViewClientCallbacks(WebScreenHost currentWebView, WebScreenHost jsBridgeManager, WebLogger logSnapshot,
+            HttpErrorReporter onPageStarted, HttpErrorReporter onPageFinished, HttpErrorReporter onPageCommitVisible,
+            HttpErrorReporter onLegacyLoadError, WebLogger onMainFrameLoadError,
+            HttpErrorReporter onMainFrameHttpError, HttpErrorReporter onSslError,
+            RenderProcessGoneHandler onRenderProcessGone) {
+        this.currentWebView = currentWebView;
+        this.jsBridgeManager = jsBridgeManager;
+        this.logSnapshot = logSnapshot;
+        this.onPageStarted = onPageStarted;
+        this.onPageFinished = onPageFinished;
+        this.onPageCommitVisible = onPageCommitVisible;
+        this.onLegacyLoadError = onLegacyLoadError;
+        this.onMainFrameLoadError = onMainFrameLoadError;
+        this.onMainFrameHttpError = onMainFrameHttpError;
+        this.onSslError = onSslError;
+        this.onRenderProcessGone = onRenderProcessGone;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof WebViewClientCallbacks) {
+                WebViewClientCallbacks that = (WebViewClientCallbacks) other;
+                if (currentWebView.equals(that.currentWebView) && jsBridgeManager.equals(that.jsBridgeManager)
+                        && logSnapshot.equals(that.logSnapshot) && onPageStarted.equals(that.onPageStarted)
+                        && onPageFinished.equals(that.onPageFinished)
+                        && onPageCommitVisible.equals(that.onPageCommitVisible)
+                        && onLegacyLoadError.equals(that.onLegacyLoadError)
+                        && onMainFrameLoadError.equals(that.onMainFrameLoadError)
+                        && onMainFrameHttpError.equals(that.onMainFrameHttpError)
+                        && onSslError.equals(that.onSslError)
+                        && onRenderProcessGone.equals(that.onRenderProcessGone)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = currentWebView.hashCode() * 31;
+        result = (jsBridgeManager.hashCode() + result) * 31;
+        result = (logSnapshot.hashCode() + result) * 31;
+        result = (onPageStarted.hashCode() + result) * 31;
+        result = (onPageFinished.hashCode() + result) * 31;
+        result = (onPageCommitVisible.hashCode() + result) * 31;
+        result = (onLegacyLoadError.hashCode() + result) * 31;
+        result = (onMainFrameLoadError.hashCode() + result) * 31;
+        result = (onMainFrameHttpError.hashCode() + result) * 31;
+        result = (onSslError.hashCode() + result) * 31;
+        return onRenderProcessGone.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "WebViewClientCallbacks(currentWebView=" + currentWebView + ", jsBridgeManager=" + jsBridgeManager
+                + ", logSnapshot=" + logSnapshot + ", onPageStarted=" + onPageStarted + ", onPageFinished="
+                + onPageFinished + ", onPageCommitVisible=" + onPageCommitVisible + ", onLegacyLoadError="
+                + onLegacyLoadError + ", onMainFrameLoadError=" + onMainFrameLoadError + ", onMainFrameHttpError="
+                + onMainFrameHttpError + ", onSslError=" + onSslError + ", onRenderProcessGone="
+                + onRenderProcessGone + ")";
+    }
+}

@@ -1,0 +1,93 @@
+package app.webview;
+
+import C4.e0_2;
+
+import app.action.Action;
+import app.bridge.ProbeScope;
+import app.bridge.SuspendTask;
+import app.bridge2.DomainManager;
+import app.domain.DomainProbe;
+import app.screen.WebScreenHost;
+import app.store.PrefsStore;
+import app.webscreen.WebLogger;
+
+import android.net.Uri;
+import android.util.Log;
+
+import kotlin.Result;
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.Objects;
+
+public final class WebViewErrorHandler {
+    public final CoroutineScope scope;
+    public final ProbeScope mainDispatcher;
+    public final ProbeScope backgroundDispatcher;
+    public final WebScreenHost webViewHolder;
+    public final DomainProbe domainChecker;
+    public final WebLogger logger;
+    public final e0_2 urlLoader;
+    public final Action retryAction;
+    public final Action fallbackAction;
+    public final Action reloadAction;
+    public final PrefsStore prefsStore;
+    public final e0_2 fallbackNavigator;
+
+    public WebViewErrorHandler(CoroutineScope scope, ProbeScope mainDispatcher, ProbeScope backgroundDispatcher,
+            WebScreenHost webViewHolder, DomainProbe domainChecker, WebLogger logger, e0_2 urlLoader,
+            Action retryAction, Action fallbackAction, Action reloadAction, PrefsStore prefsStore,
+            e0_2 fallbackNavigator) {
+        this.scope = scope;
+        this.mainDispatcher = mainDispatcher;
+        this.backgroundDispatcher = backgroundDispatcher;
+        this.webViewHolder = webViewHolder;
+        this.domainChecker = domainChecker;
+        this.logger = logger;
+        this.urlLoader = urlLoader;
+        this.retryAction = retryAction;
+        this.fallbackAction = fallbackAction;
+        this.reloadAction = reloadAction;
+        this.prefsStore = prefsStore;
+        this.fallbackNavigator = fallbackNavigator;
+    }
+
+    public final void handleLoadError(int errorCode, String failingUrl) {
+        WebScreenHost webView = webViewHolder;
+        String current = DomainManager.currentDomain;
+        if (failingUrl == null || current.length() == 0) {
+            logger.log("handleLoadErrorUnknown", webView.viewHolder.webView,
+                    "failingUrl=" + failingUrl + " errorCode=" + errorCode + " currentDomain=" + current);
+            fallbackAction.run();
+            return;
+        }
+        boolean isCurrent = isCurrentDomain(failingUrl);
+        Log.i("handleLoadError", "isCurrentDomain: " + isCurrent + " " + current + " fallingUrl: " + failingUrl
+                + " errorCode=" + errorCode + " current=" + webView.viewHolder.webView.getUrl());
+        logger.log("handleLoadError", webView.viewHolder.webView, "failingUrl=" + failingUrl + " errorCode="
+                + errorCode + " currentDomain=" + current + " isCurrentDomain=" + isCurrent);
+        if (!isCurrent) {
+            urlLoader.f("https://" + current + "/");
+            return;
+        }
+        if (true) {
+            C4.z_2.q(scope, null, new SuspendTask(this, current, null, 11), 3);
+        } else {
+            reloadAction.run();
+        }
+    }
+
+    public final boolean isCurrentDomain(String url) {
+        String current = DomainManager.currentDomain;
+        if (url == null || A4.k_2.l0(url) || A4.k_2.l0(current)) {
+            return false;
+        }
+        Object result;
+        try {
+            result = Objects.equals(Uri.parse(url).getHost(), Uri.parse("https://".concat(current)).getHost());
+        } catch (Throwable error) {
+            result = g.a_2.r(error);
+        }
+        Object fallback = Boolean.FALSE;
+        return (Boolean) (result instanceof Result.Failure ? fallback : result);
+    }
+}

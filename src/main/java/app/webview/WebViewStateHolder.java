@@ -1,0 +1,88 @@
+package app.webview;
+
+import C4.j0_2;
+import C4.q0_2;
+
+import app.screen.WebScreenHost;
+
+import android.content.Context;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.Locale;
+import java.util.Map;
+
+public final class WebViewStateHolder {
+    public q0_2 pendingJob;
+    public int retryCount;
+    public String lastUrl;
+    public long lastEventElapsedMs;
+    public final Context context;
+    public final CoroutineScope store;
+    public final WebScreenHost webView;
+    public ExitInterceptConfig config;
+
+    public WebViewStateHolder(Context context, CoroutineScope store, WebScreenHost webView) {
+        this.context = context;
+        this.store = store;
+        this.webView = webView;
+        config = new ExitInterceptConfig();
+    }
+
+    public final Map snapshot() {
+        ExitInterceptConfig config = this.config;
+        Long expires = config.expiresAtElapsedMs;
+        long expiresAt = expires != null ? expires.longValue() : 0L;
+        return MapsKt.mapOf(
+                new Pair("enabled", config.enabled),
+                new Pair("reason", config.reason),
+                new Pair("expiresAtElapsedMs", expiresAt));
+    }
+
+    public final Map reset() {
+        j0_2 job = this.pendingJob;
+        if (job != null) {
+            job.a(null);
+        }
+        pendingJob = null;
+        lastUrl = null;
+        lastEventElapsedMs = 0L;
+        config = new ExitInterceptConfig();
+        return snapshot();
+    }
+
+    public static final boolean parseHandledResult(WebViewStateHolder holder, Object payload) {
+        if (payload instanceof Boolean) {
+            return (Boolean) payload;
+        }
+        if (payload instanceof Map) {
+            Map map = (Map) payload;
+            Object raw = map.get("handled");
+            if (raw == null) {
+                raw = map.get("accepted");
+            }
+            if (raw instanceof Boolean) {
+                return (Boolean) raw;
+            }
+            if (raw instanceof Number) {
+                return ((Number) raw).intValue() != 0;
+            }
+            if (raw instanceof String) {
+                String normalized = A4.k_2.z0((String) raw).toString().toLowerCase(Locale.ROOT);
+                switch (normalized) {
+                    case "1":
+                    case "true":
+                    case "yes":
+                    case "on":
+                        return true;
+                    default:
+                        return false;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+}

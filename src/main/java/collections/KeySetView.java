@@ -1,0 +1,37 @@
+package collections;
+
+import chain.ChainEnd;
+import collect.AbstractReadOnlySet;
+import hashmap.TrieMap;
+import immutable.ReadOnlySet;
+
+import java.util.Iterator;
+
+public final class KeySetView extends AbstractReadOnlySet implements ReadOnlySet {
+   public static final KeySetView EMPTY = new KeySetView(ChainEnd.INSTANCE, ChainEnd.INSTANCE, TrieMap.EMPTY);
+   public final Object source;
+   public final Object defaultValue;
+   public final TrieMap map;
+
+   public KeySetView(Object source, Object defaultValue, TrieMap map) {
+      super();
+      this.source = source;
+      this.defaultValue = defaultValue;
+      this.map = map;
+   }
+
+   @Override
+   public int getSize() {
+      return this.map.size;
+   }
+
+   @Override
+   public boolean contains(Object element) {
+      return this.map.containsKey(element);
+   }
+
+   @Override
+   public Iterator iterator() {
+      return new KeySetIterator(this.source, this.map);
+   }
+}

@@ -1,0 +1,14 @@
+package com.welvitra.come.api.deviceauth
+
+import serialization.Json
+
+data class DeviceChallengeResponse(
+    @Json("device_id")
+    val deviceId: String? = null,
+    @Json("challenge_id")
+    val challengeId: String? = null,
+    @Json("challenge")
+    val challenge: String,
+    @Json("expires_in")
+    val expiresIn: Long
+)

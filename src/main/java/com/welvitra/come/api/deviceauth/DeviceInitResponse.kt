@@ -1,0 +1,14 @@
+package com.welvitra.come.api.deviceauth
+
+import serialization.Json
+
+data class DeviceInitResponse(
+    @Json("device_id")
+    val deviceId: String? = null,
+    @Json("install_id")
+    val installId: String? = null,
+    @Json("status")
+    val status: String? = null,
+    @Json("verified")
+    val verified: Boolean? = null
+)

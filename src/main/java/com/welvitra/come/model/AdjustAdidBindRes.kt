@@ -1,0 +1,3 @@
+package com.welvitra.come.model
+
+data class AdjustAdidBindRes(val contextId: String? = null, val status: String? = null)

@@ -1,0 +1,3 @@
+package com.welvitra.come.model
+
+data class Channel(val fb_key: String?)

@@ -1,0 +1,8 @@
+package com.welvitra.come.model
+
+data class GuestLoginResponse(
+    val accessToken: String? = null,
+    val loginStatus: Int,
+    val uid: String? = null,
+    val routePath: String? = null,
+)

@@ -1,0 +1,82 @@
+package signin;
+
+import signinclient.SignInClient;
+
+import factory.ClientFactoryBase;
+
+import settings.ClientSettings;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+
+import deviceauth.LoadingState;
+
+import app.telemetry.ClientNotificationServiceClient;
+import app.telemetry.TelemetryServiceClient;
+
+import com.google.android.gms.internal.measurement.Y4_2;
+
+import lang.StringFormat;
+
+import api.ApiClient;
+import api.ApiClientOptions;
+import api.ConnectionCallbacks;
+import api.OnConnectionFailedListener;
+
+import listeners.ConnectionListener;
+
+public final class ClientFactory extends ClientFactoryBase {
+    public final int kind;
+
+    public ClientFactory(int i10) {
+        super(0);
+        this.kind = i10;
+    }
+
+    @Override
+    public ApiClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiClientOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+        switch (this.kind) {
+            case 0:
+                ClientSettings clientSettings2 = clientSettings;
+                NoOptions noOptions = (NoOptions) apiClientOptions;
+                Integer num = (Integer) clientSettings2.sessionId;
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("com.google.android.gms.signin.internal.clientRequestedAccount", null);
+                if (num != null) {
+                    bundle.putInt("com.google.android.gms.common.internal.ClientSettings.sessionId", num.intValue());
+                }
+                bundle.putBoolean("com.google.android.gms.signin.internal.offlineAccessRequested", false);
+                bundle.putBoolean("com.google.android.gms.signin.internal.idTokenRequested", false);
+                bundle.putString("com.google.android.gms.signin.internal.serverClientId", null);
+                bundle.putBoolean("com.google.android.gms.signin.internal.usePromptModeForAuthCode", true);
+                bundle.putBoolean("com.google.android.gms.signin.internal.forceCodeForRefreshToken", false);
+                bundle.putString("com.google.android.gms.signin.internal.hostedDomain", null);
+                bundle.putString("com.google.android.gms.signin.internal.logSessionId", null);
+                bundle.putBoolean("com.google.android.gms.signin.internal.waitForAccessTokenRefresh", false);
+                return new SignInClient(context, looper, clientSettings2, bundle, connectionCallbacks, onConnectionFailedListener);
+            case 1:
+                throw StringFormat.createException(apiClientOptions);
+            case 2:
+                ClientSettings clientSettings3 = clientSettings;
+                ApiClientOptions apiClientOptions2 = (ApiClientOptions) apiClientOptions;
+                return new Y4_2(context, looper, 51, clientSettings3, connectionCallbacks, onConnectionFailedListener);
+            default:
+                return super.buildClient(context, looper, clientSettings, apiClientOptions, connectionCallbacks, onConnectionFailedListener);
+        }
+    }
+
+    @Override
+    public ApiClient buildClientWithListeners(Context context, Looper looper, ClientSettings clientSettings, Object apiClientOptions, ConnectionListener connectionListener, ConnectionListener connectionListener2) {
+        switch (this.kind) {
+            case 3:
+                ClientSettings clientSettings2 = clientSettings;
+                ApiClientOptions apiClientOptions2 = (ApiClientOptions) apiClientOptions;
+                return new ClientNotificationServiceClient(context, looper, 449, clientSettings2, connectionListener, connectionListener2);
+            case 4:
+                return new TelemetryServiceClient(context, looper, clientSettings, (LoadingState) apiClientOptions, connectionListener, connectionListener2);
+            default:
+                return super.buildClientWithListeners(context, looper, clientSettings, apiClientOptions, connectionListener, connectionListener2);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package text.typeface
+
+import android.graphics.Typeface
+import android.text.Spannable
+import app.actions.SpanStyle
+import app.font.TypefaceLoader
+import app.text.ResultHolder
+import text.font.FontQuery
+import text.font.FontResultSuccess
+import text.span.TypefaceSpanCompat
+
+class TypefaceSpanApplier(
+	private val spannable: Spannable,
+	private val fontContext: TypefaceLoader
+) : (SpanStyle, Int, Int) -> Unit {
+	override operator fun invoke(spanStyle: SpanStyle, start: Int, end: Int) {
+		val manager = fontContext.manager
+		val result = manager.resolver.resolve(
+			spanStyle.family,
+			spanStyle.query ?: FontQuery.DEFAULT,
+			spanStyle.weight?.value ?: 0,
+			spanStyle.style?.value ?: 65535
+		)
+		val typeface = if (result !is FontResultSuccess) {
+			// Chain the new result onto the previously tracked ones
+			val holder = ResultHolder(result, manager.pending)
+			manager.pending = holder
+			holder.value as Typeface
+		} else {
+			result.value as Typeface
+		}
+		// 33 = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+		spannable.setSpan(TypefaceSpanCompat(1, typeface), start, end, 33)
+	}
+}
