@@ -118,7 +118,7 @@ class DeviceIntegrityProbe(
         when (kind) {
             11 -> {
                 primary = o3.e(8)
-                secondary = j.r_2(16)
+                secondary = collection.ResultMap(16)
             }
             18 -> {
                 primary = Collections.synchronizedMap(LinkedHashMap<Any?, Any?>())
@@ -143,8 +143,8 @@ class DeviceIntegrityProbe(
                 secondary = ArrayList<Any?>()
             }
             else -> {
-                primary = j.C_2()
-                secondary = j.C_2()
+                primary = collection.ArrayMap()
+                secondary = collection.ArrayMap()
             }
         }
     }
@@ -514,7 +514,7 @@ class DeviceIntegrityProbe(
     }
 
     fun popValue(key: ValueKey) {
-        val value = (secondary as j.C_2).g(key)
+        val value = (secondary as collection.ArrayMap).remove(key)
         if (value != null) {
             if (value !is j.B_2) {
                 throw ClassCastException()

@@ -64,7 +64,7 @@ import host.ViewModelHost;
 import maps.MapFactory;
 import platform.FontLoader;
 import platform.WebViewGuard;
-import prefs.MutablePreferences;
+import preferences.MutablePreferences;
 import probe.DomainProbe;
 import scopes.ContextScope;
 import state.StartupState;
@@ -574,7 +574,7 @@ public final class SwitchLambda implements BridgeEventHandler {
                 String str = (String) this.second;
                 MutablePreferences preferences = (MutablePreferences) obj;
                 writer.getClass();
-                preferences.put(Writer.KEY, str);
+                preferences.set(Writer.KEY, str);
                 writer.write(preferences, str);
                 return null;
             }

@@ -20,8 +20,8 @@ import app.util.StringFormat;
 import app.webscreen.LoadStatus;
 import app.webscreen.WebScreenModel;
 import app.webscreen.WebScreenState;
-import app.config.Preferences;
-import app.config.PreferenceKey;
+import preferences.MutablePreferences;
+import preferences.PreferenceKey;
 
 import android.util.Log;
 
@@ -75,7 +75,7 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                 }
             default:
                 {
-                    Preferences prefs = (Preferences) o;
+                    MutablePreferences prefs = (MutablePreferences) o;
                     ReloadSignalCoroutine coroutine = (ReloadSignalCoroutine) create((Continuation) o1, prefs);
                     Unit unit = Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
@@ -176,7 +176,7 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
-                    ((Preferences) webState).set((PreferenceKey) currentEntry, (Long) currentSignal);
+                    ((MutablePreferences) webState).set((PreferenceKey) currentEntry, (Long) currentSignal);
                     return unit;
                 }
         }

@@ -7,7 +7,7 @@ import app.bridge.StateFlow;
 import app.bridge.TrackEventJob;
 import app.closing.CloseContext;
 import app.layout.AttachTracker;
-import app.model.Screen;
+import cafe.adriel.voyager.core.screen.Screen;
 import app.nav.Navigator;
 import app.observers.ObserverHolder;
 import app.observers.Observer;

@@ -3,7 +3,7 @@ package app.screen;
 import app.bridge.BooleanState;
 import app.bridge.CoroutineScope;
 import app.coroutines.SuspendBlock;
-import app.model.Screen;
+import cafe.adriel.voyager.core.screen.Screen;
 import app.nav.Navigator;
 import app.session.RequestChannel;
 import app.util.ListUtils;

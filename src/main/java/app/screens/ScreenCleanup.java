@@ -5,7 +5,7 @@ import app.client.ClientContext;
 import app.collections.MapUtils;
 import app.functions.BridgeEventHandler;
 import app.navigation.ScreenLifecycleObserver;
-import app.routes.Screen;
+import cafe.adriel.voyager.core.screen.Screen;
 import app.runtime.Intrinsics;
 import app.sequences.FilteredSequence;
 import app.session.FlowFactory;

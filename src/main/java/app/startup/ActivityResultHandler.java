@@ -9,7 +9,7 @@ import com.welvitra.dynamicdisk.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityResultHandler {
+public final class ActivityResultHandler implements J3.d_2 {
     public final int kind;
     public final MainActivity activity;
 
@@ -35,7 +35,7 @@ public final class ActivityResultHandler {
                 ValueCallback valueCallback = mainActivity.filePathCallback;
                 if (valueCallback != null) {
                     mainActivity.filePathCallback = null;
-                    C4.z_2.q(androidx.lifecycle.J_2.g(mainActivity), null,
+                    C4.z_2.q(androidx.lifecycle.LifecycleObserverAdapter.getLifecycleScope(mainActivity), null,
                             new WebBridgeTask(valueCallback, mainActivity, result, null, 2), 3);
                     return;
                 }

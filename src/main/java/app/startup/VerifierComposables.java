@@ -3,7 +3,7 @@ package app.startup;
 import C.C0_2;
 import C.y0_2;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.storage.encrypted.EncryptedPreferenceStore;
 import app.storage.encrypted.KeyValueStore;
@@ -58,7 +58,7 @@ public final class VerifierComposables implements Function2 {
                     }
                     composer.q(false);
                     C.k_2.e(composer, str, (Function2) probeEffect);
-                    U_2 owner = w1.a_2.a(composer);
+                    ViewModelStoreOwner owner = w1.a_2.a(composer);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }

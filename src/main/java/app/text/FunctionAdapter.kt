@@ -10,17 +10,17 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.bridge2.WebBridge
 import collection.ReadCounts
-import collection.WatchSet
-import compat.InsetsController
-import datastore.DataStoreCore
-import datastore.DataStoreError
+import collection.ArraySet as WatchSet
+import compat.CompatBase as InsetsController
+import j1.A_2 as DataStoreCore
+import j1.T_2 as DataStoreError
 import disposal.EffectDisposer
 import effect.EffectTarget
 import font.FontProviderImpl
 import font.FontRequest
-import insets.BaseInsetsController
-import insets.InsetsControllerV26
-import insets.InsetsControllerV35
+import systembars.BarsController as BaseInsetsController
+import systembars.BarsControllerApi26 as InsetsControllerV26
+import systembars.BarsControllerApi35 as InsetsControllerV35
 import layout.InsetsHolder
 import modifier.Disposable
 import preferences.MutablePreferences
@@ -49,7 +49,7 @@ import util.applyScreenMode
 import util.decodeJsString
 import util.isBlankContent
 import vector.Group
-import view.DecorViewHolder
+import keyboard.KeyboardController as DecorViewHolder
 import app.webview.WebViewController
 import java.util.Collections
 import java.util.concurrent.CancellationException
@@ -178,7 +178,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                     }
                     // bar type mask
                     insetsHelper.hideBars(519)
-                    insetsHelper.applyBehavior()
+                    insetsHelper.applyBarsBehavior()
                 }
                 return EffectDisposer(1, ctx)
             }
@@ -241,7 +241,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                 val ctx = captured as DataStoreCore
                 val throwable = it as Throwable?
                 if (throwable != null) {
-                    ctx.currentState.publish(DataStoreError(throwable))
+                    ctx.s.publish(DataStoreError(throwable))
                 }
                 val connection = ctx.connection
                 if (connection.isInitialized()) {

@@ -72,7 +72,7 @@ public final class BlankRecoveryTask implements Runnable {
                     } else {
                         d_2 callback = callbackEntry.a;
                         if (registry.d.remove(key)) {
-                            callback.a(bool);
+                            callback.onResult(bool);
                         }
                     }
                 }

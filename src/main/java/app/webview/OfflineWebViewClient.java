@@ -225,7 +225,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                         int size = pathMatchers.size();
                         int index = 0;
                         while (index < size) {
-                            M1.c_2 pathMatcher = (M1.c_2) pathMatchers.get(index);
+                            loader.PathMapping<RequestBuilder> pathMatcher = (loader.PathMapping<RequestBuilder>) pathMatchers.get(index);
                             index++;
                             String pathPrefix = pathMatcher.b;
                             RequestBuilder reqBuilder;

@@ -83,7 +83,7 @@ import systembars.BarsControllerApi35;
 
 import tasks.BarSetupTask;
 
-import app.text.ResultHolder;
+import activity.ResultHolder;
 import app.text.StringUtils;
 
 import app.startup2.AppUtils;

@@ -1,0 +1,14 @@
+// Stand-in for androidx.activity EdgeToEdgeApi30 (content may draw into every cutout).
+package activity;
+
+import android.view.Window;
+import android.view.WindowManager;
+
+public class EdgeToEdgeApi30 extends EdgeToEdgeApi29 {
+    @Override
+    public void adjustLayoutInDisplayCutoutMode(Window window) {
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
+        window.setAttributes(attributes);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Voyager ThreadSafeMap (ScreenModelStore's screenModels and dependencies; entries = the backing map).
+package app.cache;
+
+import java.util.AbstractMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class KeyedRegistry extends AbstractMap<Object, Object> {
+    public final Map<Object, Object> entries = new ConcurrentHashMap<>();
+
+    @Override
+    public Set<Map.Entry<Object, Object>> entrySet() {
+        return entries.entrySet();
+    }
+
+    @Override
+    public Object get(Object key) {
+        return entries.get(key);
+    }
+
+    @Override
+    public Object put(Object key, Object value) {
+        return entries.put(key, value);
+    }
+
+    @Override
+    public Object remove(Object key) {
+        return entries.remove(key);
+    }
+
+    @Override
+    public boolean containsKey(Object key) {
+        return entries.containsKey(key);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Voyager ScreenModelStore's key filter lambda (kind 1: the map entry's key starts with the screen key).
+package app.client;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ClientContext implements Function1<Object, Object> {
+    public final String key;
+    public final int kind;
+
+    public ClientContext(String key, int kind) {
+        this.key = key;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object entry) {
+        return ((String) ((Map.Entry) entry).getKey()).startsWith(key);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Voyager's Screen, ScreenKey and uniqueScreenKey (voyager-core).
+package cafe.adriel.voyager.core.screen
+
+import java.io.Serializable
+import java.util.UUID
+
+typealias ScreenKey = String
+
+interface Screen : Serializable {
+    val key: ScreenKey
+        get() = this::class.java.name
+
+    fun Content()
+}
+
+val Screen.uniqueScreenKey: ScreenKey
+    get() = "Screen#${UUID.randomUUID()}"

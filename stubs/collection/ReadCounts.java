@@ -1,0 +1,7 @@
+// Stand-in for androidx.collection MutableObjectIntMap.
+package collection;
+
+import java.util.HashMap;
+
+public final class ReadCounts extends HashMap<Object, Integer> {
+}

@@ -1,0 +1,25 @@
+// Stand-in for androidx DataStore Preferences.Key<T> (the decompiled code also calls it app.config.PreferenceKey).
+package preferences;
+
+public final class PreferenceKey<T> {
+    public final String name;
+
+    public PreferenceKey(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PreferenceKey && ((PreferenceKey<?>) other).name.equals(name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
