@@ -5,7 +5,7 @@ import app.bridge.MapTypeToken;
 import app.bridge.MutableState;
 import app.bridge.StateFlow;
 import app.bridge.TrackEventJob;
-import app.closing.CloseContext;
+import backstate.BackCallbackHolder;
 import app.layout.AttachTracker;
 import cafe.adriel.voyager.core.screen.Screen;
 import app.nav.Navigator;
@@ -16,8 +16,8 @@ import app.observers.SessionSnapshot;
 import app.observers.SessionState;
 import app.observers.StateHolder;
 import app.resources.Releasable;
-import app.resources.ResourceRegistry;
-import app.results.CloseResult;
+import backnav.BackCallback;
+import backhost.BackHandlerState;
 import app.startup.TurnstileVerifier;
 import app.state.ActiveStates;
 import app.state.ScreenState;
@@ -111,17 +111,17 @@ public final class ResourceCleanupTask implements MapTypeToken {
                     }
                 case 2:
                     {
-                        CloseResult result = (CloseResult) firstValue;
-                        CloseContext context = (CloseContext) secondValue;
-                        if (result.primary != null) {
-                            context.target.release();
+                        BackHandlerState result = (BackHandlerState) firstValue;
+                        BackCallbackHolder context = (BackCallbackHolder) secondValue;
+                        if (result.taskGroup != null) {
+                            context.handle.release();
                         } else {
-                            if (result.secondary == null) {
+                            if (result.dispatcher == null) {
                                 throw new IllegalStateException("Unreachable");
                             }
-                            ResourceRegistry registry = context.registry;
+                            BackCallback registry = context.callback;
                             ArrayList releasables = registry.releasables;
-                            CopyOnWriteArrayList closeables = registry.closeables;
+                            CopyOnWriteArrayList closeables = registry.registrations;
                             Iterator iterator = closeables.iterator();
                             Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                             while (iterator.hasNext()) {

@@ -225,7 +225,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                         int size = pathMatchers.size();
                         int index = 0;
                         while (index < size) {
-                            loader.PathMapping<RequestBuilder> pathMatcher = (loader.PathMapping<RequestBuilder>) pathMatchers.get(index);
+                            loader.PathMapping<offline.OfflineHandlerConfig> pathMatcher = (loader.PathMapping<offline.OfflineHandlerConfig>) pathMatchers.get(index);
                             index++;
                             String pathPrefix = pathMatcher.b;
                             RequestBuilder reqBuilder;

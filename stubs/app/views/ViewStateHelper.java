@@ -1,0 +1,14 @@
+// Stand-in for androidx.core ViewCompat.setWindowInsetsAnimationCallback.
+package app.views;
+
+import android.view.View;
+import android.view.WindowInsetsAnimation;
+
+public final class ViewStateHelper {
+    private ViewStateHelper() {
+    }
+
+    public static void clearTag(View view, WindowInsetsAnimation.Callback callback) {
+        view.setWindowInsetsAnimationCallback(callback);
+    }
+}
