@@ -12,11 +12,6 @@ public final class KeyboardController {
         this.view = view;
     }
 
-    public void show() {
-        view.requestFocus();
-        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
-    }
-
     public void hide() {
         ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class LifecycleObserverAdapter {
     // R.id.view_tree_lifecycle_owner and R.id.view_tree_view_model_store_owner (the ids MainActivity tags the decor view with)
-    public static final int LIFECYCLE_OWNER_TAG = 2131099779;
-    public static final int VIEW_MODEL_STORE_OWNER_TAG = 2131099783;
+    private static final int LIFECYCLE_OWNER_TAG = 2131099779;
+    private static final int VIEW_MODEL_STORE_OWNER_TAG = 2131099783;
 
     private LifecycleObserverAdapter() {
     }

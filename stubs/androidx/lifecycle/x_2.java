@@ -43,10 +43,6 @@ public class x_2 {
         }
     }
 
-    public final void removeObserver(f_2 observer) {
-        observers.remove(observer);
-    }
-
     // lifecycleScope: main-thread scope of this lifecycle, cancelled when it is destroyed.
     public final synchronized CoroutineScope getCoroutineScope() {
         if (scope == null) {

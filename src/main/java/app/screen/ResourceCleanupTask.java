@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.actions.RequestBuilder;
+import cafe.adriel.voyager.core.stack.SnapshotStateStack;
 import app.bridge.MapTypeToken;
 import app.bridge.MutableState;
 import app.bridge.StateFlow;
@@ -80,7 +80,7 @@ public final class ResourceCleanupTask implements MapTypeToken {
                 case 1:
                     {
                         Navigator navigator = (Navigator) firstValue;
-                        RequestBuilder builder = navigator.builder;
+                        SnapshotStateStack builder = navigator.builder;
                         Iterable screens = (List) ((StateFlow) builder.pages).getValue();
                         ArrayList keep = new ArrayList<>(CollectionUtils.sizeOrDefault(screens));
                         for (Screen screen : (Iterable<Screen>) screens) {
