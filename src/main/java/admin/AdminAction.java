@@ -1,7 +1,7 @@
 package admin;
 
 import app.text.Charsets;
-import app.text.StringCompare;
+import kotlin.text.StringsKt;
 import app.text.StringUtils;
 
 import app.bridge.DeviceIntegrityProbe;
@@ -19,7 +19,7 @@ import app.storage.PreferenceStore;
 
 import app.globals.AppGlobals;
 
-import app.coroutines.Coroutines;
+import coroutines.Coroutines;
 
 import app.tasks.TaskBlock;
 
@@ -30,9 +30,9 @@ import app.collections.MapOps;
 import app.common.CommonUtils;
 
 import app.core.Outcomes;
-import app.core.Pair;
+import kotlin.Pair;
 
-import app.failure.FailureFactory;
+import kotlin.ResultKt;
 
 import app.util.ListUtils;
 
@@ -110,7 +110,7 @@ public final class AdminAction implements Getter {
                         }
                     }
                 } catch (Throwable solid) {
-                    failure = FailureFactory.createFailure(solid);
+                    failure = ResultKt.createFailure(solid);
                 }
 
                 Throwable exceptionOrNull = Outcomes.exceptionOrNull(failure);
@@ -178,7 +178,7 @@ public final class AdminAction implements Getter {
                 apply[6] = new Pair("siteCode", "portal-qa");
                 apply[7] = new Pair("debug", Boolean.FALSE);
                 apply[8] = new Pair("adminAllowed", Boolean.TRUE);
-                apply[9] = new Pair("productionRelease", StringCompare.equals("qa", "prod", false));
+                apply[9] = new Pair("productionRelease", StringsKt.equals("qa", "prod", false));
                 apply[10] = new Pair("currentDomain", currentDomain);
                 PreferenceStore configStore2 = AppGlobals.store;
                 String value = configStore2.preferences().getString("debug_admin_domain_override", null);

@@ -1,8 +1,8 @@
 package admin;
 
-import app.json.JsonCodec;
+import com.google.gson.Gson;
 
-import app.reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import app.bridge.DeviceIntegrityProbe;
 
@@ -20,11 +20,11 @@ import app.admin.AdminLinkFactory;
 import app.text.Charsets;
 import app.text.StringUtils;
 
-import app.http.HttpMethod;
-import app.http.HttpResponse;
-import app.http.HttpServer;
-import app.http.HttpSession;
-import app.http.HttpStatus;
+import fi.iki.elonen.NanoHTTPD.Method;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
 
 import app.upload.TempFileFactory;
 
@@ -45,38 +45,38 @@ import java.util.Map.Entry;
  * Admin panel HTTP server: routes requests to their handlers and checks the
  * admin token for protected actions.
  */
-public final class AdminRouter extends HttpServer {
+public final class AdminRouter extends NanoHTTPD {
     public final HttpServerService service;
     public final DeviceIntegrityProbe router;
-    public final JsonCodec gson;
+    public final Gson gson;
 
     public AdminRouter(HttpServerService service) {
         tempFileFactory = new TempFileFactory();
         this.service = service;
         this.router = new DeviceIntegrityProbe(18);
-        this.gson = new JsonCodec();
-        this.router.putNestedEntry(HttpMethod.GET, "/admin", new HandlerReference(1, this, AdminRouter.class, "handleAdminPage", "handleAdminPage(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 6));
-        this.router.putNestedEntry(HttpMethod.GET, "/admin/", new HandlerReference(1, this, AdminRouter.class, "handleAdminPage", "handleAdminPage(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 7));
-        this.router.putNestedEntry(HttpMethod.GET, "/admin.js", new HandlerReference(1, this, AdminRouter.class, "handleAdminScript", "handleAdminScript(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 8));
-        this.router.putNestedEntry(HttpMethod.GET, "/admin.css", new HandlerReference(1, this, AdminRouter.class, "handleAdminStyle", "handleAdminStyle(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 9));
-        this.router.putNestedEntry(HttpMethod.GET, "/api/status", new HandlerReference(1, this, AdminRouter.class, "handleStatus", "handleStatus(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 10));
-        this.router.putNestedEntry(HttpMethod.GET, "/api/logs", new HandlerReference(1, this, AdminRouter.class, "handleLogs", "handleLogs(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 11));
-        this.router.putNestedEntry(HttpMethod.POST, "/api/token/refresh", new HandlerReference(1, this, AdminRouter.class, "handleRefreshToken", "handleRefreshToken(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 12));
-        this.router.putNestedEntry(HttpMethod.POST, "/api/config/domain", new HandlerReference(1, this, AdminRouter.class, "handleDomainOverride", "handleDomainOverride(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 13));
-        this.router.putNestedEntry(HttpMethod.POST, "/api/config/entry-url", new HandlerReference(1, this, AdminRouter.class, "handleEntryUrlOverride", "handleEntryUrlOverride(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 14));
-        this.router.putNestedEntry(HttpMethod.POST, "/api/reload", new HandlerReference(1, this, AdminRouter.class, "handleReload", "handleReload(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 3));
-        this.router.putNestedEntry(HttpMethod.POST, "/api/reset", new HandlerReference(1, this, AdminRouter.class, "handleReset", "handleReset(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 4));
-        this.router.putNestedEntry(HttpMethod.POST, "/upload", new HandlerReference(1, this, AdminRouter.class, "handleUploadRequest", "handleUploadRequest(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 5));
+        this.gson = new Gson();
+        this.router.putNestedEntry(Method.GET, "/admin", new HandlerReference(1, this, AdminRouter.class, "handleAdminPage", "handleAdminPage(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 6));
+        this.router.putNestedEntry(Method.GET, "/admin/", new HandlerReference(1, this, AdminRouter.class, "handleAdminPage", "handleAdminPage(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 7));
+        this.router.putNestedEntry(Method.GET, "/admin.js", new HandlerReference(1, this, AdminRouter.class, "handleAdminScript", "handleAdminScript(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 8));
+        this.router.putNestedEntry(Method.GET, "/admin.css", new HandlerReference(1, this, AdminRouter.class, "handleAdminStyle", "handleAdminStyle(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 9));
+        this.router.putNestedEntry(Method.GET, "/api/status", new HandlerReference(1, this, AdminRouter.class, "handleStatus", "handleStatus(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 10));
+        this.router.putNestedEntry(Method.GET, "/api/logs", new HandlerReference(1, this, AdminRouter.class, "handleLogs", "handleLogs(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 11));
+        this.router.putNestedEntry(Method.POST, "/api/token/refresh", new HandlerReference(1, this, AdminRouter.class, "handleRefreshToken", "handleRefreshToken(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 12));
+        this.router.putNestedEntry(Method.POST, "/api/config/domain", new HandlerReference(1, this, AdminRouter.class, "handleDomainOverride", "handleDomainOverride(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 13));
+        this.router.putNestedEntry(Method.POST, "/api/config/entry-url", new HandlerReference(1, this, AdminRouter.class, "handleEntryUrlOverride", "handleEntryUrlOverride(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 14));
+        this.router.putNestedEntry(Method.POST, "/api/reload", new HandlerReference(1, this, AdminRouter.class, "handleReload", "handleReload(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 3));
+        this.router.putNestedEntry(Method.POST, "/api/reset", new HandlerReference(1, this, AdminRouter.class, "handleReset", "handleReset(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 4));
+        this.router.putNestedEntry(Method.POST, "/upload", new HandlerReference(1, this, AdminRouter.class, "handleUploadRequest", "handleUploadRequest(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 5));
     }
 
     // Answers preflight requests, dispatches by method and path, and tells
     // a wrong method apart from an unknown path.
     @Override
-    public final HttpResponse serve(HttpSession session) {
+    public final Response serve(IHTTPSession session) {
         Object obj;
         DeviceIntegrityProbe router = this.router;
-        if (HttpMethod.OPTIONS == session.method) {
-            HttpResponse response = HttpServer.newFixedLengthResponse(HttpStatus.OK, "text/plain", (String) null);
+        if (Method.OPTIONS == session.method) {
+            Response response = NanoHTTPD.newFixedLengthResponse(Status.OK, "text/plain", (String) null);
             router.decorate(response);
             return response;
         }
@@ -87,9 +87,9 @@ public final class AdminRouter extends HttpServer {
 
         if (handler != null) {
             try {
-                return (HttpResponse) handler.handle(session);
+                return (Response) handler.handle(session);
             } catch (Exception e) {
-                return router.buildTextResponse(HttpStatus.INTERNAL_ERROR, "Handler Error: " + e.getMessage());
+                return router.buildTextResponse(Status.INTERNAL_ERROR, "Handler Error: " + e.getMessage());
             }
         }
 
@@ -108,20 +108,20 @@ public final class AdminRouter extends HttpServer {
                 }
 
                 if (allowed) {
-                    obj = router.buildTextResponse(HttpStatus.METHOD_NOT_ALLOWED, "Method Not Allowed");
+                    obj = router.buildTextResponse(Status.METHOD_NOT_ALLOWED, "Method Not Allowed");
                 } else {
-                    obj = router.buildTextResponse(HttpStatus.NOT_FOUND, "Not Found");
+                    obj = router.buildTextResponse(Status.NOT_FOUND, "Not Found");
                 }
                 break;
             }
         } else {
-            obj = router.buildTextResponse(HttpStatus.NOT_FOUND, "Not Found");
+            obj = router.buildTextResponse(Status.NOT_FOUND, "Not Found");
         }
 
-        return (HttpResponse) obj;
+        return (Response) obj;
     }
 
-    public final HttpResponse requireAdminToken(HttpSession session, Getter body) {
+    public final Response requireAdminToken(IHTTPSession session, Getter body) {
         // Header token first, then the "token" query parameter.
         String token = (String) session.headers.get("x-admin-token");
         if (token == null) {
@@ -142,19 +142,19 @@ public final class AdminRouter extends HttpServer {
             }
         }
         if (!valid) {
-            return this.router.buildJsonResponse(null, 401, "Invalid or expired token", HttpStatus.UNAUTHORIZED);
+            return this.router.buildJsonResponse(null, 401, "Invalid or expired token", Status.UNAUTHORIZED);
         } else {
             try {
-                return (HttpResponse) body.get();
+                return (Response) body.get();
             } catch (IllegalArgumentException iae) {
                 String msg = iae.getMessage();
-                return this.router.buildJsonResponse(null, 400, msg != null ? msg : "Bad request", HttpStatus.BAD_REQUEST);
+                return this.router.buildJsonResponse(null, 400, msg != null ? msg : "Bad request", Status.BAD_REQUEST);
             }
         }
     }
 
     // Reads a query parameter, falling back to the JSON request body.
-    public final String getParam(HttpSession session, String key) {
+    public final String getParam(IHTTPSession session, String key) {
         List values = (List) session.parameters.get(key);
         if (values != null) {
             String value = (String) ListOps.firstOrNull(values);
@@ -168,7 +168,7 @@ public final class AdminRouter extends HttpServer {
         String payload = (String) files.get("postData");
         String postData = payload != null ? payload : "";
         if (!StringUtils.isBlank(postData)) {
-            Object parsed = this.gson.fromJson(postData, new TypeReference<>(Map.class));
+            Object parsed = this.gson.fromJson(postData, new TypeToken<>(Map.class));
             Object raw = ((Map) parsed).get(key);
             String value;
             if (raw != null) {
@@ -183,7 +183,7 @@ public final class AdminRouter extends HttpServer {
         return "";
     }
 
-    public final HttpResponse serveAsset(String path, String mime) {
+    public final Response serveAsset(String path, String mime) {
         try {
             InputStream stream = this.service.getAssets().open(path);
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.DEFAULT), 8 * 1024);
@@ -199,7 +199,7 @@ public final class AdminRouter extends HttpServer {
             }
             reader.close();
             DeviceIntegrityProbe router = this.router;
-            HttpResponse response = HttpServer.newFixedLengthResponse(HttpStatus.OK, mime, text);
+            Response response = NanoHTTPD.newFixedLengthResponse(Status.OK, mime, text);
             router.decorate(response);
             return response;
         } catch (Throwable thrown) {

@@ -10,13 +10,13 @@ import app.collections.MapOps;
 
 import app.common.CommonUtils;
 
-import app.core.Pair;
+import kotlin.Pair;
 
-import app.coroutines.Coroutines;
+import coroutines.Coroutines;
 
 import app.functions.Getter;
 
-import app.http.HttpSession;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
 
 import app.server.AdminLog;
 import app.server.OverrideTask;
@@ -38,9 +38,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class OverrideAction implements Getter {
     public final int kind;
     public final AdminRouter router;
-    public final HttpSession session;
+    public final IHTTPSession session;
 
-    public OverrideAction(AdminRouter router, HttpSession session, int kind) {
+    public OverrideAction(AdminRouter router, IHTTPSession session, int kind) {
         this.kind = kind;
         this.router = router;
         this.session = session;

@@ -3,7 +3,7 @@ package api;
 import com.welvitra.come.model.AdjustAdidBindRes;
 import com.welvitra.come.model.ApiResponse;
 
-import typeref.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-public final class AdjustAdidBindTypeToken extends TypeCapture<ApiResponse<AdjustAdidBindRes>> {
+public final class AdjustAdidBindTypeToken extends TypeToken<ApiResponse<AdjustAdidBindRes>> {
 }

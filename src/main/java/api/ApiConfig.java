@@ -1,15 +1,15 @@
 package api;
 
 import app.bridge2.DomainManager;
-import http.ContentType;
-import http.HttpClient;
-import json.JsonCodec;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import com.google.gson.Gson;
 import util.ListUtils;
 
 public abstract class ApiConfig {
-   public static final HttpClient httpClient = (HttpClient)HttpClientProvider.lazyClient.getValue();
-   public static final JsonCodec gson = new JsonCodec();
-   public static final ContentType jsonMediaType;
+   public static final OkHttpClient httpClient = (OkHttpClient)HttpClientProvider.lazyClient.getValue();
+   public static final Gson gson = new Gson();
+   public static final MediaType jsonMediaType;
 
    public static String baseUrl() {
       return "https://" + DomainManager.currentDomain + "/services";

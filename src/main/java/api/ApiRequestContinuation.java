@@ -1,26 +1,22 @@
 package api;
 
-import async.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.SuspendBlock;
-import coroutinesapi.Resumable;
-import functions.TwoArgFunction;
-import http.HttpRequest;
-import http.HttpResponse;
-import httpcall.HttpCall;
-import lang.UnitValue;
-import remote.ResultTypeTokenA;
-import remote.ResultTypeTokenB;
-import remote.ResultTypeTokenC;
-import results.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import okhttp3.Request;
+import okhttp3.Response;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-public final class ApiRequestContinuation extends SuspendBlock implements TwoArgFunction {
+public final class ApiRequestContinuation extends SuspendBlock implements Function2<Object, Object, Object> {
    public final int callIndex;
-   public final HttpRequest request;
+   public final Request request;
 
-   public ApiRequestContinuation(HttpRequest request, Resumable completion, int callIndex) {
+   public ApiRequestContinuation(Request request, Continuation completion, int callIndex) {
       super(2, completion);
       this.callIndex = callIndex;
       this.request = request;
@@ -28,32 +24,32 @@ public final class ApiRequestContinuation extends SuspendBlock implements TwoArg
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      Scope coroutineScope = (Scope)scope;
-      Resumable continuation = (Resumable)completion;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      Continuation continuation = (Continuation)completion;
       switch (this.callIndex) {
          case 0:
-            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
          case 2:
-            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
          case 3:
-            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
          case 4:
-            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
          case 5:
-            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
          case 6:
-            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
          case 7:
-            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ApiRequestContinuation)this.create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
       }
    }
 
    @Override
-   public final Resumable create(Resumable completion, Object value) {
+   public final Continuation create(Continuation completion, Object value) {
       switch (this.callIndex) {
          case 0:
             return new ApiRequestContinuation(this.request, completion, 0);
@@ -81,120 +77,120 @@ public final class ApiRequestContinuation extends SuspendBlock implements TwoArg
       try {
          switch (this.callIndex) {
             case 0: {
-               ResultChecks.throwOnFailure(result);
-               HttpResponse response = new HttpCall(ApiConfig.httpClient, this.request).execute();
-               String body = response.body.readString();
-               if (!response.successful) {
-                  throw new IOException("Request failed with code " + response.code);
+               ResultKt.throwOnFailure(result);
+               Response response = ApiConfig.httpClient.newCall(this.request).execute();
+               String body = response.body().string();
+               if (!response.isSuccessful()) {
+                  throw new IOException("Request failed with code " + response.code());
                }
                if (body.length() == 0) {
                   throw new IOException("Response body is empty");
                }
-               Type type = new UnitTypeToken().type;
+               Type type = new UnitTypeToken().getType();
                return ApiConfig.gson.fromJson(body, type);
             }
             case 1: {
-               ResultChecks.throwOnFailure(result);
-               HttpResponse response = new HttpCall(ApiConfig.httpClient, this.request).execute();
-               String body = response.body.readString();
-               if (!response.successful) {
-                  throw new IOException("Request failed with code " + response.code);
+               ResultKt.throwOnFailure(result);
+               Response response = ApiConfig.httpClient.newCall(this.request).execute();
+               String body = response.body().string();
+               if (!response.isSuccessful()) {
+                  throw new IOException("Request failed with code " + response.code());
                }
                if (body.length() == 0) {
                   throw new IOException("Response body is empty");
                }
-               Type type = new GuestLoginTypeToken().type;
+               Type type = new GuestLoginTypeToken().getType();
                return ApiConfig.gson.fromJson(body, type);
             }
             case 2: {
-               ResultChecks.throwOnFailure(result);
-               HttpResponse response = new HttpCall(ApiConfig.httpClient, this.request).execute();
-               String body = response.body.readString();
-               if (!response.successful) {
-                  throw new IOException("Request failed with code " + response.code);
+               ResultKt.throwOnFailure(result);
+               Response response = ApiConfig.httpClient.newCall(this.request).execute();
+               String body = response.body().string();
+               if (!response.isSuccessful()) {
+                  throw new IOException("Request failed with code " + response.code());
                }
                if (body.length() == 0) {
                   throw new IOException("Response body is empty");
                }
-               Type type = new ChannelConfirmTypeTokenC().type;
+               Type type = new ChannelConfirmTypeTokenC().getType();
                return ApiConfig.gson.fromJson(body, type);
             }
             case 3: {
-               ResultChecks.throwOnFailure(result);
-               HttpResponse response = new HttpCall(ApiConfig.httpClient, this.request).execute();
-               String body = response.body.readString();
-               if (!response.successful) {
-                  throw new IOException("Request failed with code " + response.code);
+               ResultKt.throwOnFailure(result);
+               Response response = ApiConfig.httpClient.newCall(this.request).execute();
+               String body = response.body().string();
+               if (!response.isSuccessful()) {
+                  throw new IOException("Request failed with code " + response.code());
                }
                if (body.length() == 0) {
                   throw new IOException("Response body is empty");
                }
-               Type type = new ChannelConfirmTypeTokenD().type;
+               Type type = new ChannelConfirmTypeTokenD().getType();
                return ApiConfig.gson.fromJson(body, type);
             }
             case 4: {
-               ResultChecks.throwOnFailure(result);
-               HttpResponse response = new HttpCall(ApiConfig.httpClient, this.request).execute();
-               String body = response.body.readString();
-               if (!response.successful) {
-                  throw new IOException("Request failed with code " + response.code);
+               ResultKt.throwOnFailure(result);
+               Response response = ApiConfig.httpClient.newCall(this.request).execute();
+               String body = response.body().string();
+               if (!response.isSuccessful()) {
+                  throw new IOException("Request failed with code " + response.code());
                }
                if (body.length() == 0) {
                   throw new IOException("Response body is empty");
                }
-               Type type = new ApiResponseEmptyTypeToken().type;
+               Type type = new ApiResponseEmptyTypeToken().getType();
                return ApiConfig.gson.fromJson(body, type);
             }
             case 5: {
-               ResultChecks.throwOnFailure(result);
-               HttpResponse response = new HttpCall(ApiConfig.httpClient, this.request).execute();
-               String body = response.body.readString();
-               if (!response.successful) {
-                  throw new IOException("Request failed with code " + response.code);
+               ResultKt.throwOnFailure(result);
+               Response response = ApiConfig.httpClient.newCall(this.request).execute();
+               String body = response.body().string();
+               if (!response.isSuccessful()) {
+                  throw new IOException("Request failed with code " + response.code());
                }
                if (body.length() == 0) {
                   throw new IOException("Response body is empty");
                }
-               Type type = new ResourceUpgradeTypeToken().type;
+               Type type = new ResourceUpgradeTypeToken().getType();
                return ApiConfig.gson.fromJson(body, type);
             }
             case 6: {
-               ResultChecks.throwOnFailure(result);
-               HttpResponse response = new HttpCall(ApiConfig.httpClient, this.request).execute();
-               String body = response.body.readString();
-               if (!response.successful) {
-                  throw new IOException("Request failed with code " + response.code);
+               ResultKt.throwOnFailure(result);
+               Response response = ApiConfig.httpClient.newCall(this.request).execute();
+               String body = response.body().string();
+               if (!response.isSuccessful()) {
+                  throw new IOException("Request failed with code " + response.code());
                }
                if (body.length() == 0) {
                   throw new IOException("Response body is empty");
                }
-               Type type = new ResultTypeTokenA().type;
+               Type type = new ApiResponseObjectTypeToken().getType();
                return ApiConfig.gson.fromJson(body, type);
             }
             case 7: {
-               ResultChecks.throwOnFailure(result);
-               HttpResponse response = new HttpCall(ApiConfig.httpClient, this.request).execute();
-               String body = response.body.readString();
-               if (!response.successful) {
-                  throw new IOException("Request failed with code " + response.code);
+               ResultKt.throwOnFailure(result);
+               Response response = ApiConfig.httpClient.newCall(this.request).execute();
+               String body = response.body().string();
+               if (!response.isSuccessful()) {
+                  throw new IOException("Request failed with code " + response.code());
                }
                if (body.length() == 0) {
                   throw new IOException("Response body is empty");
                }
-               Type type = new ResultTypeTokenB().type;
+               Type type = new ApiResponseObjectTypeToken().getType();
                return ApiConfig.gson.fromJson(body, type);
             }
             default: {
-               ResultChecks.throwOnFailure(result);
-               HttpResponse response = new HttpCall(ApiConfig.httpClient, this.request).execute();
-               String body = response.body.readString();
-               if (!response.successful) {
-                  throw new IOException("Request failed with code " + response.code);
+               ResultKt.throwOnFailure(result);
+               Response response = ApiConfig.httpClient.newCall(this.request).execute();
+               String body = response.body().string();
+               if (!response.isSuccessful()) {
+                  throw new IOException("Request failed with code " + response.code());
                }
                if (body.length() == 0) {
                   throw new IOException("Response body is empty");
                }
-               Type type = new ResultTypeTokenC().type;
+               Type type = new ApiResponseObjectTypeToken().getType();
                return ApiConfig.gson.fromJson(body, type);
             }
          }

@@ -1,76 +1,76 @@
 package api;
 
-import async.Coroutines;
-import attribution.AttributionUploadCoroutine;
-import attribution.FacebookUserCoroutine;
-import app.actions.RequestBuilder;
+import coroutines.Coroutines;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import okhttp3.Request.Builder;
 import collect.MapFactory;
 import app.text.AppConfig;
 import app.bridge2.UpdateCheckCoroutine;
-import coroutines.ContinuationFrame;
-import coroutinestate.SuspendMarker;
-import http.HttpRequest;
-import http.RequestContent;
-import lang.Tuple;
-import lang.UnitValue;
-import payload.RequestBodies;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import kotlin.Pair;
+import kotlin.Unit;
+import okhttp3.RequestBody;
 import scheduling.DispatcherType;
 
 import java.util.Map;
 
 public final class ApiRequests {
 
-   public static Object bindFcmToken(String token, ContinuationFrame continuation) {
-      Tuple[] entries = new Tuple[3];
-      entries[0] = new Tuple("fcmToken", token);
+   public static Object bindFcmToken(String token, Continuation continuation) {
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("fcmToken", token);
       Integer deviceType = new Integer(2);
-      entries[1] = new Tuple("fcmDeviceType", deviceType);
+      entries[1] = new Pair("fcmDeviceType", deviceType);
       String appId = AppConfig.buildTag;
-      entries[2] = new Tuple("appId", appId);
+      entries[2] = new Pair("appId", appId);
       Map map = MapFactory.mapOf(entries);
       String json = ApiConfig.gson.toJson(map);
-      RequestContent body = RequestBodies.create(json, ApiConfig.jsonMediaType);
-      RequestBuilder builder = new RequestBuilder(2);
+      RequestBody body = RequestBody.create(json, ApiConfig.jsonMediaType);
+      Builder builder = new Builder(2);
       builder.url(ApiConfig.baseUrl() + "/user/v1/user/fcmToken/bind");
       builder.body(body);
-      HttpRequest request = new HttpRequest(builder);
+      Request request = new Request(builder);
       Object result = Coroutines.withContext(DispatcherType.INSTANCE, new ApiRequestContinuation(request, null, 0), continuation);
-      if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+      if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static Object confirmFacebookUser(String fbKey, FacebookUserCoroutine continuation) {
-      Map map = MapFactory.singleEntryMap(new Tuple("fbKey", fbKey));
+   public static Object confirmFacebookUser(String fbKey, Continuation continuation) {
+      Map map = MapFactory.singleEntryMap(new Pair("fbKey", fbKey));
       String json = ApiConfig.gson.toJson(map);
-      RequestContent body = RequestBodies.create(json, ApiConfig.jsonMediaType);
-      RequestBuilder builder = new RequestBuilder(2);
+      RequestBody body = RequestBody.create(json, ApiConfig.jsonMediaType);
+      Builder builder = new Builder(2);
       builder.url(ApiConfig.baseUrl() + "/user/attribution/v1/confirm-user-fb");
       builder.body(body);
-      HttpRequest request = new HttpRequest(builder);
+      Request request = new Request(builder);
       return Coroutines.withContext(DispatcherType.INSTANCE, new ApiRequestContinuation(request, null, 2), continuation);
    }
 
-   public static Object uploadAttribution(Map params, AttributionUploadCoroutine continuation) {
-      Map map = MapFactory.singleEntryMap(new Tuple("params", params));
+   public static Object uploadAttribution(Map params, Continuation continuation) {
+      Map map = MapFactory.singleEntryMap(new Pair("params", params));
       String json = ApiConfig.gson.toJson(map);
-      RequestContent body = RequestBodies.create(json, ApiConfig.jsonMediaType);
-      RequestBuilder builder = new RequestBuilder(2);
+      RequestBody body = RequestBody.create(json, ApiConfig.jsonMediaType);
+      Builder builder = new Builder(2);
       builder.url(ApiConfig.baseUrl() + "/user/seo/v1/app/attribution/upload");
       builder.body(body);
-      HttpRequest request = new HttpRequest(builder);
+      Request request = new Request(builder);
       return Coroutines.withContext(DispatcherType.INSTANCE, new ApiRequestContinuation(request, null, 3), continuation);
    }
 
    public static Object upgradeResource(String resourceVersion, String resourceType, UpdateCheckCoroutine continuation) {
-      Map map = MapFactory.mapOf(new Tuple("resource_version", resourceVersion), new Tuple("resource_type", resourceType));
+      Map map = MapFactory.mapOf(new Pair("resource_version", resourceVersion), new Pair("resource_type", resourceType));
       String json = ApiConfig.gson.toJson(map);
-      RequestContent body = RequestBodies.create(json, ApiConfig.jsonMediaType);
-      RequestBuilder builder = new RequestBuilder(2);
+      RequestBody body = RequestBody.create(json, ApiConfig.jsonMediaType);
+      Builder builder = new Builder(2);
       builder.url(ApiConfig.baseUrl() + "/hall/resource/v1/resource-upgrade");
       builder.body(body);
-      HttpRequest request = new HttpRequest(builder);
+      Request request = new Request(builder);
       return Coroutines.withContext(DispatcherType.INSTANCE, new ApiRequestContinuation(request, null, 5), continuation);
    }
 }

@@ -2,7 +2,7 @@ package api;
 
 import com.welvitra.come.model.ApiResponse;
 
-import typeref.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-public final class ApiResponseObjectTypeToken extends TypeCapture<ApiResponse<Object>> {
+public final class ApiResponseObjectTypeToken extends TypeToken<ApiResponse<Object>> {
 }

@@ -3,7 +3,7 @@ package api;
 import com.welvitra.come.model.ApiResponse;
 import com.welvitra.come.model.BackupDomains;
 
-import typeref.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-public final class BackupDomainsTypeToken extends TypeCapture<ApiResponse<BackupDomains>> {
+public final class BackupDomainsTypeToken extends TypeToken<ApiResponse<BackupDomains>> {
 }

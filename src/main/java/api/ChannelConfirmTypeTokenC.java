@@ -3,7 +3,7 @@ package api;
 import com.welvitra.come.model.ApiResponse;
 import com.welvitra.come.model.ChannelConfirmRes;
 
-import typeref.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-public final class ChannelConfirmTypeTokenC extends TypeCapture<ApiResponse<ChannelConfirmRes>> {
+public final class ChannelConfirmTypeTokenC extends TypeToken<ApiResponse<ChannelConfirmRes>> {
 }

@@ -1,22 +1,23 @@
 package api;
 
-import chain.InterceptorChain;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.Interceptor;
-import interceptors.ChainInterceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+
+import java.io.IOException;
 
 public final class DelegatingInterceptor implements Interceptor {
-    public final ChainInterceptor delegate;
+    public final Interceptor delegate;
 
-    public DelegatingInterceptor(ChainInterceptor delegate0) {
+    public DelegatingInterceptor(Interceptor delegate0) {
         delegate = delegate0;
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
-        HttpRequest request = chain.request;
-        if (request.url.encodedPath().equals("/")) return chain.proceed(request);
+    public final Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        if (request.url().encodedPath().equals("/")) return chain.proceed(request);
         else return delegate.intercept(chain);
     }
 }

@@ -3,12 +3,12 @@ package api;
 import android.content.Context;
 import android.provider.Settings;
 
-import async.Coroutines;
-import async.JobHandle;
+import coroutines.Coroutines;
+import kotlinx.coroutines.CompletableJob;
 import core.AnalyticsUtils;
 import globals.AppGlobals;
 import scheduling.DispatcherType;
-import scopes.BoundScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.storage.encrypted.EncryptedPreferenceStore;
 import tasks.DeviceIdTask;
 import app.text.StringUtils;
@@ -20,7 +20,7 @@ public final class DeviceIdProvider {
    public static Boolean cachedFirstLaunch;
    public static String cachedDeviceLabel;
    public static final DeviceIdProvider INSTANCE = new DeviceIdProvider();
-   public static final BoundScope scope;
+   public static final CoroutineScope scope;
 
    public final synchronized DeviceIdentity resolveDeviceId(Context context) {
       EncryptedPreferenceStore store = AppGlobals.secureStore;
@@ -95,7 +95,7 @@ public final class DeviceIdProvider {
    }
 
    static {
-      JobHandle job = Coroutines.newJob();
+      CompletableJob job = Coroutines.newJob();
       scope = Coroutines.scopeOf(AppGlobals.combine(DispatcherType.INSTANCE, job));
    }
 }

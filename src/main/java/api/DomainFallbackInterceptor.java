@@ -1,28 +1,28 @@
 package api;
 
-import async.Coroutines;
+import coroutines.Coroutines;
 import app.device.DeviceAuth;
 import app.device.DeviceSession;
-import app.actions.RequestBuilder;
-import chain.InterceptorChain;
-import context.DefaultContext;
-import core.Failure;
-import core.Lazy;
+import okhttp3.Request.Builder;
+import okhttp3.Interceptor.Chain;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Result.Failure;
+import kotlin.Lazy;
 import core.ResultUtils;
 import app.bridge2.DomainManager;
 import domain.UserAgentProvider;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.HttpUrl;
-import http.Interceptor;
-import http.RequestBody;
-import http.UrlBuilder;
-import intrinsics.ObjectRef;
-import io.Buffer;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.RequestBody;
+import okhttp3.HttpUrl.Builder;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import okio.Buffer;
 import jobs.SessionLoader;
-import results.ResultKt;
+import kotlin.ResultKt;
 import tasks.DomainProbe;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import android.util.Log;
 
@@ -41,29 +41,29 @@ public final class DomainFallbackInterceptor implements Interceptor {
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
+    public final Response intercept(Chain chain) {
         try {
         switch (kind)
         {
             case 0:
                 ObjectRef requestRef = new ObjectRef();
-                requestRef.element = (HttpRequest)chain.request;
+                requestRef.element = (Request)chain.request;
                 DomainManager domainManager = DomainManager.INSTANCE;
                 String currentHost = DomainManager.currentDomain;
-                Log.i("DomainInterceptor", "Current host: "+currentHost+"-> "+((HttpRequest)requestRef.element).url.host);
+                Log.i("DomainInterceptor", "Current host: "+currentHost+"-> "+((Request)requestRef.element).url.host);
                 if (currentHost.length() > 0) {
-                    RequestBuilder builder = ((HttpRequest)requestRef.element).newBuilder();
-                    UrlBuilder url = ((HttpRequest)requestRef.element).url.newBuilder();
+                    Builder builder = ((Request)requestRef.element).newBuilder();
+                    Builder url = ((Request)requestRef.element).url.newBuilder();
                     url.setHost(currentHost);
                     builder.url = url.build();
-                    requestRef.element = new HttpRequest(builder);
+                    requestRef.element = new Request(builder);
                 }
                 try {
-                    HttpRequest request = (HttpRequest)requestRef.element;
+                    Request request = (Request)requestRef.element;
                     int attemptCount = 0;
                     while (true) {
                         try {
-                            HttpResponse response = chain.proceed(request);
+                            Response response = chain.proceed(request);
                             if (response.code >= 502) {
                                 if (attemptCount >= 1) {
                                     break;
@@ -89,25 +89,25 @@ public final class DomainFallbackInterceptor implements Interceptor {
                         String ip = "";
                         try {
                             DomainProbe probe = new DomainProbe(requestRef, null, 2);
-                            ip = (String)Coroutines.runBlocking(DefaultContext.INSTANCE,probe);
+                            ip = (String)Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE,probe);
                         } catch (Exception getIpException) {
                             getIpException.printStackTrace();
                         }
                         if (ip.length() <= 0) throw new IOException("No valid domain found");
-                        UrlBuilder fallbackUrlBuilder = (((HttpRequest)requestRef.element).url.newBuilder());
+                        Builder fallbackUrlBuilder = (((Request)requestRef.element).url.newBuilder());
                         fallbackUrlBuilder.setHost(ip);
                         HttpUrl fallbackUrl = fallbackUrlBuilder.build();
-                        RequestBuilder fallbackBuilder = (((HttpRequest)requestRef.element).newBuilder());
+                        Builder fallbackBuilder = (((Request)requestRef.element).newBuilder());
                         fallbackBuilder.url = fallbackUrl;
-                        return chain.proceed(new HttpRequest(fallbackBuilder));
+                        return chain.proceed(new Request(fallbackBuilder));
                     }
                     else throw exception;
 
                 }
             default:
-                HttpRequest request = chain.request;
+                Request request = chain.request;
                 String userAgent = UserAgentProvider.userAgent(null);
-                RequestBuilder request3 = request.newBuilder();
+                Builder request3 = request.newBuilder();
                 HttpUrl url2 = request.url;
                 request3.header("Content-Type", "application/json");
                 request3.header("User-Agent", userAgent);
@@ -131,7 +131,7 @@ public final class DomainFallbackInterceptor implements Interceptor {
                     if (obj instanceof Failure) obj = null;
                 }
                 final byte[] body = (byte[])obj;
-                if (body == null) return chain.proceed(new HttpRequest(request3));
+                if (body == null) return chain.proceed(new Request(request3));
                 DeviceAuth deviceAuth = DeviceAuth.INSTANCE;
                 String method = request.method;
                 String encodedPath = url2.encodedPath();
@@ -148,7 +148,7 @@ public final class DomainFallbackInterceptor implements Interceptor {
                         DeviceSession session = DeviceAuth.restoreSession();
                         if (session == null) {
                             SessionLoader sessionLoader = new SessionLoader(null);
-                            session = (DeviceSession) Coroutines.runBlocking(DefaultContext.INSTANCE, sessionLoader);
+                            session = (DeviceSession) Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE, sessionLoader);
                         }
                         obj = session == null ? null: DeviceAuth.buildSignedHeaders(session, method, cleanPath, query, body);
                             if (session == null) {
@@ -172,7 +172,7 @@ public final class DomainFallbackInterceptor implements Interceptor {
                         request3.header(entry.getKey(), entry.getValue());
                     }
                 }
-                return chain.proceed(new HttpRequest(request3));
+                return chain.proceed(new Request(request3));
 
         }
         } catch (Throwable undeclared) {

@@ -3,7 +3,7 @@ package api;
 import com.welvitra.come.model.ApiResponse;
 import com.welvitra.come.model.GuestLoginResponse;
 
-import typeref.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-public final class GuestLoginTypeToken extends TypeCapture<ApiResponse<GuestLoginResponse>> {
+public final class GuestLoginTypeToken extends TypeToken<ApiResponse<GuestLoginResponse>> {
 }

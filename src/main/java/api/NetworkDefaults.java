@@ -1,6 +1,6 @@
 package api;
 
-import core.Lazy;
+import kotlin.Lazy;
 import globals.AppGlobals;
 import app.bridge.ProbeScope;
 

@@ -1,6 +1,6 @@
 package api;
 
-import typeref.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-public final class ObjectTypeTokenA extends TypeCapture<Object> {
+public final class ObjectTypeTokenA extends TypeToken<Object> {
 }

@@ -1,6 +1,6 @@
 package api;
 
-import typeref.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-public final class ObjectTypeTokenD extends TypeCapture<Object> {
+public final class ObjectTypeTokenD extends TypeToken<Object> {
 }

@@ -3,7 +3,7 @@ package api;
 import com.welvitra.come.model.ApiResponse;
 import com.welvitra.come.model.ResourceUpgradeRes;
 
-import typeref.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-public final class ResourceUpgradeTypeToken extends TypeCapture<ApiResponse<ResourceUpgradeRes>> {
+public final class ResourceUpgradeTypeToken extends TypeToken<ApiResponse<ResourceUpgradeRes>> {
 }

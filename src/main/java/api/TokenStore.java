@@ -1,17 +1,17 @@
 package api;
 
-import async.Coroutines;
+import coroutines.Coroutines;
 import async.Dispatchers;
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import globals.AppGlobals;
 import scheduling.DispatcherType;
-import scheduling.MainDispatcher;
-import scope.CoroutineScope;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import app.storage.encrypted.BaseSecureStorage;
 import app.storage.encrypted.EncryptedPreferenceStore;
 import app.storage.encrypted.KeyValueStore;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import tasks.DomainProbe;
 
 public abstract class TokenStore {
@@ -23,7 +23,7 @@ public abstract class TokenStore {
 
     static {
         // Read only for its class initialisation.
-        MainDispatcher mainDispatcher = Dispatchers.Main;
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.Main;
         sessionScope = Coroutines.createScope(AppGlobals.combineContext(DispatcherType.Default, Coroutines.createJob()));
         authState = AuthState.Unknown;
     }

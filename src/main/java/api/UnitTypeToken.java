@@ -1,7 +1,7 @@
 package api;
 
-import lang.UnitValue;
-import typeref.TypeCapture;
+import kotlin.Unit;
+import com.google.gson.reflect.TypeToken;
 
-public final class UnitTypeToken extends TypeCapture<UnitValue> {
+public final class UnitTypeToken extends TypeToken<Unit> {
 }

@@ -1,14 +1,14 @@
 package collections;
 
-import chain.ChainEnd;
-import collect.AbstractReadOnlySet;
+import kotlinx.collections.immutable.internal.EndOfChain;
+import kotlin.collections.AbstractSet;
 import hashmap.TrieMap;
-import immutable.ReadOnlySet;
+import kotlinx.collections.immutable.ImmutableSet;
 
 import java.util.Iterator;
 
-public final class KeySetView extends AbstractReadOnlySet implements ReadOnlySet {
-   public static final KeySetView EMPTY = new KeySetView(ChainEnd.INSTANCE, ChainEnd.INSTANCE, TrieMap.EMPTY);
+public final class KeySetView extends AbstractSet implements ImmutableSet {
+   public static final KeySetView EMPTY = new KeySetView(EndOfChain.INSTANCE, EndOfChain.INSTANCE, TrieMap.EMPTY);
    public final Object source;
    public final Object defaultValue;
    public final TrieMap map;

@@ -5,7 +5,7 @@ import com.welvitra.come.BaseApplication;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 全局管理所有离线站点。

@@ -13,7 +13,7 @@ import android.content.SharedPreferences;
 import java.io.File;
 import java.util.ArrayList;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 封装单个离线站点的状态（资源加载器、更新器、路径等）。

@@ -4,23 +4,19 @@ import app.text.StringUtils;
 import app.text.StringPrefixUtils;
 
 import coroutines.Coroutines;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import app.actions.RequestBuilder;
+import okhttp3.Request.Builder;
 
-import dispatchers.MainDispatcher;
-import dispatchers.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import http.HttpClient;
-import http.HttpEngine;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import calls.HttpCall;
 
-import scopes.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import contexts.AppGlobals;
 
 import strings.PathJoiner;
 
@@ -33,7 +29,7 @@ import android.content.SharedPreferences;
 
 import app.startup2.AppUtils;
 
-import closeables.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -44,7 +40,7 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 负责在后台下载和解压更新包到临时目录的类。
@@ -58,10 +54,10 @@ public final class OfflineUpdater {
     public final File tempDir;
     public final File backupDir;
     public final SharedPreferences prefs;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
     // networking
-    public final HttpClient client;
+    public final OkHttpClient client;
 
     public OfflineUpdater(Context context, String domain) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -73,11 +69,11 @@ public final class OfflineUpdater {
         this.tempDir = new File(context.getFilesDir(), PathJoiner.join("www/", domain, "_temp"));
         this.backupDir = new File(context.getFilesDir(), PathJoiner.join("www/", domain, "_backup"));
         this.prefs = context.getSharedPreferences("offline_web_" + domain, Context.MODE_PRIVATE);
-        DispatcherType defaultDispatcher = Dispatchers.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.scope = Coroutines.createScope(
-            AppGlobals.combineContext(MainDispatcher.INSTANCE, Coroutines.createJob())
+            Dispatchers.getMain().plus(Coroutines.createJob())
         );
-        this.client = new HttpClient(new HttpEngine());
+        this.client = new OkHttpClient.Builder().build();
 
         // 确保基础目录就绪
         if (!domainDir.exists()) {
@@ -126,15 +122,15 @@ public final class OfflineUpdater {
     }
 
     public static final void downloadFile(OfflineUpdater updater, String url, File targetFile) throws IOException {
-        RequestBuilder builder = new RequestBuilder(2);
+        Builder builder = new Builder();
         builder.url(url);
-        HttpRequest request = new HttpRequest(builder);
-        HttpClient client = updater.client;
-        HttpResponse response = new HttpCall(client, request).execute();
+        Request request = builder.build();
+        OkHttpClient client = updater.client;
+        Response response = client.newCall(request).execute();
         Throwable responseFailure = null;
         try {
-            if (!response.successful) throw new IOException("Failed to download file: " + response);
-            InputStream input = response.body.source().inputStream();
+            if (!response.isSuccessful()) throw new IOException("Failed to download file: " + response);
+            InputStream input = response.body().source().inputStream();
             Throwable inputFailure = null;
             try {
                 FileOutputStream output = new FileOutputStream(targetFile);

@@ -2,28 +2,28 @@ package offline;
 
 import app.text.FunctionAdapter;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambdas.ContinuationImpl;
 
 import files.FileUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateApplier extends ContinuationImpl implements Function2 {
     public final String $downloadUrl;

@@ -8,7 +8,7 @@ import components.LazyProvider;
 import components.Registrar;
 import concurrency.DefaultExecutor;
 import provider.Provider;
-import provider.TreeBackedMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
@@ -74,7 +74,7 @@ public final class MultiFactory implements ComponentFactory, Provider, Converter
             case 6:
                 return new ArrayDeque();
             case 7:
-                return new TreeBackedMap(true);
+                return new LinkedTreeMap(true);
             case 8:
                 return new LinkedHashMap();
             default:

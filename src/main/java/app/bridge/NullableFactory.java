@@ -1,9 +1,9 @@
 package app.bridge;
 
-import functions.Getter;
+import kotlin.jvm.functions.Function0;
 
 public final class NullableFactory extends BaseFactory {
-    public NullableFactory(Getter getter) {
+    public NullableFactory(Function0 getter) {
         super(getter);
     }
 

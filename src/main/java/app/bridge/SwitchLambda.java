@@ -24,14 +24,14 @@ import backnav.CallbackAdapter;
 import backnav.CallbackRegistration;
 import backstate.BackCallbackHolder;
 import base.Pair;
-import base.Unit;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import collection.ArrayMap;
 import collection.ArraySet;
 import collection.ResultMap;
 import coroutines.Builders;
-import coroutines.CoroutineScope;
-import coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import dispatch.HandlerDispatcher;
 import dispatch.Task;
 import drawing.Draw;
@@ -57,16 +57,16 @@ import fonts.ImmutableResult;
 import fonts.NamedFontFamily;
 import fonts.PlatformTypefaces;
 import fonts.TypefaceResult;
-import functions.BridgeEventHandler;
+import kotlin.jvm.functions.Function1;
 import host.PendingJob;
 import host.PendingTask;
 import host.ViewModelHost;
 import maps.MapFactory;
 import platform.FontLoader;
-import platform.WebViewGuard;
+import kotlin.ExceptionsKt;
 import prefs.MutablePreferences;
 import probe.DomainProbe;
-import scopes.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import state.StartupState;
 import store.MonitorLock;
 import store.Writer;
@@ -87,7 +87,7 @@ import java.util.concurrent.CancellationException;
 
 import org.json.JSONObject;
 
-public final class SwitchLambda implements BridgeEventHandler {
+public final class SwitchLambda implements Function1 {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -170,7 +170,7 @@ public final class SwitchLambda implements BridgeEventHandler {
                                 th2 = null;
                             }
                             if (th2 != null) {
-                                WebViewGuard.addSuppressed(cause, th2);
+                                ExceptionsKt.addSuppressed(cause, th2);
                             }
                         }
                     } else {
@@ -193,7 +193,7 @@ public final class SwitchLambda implements BridgeEventHandler {
             case 5: {
                 FontProviderImpl fontProvider = (FontProviderImpl) this.first;
                 FontRequest fontRequest = (FontRequest) this.second;
-                BridgeEventHandler handler = (BridgeEventHandler) obj;
+                Function1 handler = (Function1) obj;
                 FontCache fontCache = fontProvider.cache;
                 FontLoader fontLoader = fontProvider.loader;
                 FunctionAdapter adapter = fontProvider.adapter;
@@ -419,7 +419,7 @@ public final class SwitchLambda implements BridgeEventHandler {
                     } else {
                         ResultHolder resultHolder2 = fontCache.resultHolder;
                         AsyncFontLoad asyncLoad = new AsyncFontLoad(pendingFonts, value, fontRequest, resultHolder2, handler, fontLoader);
-                        ContextScope scope = fontCache.scope;
+                        CoroutineScope scope = fontCache.scope;
                         CoroutineStart start = CoroutineStart.DEFAULT;
                         Builders.launch(scope, null, new DomainProbe(asyncLoad, null, 1), 1);
                         result = new AsyncResult(asyncLoad);

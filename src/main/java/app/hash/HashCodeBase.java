@@ -1,6 +1,6 @@
 package app.hash;
 
-import app.startup.StartupState;
+import com.google.common.base.Strings;
 
 public abstract class HashCodeBase
 {
@@ -54,7 +54,7 @@ public abstract class HashCodeBase
             if (bytes.length < 4)
             {
                 throw new IllegalStateException(
-                    StartupState.format("HashCode#asInt() requires >= 4 bytes (it only has %s bytes).", bytes.length));
+                    Strings.lenientFormat("HashCode#asInt() requires >= 4 bytes (it only has %s bytes).", bytes.length));
             }
             return
                 (bytes[0] & 0xFF) |

@@ -4,7 +4,7 @@ import app.bridge.BooleanState;
 import app.bridge.Composer;
 import app.bridge.ComposerEmpty;
 import app.compose.AnimatedScope;
-import app.functions.EventHandler;
+import kotlin.jvm.functions.Function3;
 import app.layout.Arrangements;
 import app.layout.ButtonScope;
 import app.layout.FlowRowScope;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ComposableLambda3 implements EventHandler {
+public final class ComposableLambda3 implements Function3 {
     public final int type;
     public final Object data;
 

@@ -1,15 +1,15 @@
 package app.screen;
 
 import app.bridge.BooleanState;
-import app.bridge.CoroutineScope;
-import app.bridge.Coroutines;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.Coroutines;
 import app.bridge.SuspendTask;
 import app.bridge2.BridgeTracker;
 import app.bridge2.JsBridgeManager;
 import app.bridge2.ReloadSignal;
 import app.bridge2.ReloadSignals;
 import app.navigation.RouteMapper;
-import app.coroutines.SuspendBlock;
+import coroutines.SuspendBlock;
 import app.session.RequestChannel;
 import app.session.SessionSetupCoroutine;
 import app.startup.ContentLoader;

@@ -1,8 +1,8 @@
 package app.screen;
 
 import app.bridge.BooleanState;
-import app.bridge.CoroutineScope;
-import app.coroutines.SuspendBlock;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.SuspendBlock;
 import app.model.Screen;
 import app.nav.Navigator;
 import app.session.RequestChannel;
@@ -10,7 +10,7 @@ import app.util.ListUtils;
 import app.text.StringUtils;
 import app.util.PathJoiner;
 import app.util.StringFormat;
-import app.util.AppGlobals;
+import kotlin.collections.ArraysKt;
 import app.startup2.AppUtils;
 import app.webscreen.MainViewModel;
 import app.webscreen.WebScreenModel;
@@ -80,8 +80,8 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
         }
         Intrinsics.checkNotNullParameter(screenUrl, "screenUrl");
         Intrinsics.checkNotNullParameter(entryUrl, "entryUrl");
-        String screenKey = StringUtils.trimEnd(ListUtils.stripParams(StringUtils.trim(screenUrl).toString(), AppGlobals.asList(new String[]{"_t", "traceId"})), '/');
-        String entryKey = StringUtils.trimEnd(ListUtils.stripParams(StringUtils.trim(entryUrl).toString(), AppGlobals.asList(new String[]{"_t", "traceId"})), '/');
+        String screenKey = StringUtils.trimEnd(ListUtils.stripParams(StringUtils.trim(screenUrl).toString(), ArraysKt.asList(new String[]{"_t", "traceId"})), '/');
+        String entryKey = StringUtils.trimEnd(ListUtils.stripParams(StringUtils.trim(entryUrl).toString(), ArraysKt.asList(new String[]{"_t", "traceId"})), '/');
         boolean isEntry;
         if (!StringUtils.isBlank(screenKey) && screenKey.equals(entryKey)) {
             isEntry = true;

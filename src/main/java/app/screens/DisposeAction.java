@@ -1,14 +1,14 @@
 package app.screens;
 
-import app.base.Pair;
-import app.base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.cache.KeyedRegistry;
-import app.coroutines.AsyncResult;
-import app.coroutines.CoroutineScope;
-import app.coroutines.Coroutines;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.Coroutines;
 import app.functions.BridgeEventHandler;
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.webscreen.WebScreenModel;
 
 public final class DisposeAction extends Lambda implements BridgeEventHandler {
@@ -33,7 +33,7 @@ public final class DisposeAction extends Lambda implements BridgeEventHandler {
                 if (model != null) {
                     model.hideFullScreenCustomView(true);
                     model.rebuildHandler.cancel();
-                    AsyncResult result = model.bridgeDelegate.pendingResult;
+                    Job result = model.bridgeDelegate.pendingResult;
                     if (result != null) {
                         result.cancel(null);
                     }

@@ -6,7 +6,7 @@ import app.collections.MapUtils;
 import app.functions.BridgeEventHandler;
 import app.navigation.ScreenLifecycleObserver;
 import app.routes.Screen;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sequences.FilteredSequence;
 import app.session.FlowFactory;
 import app.session.RequestChannel;

@@ -4,7 +4,7 @@ import app.builders.PathJoiner;
 import app.collections.EmptyLists;
 import app.core.AppGlobals;
 import app.format.StringFormat;
-import app.lazy.Lazy;
+import kotlin.Lazy;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;

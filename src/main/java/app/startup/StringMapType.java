@@ -2,5 +2,5 @@ package app.startup;
 
 import java.util.Map;
 
-public final class StringMapType extends H3.a_2<Map<String, ? extends String>> {
+public final class StringMapType extends com.google.gson.reflect.TypeToken<Map<String, ? extends String>> {
 }

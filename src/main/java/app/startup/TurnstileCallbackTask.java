@@ -53,7 +53,7 @@ public final class TurnstileCallbackTask implements Runnable {
                             if (!this.verifier.finished) {
                                 this.verifier.finished = true;
                                 this.verifier.handler.removeCallbacksAndMessages(null);
-                                R.l_2 cb = this.verifier.callback;
+                                r4.c_2 cb = this.verifier.callback;
                                 this.verifier.callback = null;
                                 if (cb != null) {
                                     cb.f(result);

@@ -11,7 +11,7 @@ public final class TurnstileVerifier {
     public final WebView webView;
     public boolean finished;
     public HumanVerificationChallenge pending;
-    public R.l_2 callback;
+    public r4.c_2 callback;
     public long startedAt;
     public long sessionId;
 
@@ -43,7 +43,7 @@ public final class TurnstileVerifier {
             if (!this.finished) {
                 this.finished = true;
                 this.handler.removeCallbacksAndMessages(null);
-                R.l_2 resultCallback = this.callback;
+                r4.c_2 resultCallback = this.callback;
                 this.callback = null;
                 if (resultCallback != null) {
                     resultCallback.f(humanVerificationResult);

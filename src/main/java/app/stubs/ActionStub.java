@@ -2,11 +2,11 @@ package app.stubs;
 
 import format.StringFormat;
 
-import functions.BridgeEventHandler;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActionStub extends LambdaBase implements BridgeEventHandler {
+public final class ActionStub extends Lambda implements Function1 {
    public static final ActionStub NULL_ACTION;
    public static final ActionStub ERROR_ACTION;
    public final int kind; // 0=NULL_ACTION,1=ERROR_ACTION

@@ -3,7 +3,7 @@ package app.text2;
 import drawing.DrawStyle;
 import drawing.Fill;
 import drawing.Stroke;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.ViewState;
 
 import android.graphics.Paint;

@@ -1,10 +1,10 @@
 package app.theme;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.bridge.ComposerHandle;
 import app.bridge.GroupFlags;
 import app.compose.ContentLambda;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ThemeLambda implements Function2 {
 

@@ -1,15 +1,15 @@
 package app.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
 
 import layout.PlacementScope;
 import layout.Placeable;
-import functions.BridgeEventHandler;
+import kotlin.jvm.functions.Function1;
 
-public final class SegmentOperation implements BridgeEventHandler {
+public final class SegmentOperation implements Function1 {
    // 0 and 1 place the placeable moved back by offset on the y or x axis, 2 inserts the values into a list at offset
    public final int variant;
    public final Object value;

@@ -7,9 +7,9 @@ import dispatch.Dispatchers;
 
 import content.ContentFunction;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SurfaceContentLambda implements Function2 {
    public final long colorValue;

@@ -10,7 +10,7 @@ import app.webscreen.WebLogger;
 
 import app.navigation.RouteNavigator;
 
-import app.actions.RequestBuilder;
+import okhttp3.Request.Builder;
 
 import app.paths.PathJoiner;
 
@@ -228,7 +228,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                             M1.c_2 pathMatcher = (M1.c_2) pathMatchers.get(index);
                             index++;
                             String pathPrefix = pathMatcher.b;
-                            RequestBuilder reqBuilder;
+                            Builder reqBuilder;
                             if (uri.getScheme().equals("http")
                                     || !uri.getScheme().equals("http") && !uri.getScheme().equals("https")
                                     || !uri.getAuthority().equals(pathMatcher.a) || !uri.getPath().startsWith(pathPrefix)) {

@@ -1,6 +1,6 @@
 package app.webview;
 
-import C4.e0_2;
+import r4.c_2;
 
 import app.action.Action;
 import app.ui.layout.HttpErrorReporter;
@@ -8,13 +8,13 @@ import app.webscreen.WebLogger;
 
 public final class WebChromeClientCallbacks {
     public final WebLogger logSnapshot;
-    public final e0_2 onProgressChanged;
+    public final c_2 onProgressChanged;
     public final HttpErrorReporter onShowCustomView;
     public final Action onHideCustomView;
-    public final A4.s_2 onShowFileChooser;
+    public final r4.e onShowFileChooser;
 
-    public WebChromeClientCallbacks(WebLogger logSnapshot, e0_2 onProgressChanged, HttpErrorReporter onShowCustomView,
-            Action onHideCustomView, A4.s_2 onShowFileChooser) {
+    public WebChromeClientCallbacks(WebLogger logSnapshot, c_2 onProgressChanged, HttpErrorReporter onShowCustomView,
+            Action onHideCustomView, r4.e onShowFileChooser) {
         this.logSnapshot = logSnapshot;
         this.onProgressChanged = onProgressChanged;
         this.onShowCustomView = onShowCustomView;

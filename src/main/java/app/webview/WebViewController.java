@@ -1,6 +1,6 @@
 package app.webview;
 
-import C4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import C4.e0_2;
 
 import app.ui.layout.HttpErrorReporter;
@@ -14,7 +14,7 @@ import app.screen.StateProperty;
 import app.diagnostics.LogPayloadSupplier;
 import app.text.StringUtils;
 import app.util.ListUtils;
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 import android.webkit.WebView;

@@ -1,6 +1,6 @@
 package app.webview;
 
-import C4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.bridge2.Analytics;
 import app.diagnostics.LogPayloadSupplier;
@@ -12,10 +12,10 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import e4.Unit;
-import i4.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import k4.SuspendLambda;
-import r4.Function2;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package com.welvitra.come;
 
-import app.text.LineIterator;
+import java.util.Iterator;
 import app.text.StringPrefixUtils;
 import app.text.StringUtils;
 
@@ -10,18 +10,18 @@ import app.startup.EnvironmentSignal;
 
 import android.os.Build;
 
-import core.Failure;
+import kotlin.Result.Failure;
 import core.ResultUtils;
-import core.Unit;
+import kotlin.Unit;
 
-import collections.ClientContext;
+import kotlin.collections.ArraysKt;
 import collections.CollectionsKt;
-import collections.EmptyLists;
-import collections.MapsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import builders.OrderedMap;
+import kotlin.collections.builders.MapBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,14 +31,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import ranges.IntRange;
-import ranges.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
-import util.CloseableKt;
+import kotlin.ranges.RangesKt;
 import strings.PathJoiner;
-import chars.WebViewGuard;
+import kotlin.text.CharsKt;
 import probes.AppGlobals;
-import lists.ListUtils;
+import java.util.Collections;
 
 public final class NativeDeviceInfoBridge {
     public static final NativeDeviceInfoBridge INSTANCE = new NativeDeviceInfoBridge();
@@ -81,7 +81,7 @@ public final class NativeDeviceInfoBridge {
             if (parsedCount != null) {
                 int count = parsedCount;
                 long capturedAtEpochMillis = System.currentTimeMillis();
-                IntRange indices = CloseableKt.until(0, count);
+                IntRange indices = RangesKt.until(0, count);
                 ArrayList<EnvironmentSignal> signals = new ArrayList<>();
                 Iterator iterator = indices.iterator();
 
@@ -124,7 +124,7 @@ public final class NativeDeviceInfoBridge {
             }
         }
 
-        return EmptyLists.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     private final String toEvidence(Throwable error) {
@@ -138,8 +138,8 @@ public final class NativeDeviceInfoBridge {
     }
 
     public final NativeDeviceInfo collect() {
-        EmptyLists emptyList = EmptyLists.INSTANCE;
-        OrderedMap values = new OrderedMap(8);
+        EmptyList emptyList = EmptyList.INSTANCE;
+        MapBuilder values = new MapBuilder(8);
         String[] supported = Build.SUPPORTED_ABIS;
         String abi;
         if (supported.length == 0) {
@@ -152,7 +152,7 @@ public final class NativeDeviceInfoBridge {
         AppGlobals.put(values, "native.apiLevel", Build.VERSION.SDK_INT);
         AppGlobals.put(values, "native.pid", android.os.Process.myPid());
         AppGlobals.put(values, "native.uid", android.os.Process.myUid());
-        Iterator propertyNames = ClientContext.asList(new String[]{"ro.product.cpu.abi", "ro.product.cpu.abilist", "ro.hardware", "ro.boot.hardware", "ro.boot.verifiedbootstate", "ro.boot.vbmeta.device_state", "vendor.boot.verifiedbootstate", "vendor.boot.vbmeta.device_state", "ro.boot.flash.locked", "ro.kernel.qemu", "ro.kernel.qemu.avd_name", "ro.ndk_translation.version", "ro.dalvik.vm.native.bridge"}).iterator();
+        Iterator propertyNames = ArraysKt.asList(new String[]{"ro.product.cpu.abi", "ro.product.cpu.abilist", "ro.hardware", "ro.boot.hardware", "ro.boot.verifiedbootstate", "ro.boot.vbmeta.device_state", "vendor.boot.verifiedbootstate", "vendor.boot.vbmeta.device_state", "ro.boot.flash.locked", "ro.kernel.qemu", "ro.kernel.qemu.avd_name", "ro.ndk_translation.version", "ro.dalvik.vm.native.bridge"}).iterator();
 
         while (propertyNames.hasNext()) {
             String propertyName = (String) propertyNames.next();
@@ -207,7 +207,7 @@ public final class NativeDeviceInfoBridge {
         String procVersion = AppGlobals.readFileOrNull("/proc/version");
         String firstVersionLine;
         if (procVersion != null) {
-            LineIterator versionLines = (LineIterator) StringUtils.lines(procVersion).iterator();
+            Iterator versionLines = (Iterator) StringUtils.lines(procVersion).iterator();
             firstVersionLine = (String) (!versionLines.hasNext() ? null : versionLines.next());
         } else {
             firstVersionLine = null;
@@ -226,7 +226,7 @@ public final class NativeDeviceInfoBridge {
             int processorCount = 0;
 
             while (true) {
-                LineIterator lines = (LineIterator) lineIterator;
+                Iterator lines = (Iterator) lineIterator;
                 if (!lines.hasNext()) {
                     break;
                 }
@@ -240,7 +240,7 @@ public final class NativeDeviceInfoBridge {
                         trimmed = "";
                         break;
                     }
-                    if (!WebViewGuard.isWhitespace(line.charAt(index))) {
+                    if (!CharsKt.isWhitespace(line.charAt(index))) {
                         trimmed = line.subSequence(index, line.length());
                         break;
                     }
@@ -324,10 +324,10 @@ public final class NativeDeviceInfoBridge {
             }
         }
 
-        OrderedMap collected = MapsKt.build(values);
+        MapBuilder collected = MapsKt.build(values);
         Throwable loadError = NativeDeviceInfoBridge.loadError;
         if (loadError != null) {
-            return new NativeDeviceInfo(false, collected, emptyList, ListUtils.singletonList(toEvidence(loadError)));
+            return new NativeDeviceInfo(false, collected, emptyList, Collections.singletonList(toEvidence(loadError)));
         }
 
         Object result;
@@ -348,7 +348,7 @@ public final class NativeDeviceInfoBridge {
         }
 
         Throwable failure = ResultUtils.exceptionOrNull(result);
-        return (NativeDeviceInfo) (failure != null ? new NativeDeviceInfo(true, collected, emptyList, ListUtils.singletonList(INSTANCE.toEvidence(failure))) : result);
+        return (NativeDeviceInfo) (failure != null ? new NativeDeviceInfo(true, collected, emptyList, Collections.singletonList(INSTANCE.toEvidence(failure))) : result);
     }
 
     public final void configure(String packageName, String filesDir) {

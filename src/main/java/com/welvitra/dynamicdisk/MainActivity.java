@@ -47,8 +47,8 @@ import compose.ComposeHost;
 
 import composition.ComposableLambda;
 
-import core.Failure;
-import core.Lazy;
+import kotlin.Result.Failure;
+import kotlin.Lazy;
 
 import coroutines.Coroutines;
 

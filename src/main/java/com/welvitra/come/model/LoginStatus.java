@@ -1,6 +1,6 @@
 package com.welvitra.come.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import support.ResultContract;
 
 public enum LoginStatus {

@@ -1,6 +1,6 @@
 package com.welvitra.come.api.deviceauth
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 data class DeviceChallengeRequest(
     @Json("device_id")

@@ -1,6 +1,6 @@
 package com.welvitra.come.api.deviceauth
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 data class DeviceSessionResponse(
     @Json("device_session_id")
