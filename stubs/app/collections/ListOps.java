@@ -1,0 +1,28 @@
+// Adapter for kotlin.collections.CollectionsKt (named app.collections.ListOps; take(n, list) has its arguments reversed).
+package app.collections;
+
+import java.util.Collection;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+public final class ListOps {
+    public static Object firstOrNull(List list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    public static List take(int n, Iterable items) {
+        return CollectionsKt.take(items, n);
+    }
+
+    public static List distinct(Iterable items) {
+        return CollectionsKt.distinct(items);
+    }
+
+    public static List plus(Collection items, Iterable more) {
+        return CollectionsKt.plus(items, more);
+    }
+
+    public static List toList(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
+}
