@@ -18,12 +18,17 @@ public final class Coroutines {
         return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 
-    public static Object runBlocking(Function2 block) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+    public static Object runBlocking(Function2 block) {
+        return runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
-    public static Object runBlocking(CoroutineContext context, Function2 block) throws InterruptedException {
-        return BuildersKt.runBlocking(context, block);
+    // Kotlin callers don't declare the InterruptedException runBlocking may throw.
+    public static Object runBlocking(CoroutineContext context, Function2 block) {
+        try {
+            return BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            throw Coroutines.<RuntimeException>sneakyThrow(e);
+        }
     }
 
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
@@ -48,5 +53,10 @@ public final class Coroutines {
 
     public static CompletableJob newJob() {
         return JobKt.Job(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -1,9 +1,10 @@
-// Adapter for kotlin.collections.CollectionsKt (named app.collections.ListOps; take(n, list) has its arguments reversed).
+// Adapter for kotlin.collections.CollectionsKt (named app.collections.ListOps and collections.CollectionsKt; take(n, list) has its arguments reversed).
 package app.collections;
 
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class ListOps {
     public static Object firstOrNull(List list) {
@@ -24,5 +25,9 @@ public final class ListOps {
 
     public static List toList(Iterable items) {
         return CollectionsKt.toList(items);
+    }
+
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+        return CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
     }
 }

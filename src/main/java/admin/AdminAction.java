@@ -23,13 +23,13 @@ import coroutines.Coroutines;
 
 import app.tasks.TaskBlock;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.collections.ListOps;
-import app.collections.MapOps;
+import collect.MapFactory;
 
 import app.common.CommonUtils;
 
-import app.core.Outcomes;
+import core.ResultUtils;
 import kotlin.Pair;
 
 import kotlin.ResultKt;
@@ -85,7 +85,7 @@ public final class AdminAction implements Getter {
                 }
 
                 OverrideStore.put("admin_reset", resetUrl);
-                return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOf(new Pair("entryUrl", resetUrl)));
+                return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOf(new Pair("entryUrl", resetUrl)));
             case 1:
                 List logs;
                 Object listOf;
@@ -113,14 +113,14 @@ public final class AdminAction implements Getter {
                     failure = ResultKt.createFailure(solid);
                 }
 
-                Throwable exceptionOrNull = Outcomes.exceptionOrNull(failure);
+                Throwable exceptionOrNull = ResultUtils.exceptionOrNull(failure);
                 if (exceptionOrNull != null) {
                     listOf = ListUtils.listOf("logcat unavailable: " + exceptionOrNull.getClass().getSimpleName() + ": " + exceptionOrNull.getMessage());
                 } else {
                     listOf = failure;
                 }
 
-                return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOfArray(admin, new Pair("logcat", (List<?>) listOf)));
+                return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOfArray(admin, new Pair("logcat", (List<?>) listOf)));
             case 2:
                 PreferenceStore store = AppGlobals.store;
                 String overrideValue = store.preferences().getString("debug_admin_entry_url_override", null);
@@ -140,7 +140,7 @@ public final class AdminAction implements Getter {
                 }
 
                 OverrideStore.put("admin_manual_reload", manual);
-                return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOf(new Pair("entryUrl", manual)));
+                return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOf(new Pair("entryUrl", manual)));
             case 3:
                 AdminLinkInfo refreshed = AdminLinkFactory.refreshToken();
                 AdminLog.log("HttpServer", "admin token refreshed expiresAt=" + refreshed.expiresAt);
@@ -149,7 +149,7 @@ public final class AdminAction implements Getter {
                 Pair rt = new Pair<>("token", str);
                 Long expiresAtMs = refreshed.expiresAt;
                 Pair mt = new Pair<>("expiresAtMs", expiresAtMs);
-                return DeviceIntegrityProbe.successResponse(responder, MapOps.mapOfArray(rt, mt));
+                return DeviceIntegrityProbe.successResponse(responder, MapFactory.mapOfArray(rt, mt));
             default:
                 PreferenceStore configStore = AppGlobals.store;
                 String overrideValue2 = configStore.preferences().getString("debug_admin_entry_url_override", null);
@@ -202,7 +202,7 @@ public final class AdminAction implements Getter {
                 apply[13] = new Pair<>("entryUrlOverride", entryUrlOverride);
                 Long expiresAt = AdminLinkFactory.tokenExpiresAt;
                 apply[14] = new Pair("tokenExpiresAtMs", expiresAt);
-                return DeviceIntegrityProbe.successResponse(statusResponder, MapOps.mapOfArray(apply));
+                return DeviceIntegrityProbe.successResponse(statusResponder, MapFactory.mapOfArray(apply));
         }
     }
 }

@@ -51,7 +51,8 @@ public final class AdminRouter extends NanoHTTPD {
     public final Gson gson;
 
     public AdminRouter(HttpServerService service) {
-        tempFileFactory = new TempFileFactory();
+        super(8080);
+        setTempFileManagerFactory(new TempFileFactory());
         this.service = service;
         this.router = new DeviceIntegrityProbe(18);
         this.gson = new Gson();
@@ -75,15 +76,15 @@ public final class AdminRouter extends NanoHTTPD {
     public final Response serve(IHTTPSession session) {
         Object obj;
         DeviceIntegrityProbe router = this.router;
-        if (Method.OPTIONS == session.method) {
+        if (Method.OPTIONS == session.getMethod()) {
             Response response = NanoHTTPD.newFixedLengthResponse(Status.OK, "text/plain", (String) null);
             router.decorate(response);
             return response;
         }
 
         Map routes = (Map) router.primary;
-        Map inner = (Map) routes.get(session.method);
-        BridgeEventHandler handler = inner == null ? null : (BridgeEventHandler) inner.get(session.uri);
+        Map inner = (Map) routes.get(session.getMethod());
+        BridgeEventHandler handler = inner == null ? null : (BridgeEventHandler) inner.get(session.getUri());
 
         if (handler != null) {
             try {
@@ -100,7 +101,7 @@ public final class AdminRouter extends NanoHTTPD {
             while (true) {
                 if (routeIterator.hasNext()) {
                     Entry entry = (Entry) routeIterator.next();
-                    if (!((Map) entry.getValue()).containsKey(session.uri)) {
+                    if (!((Map) entry.getValue()).containsKey(session.getUri())) {
                         continue;
                     }
 
@@ -123,9 +124,9 @@ public final class AdminRouter extends NanoHTTPD {
 
     public final Response requireAdminToken(IHTTPSession session, Getter body) {
         // Header token first, then the "token" query parameter.
-        String token = (String) session.headers.get("x-admin-token");
+        String token = (String) session.getHeaders().get("x-admin-token");
         if (token == null) {
-            List tokens = (List) session.parameters.get("token");
+            List tokens = (List) session.getParameters().get("token");
             if (tokens != null) {
                 token = (String) ListOps.firstOrNull(tokens);
             } else {
@@ -155,7 +156,7 @@ public final class AdminRouter extends NanoHTTPD {
 
     // Reads a query parameter, falling back to the JSON request body.
     public final String getParam(IHTTPSession session, String key) {
-        List values = (List) session.parameters.get(key);
+        List values = (List) session.getParameters().get(key);
         if (values != null) {
             String value = (String) ListOps.firstOrNull(values);
             if (value != null) {
@@ -164,11 +165,11 @@ public final class AdminRouter extends NanoHTTPD {
         }
 
         HashMap files = new HashMap<>();
-        session.parseBody(files);
+        try { session.parseBody(files); } catch (Exception e) { throw rethrow(e); }
         String payload = (String) files.get("postData");
         String postData = payload != null ? payload : "";
         if (!StringUtils.isBlank(postData)) {
-            Object parsed = this.gson.fromJson(postData, new TypeToken<>(Map.class));
+            Object parsed = this.gson.fromJson(postData, TypeToken.get(Map.class));
             Object raw = ((Map) parsed).get(key);
             String value;
             if (raw != null) {

@@ -6,7 +6,7 @@ import app.bridge2.DomainManager;
 import app.bridge2.OverrideStore;
 
 import app.collections.ListOps;
-import app.collections.MapOps;
+import collect.MapFactory;
 
 import app.common.CommonUtils;
 
@@ -78,7 +78,7 @@ public final class OverrideAction implements Getter {
                 Coroutines.runBlocking(new OverrideTask(entryUrl, null, 1));
                 AdminLog.log("AdminPanel", "entry url override set to " + entryUrl);
                 OverrideStore.put("admin_entry_url_override", entryUrl);
-                return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOf(new Pair("entryUrl", entryUrl)));
+                return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOf(new Pair("entryUrl", entryUrl)));
             }
             default: {
                 String rawDomain = this.router.getParam(this.session, "domain");
@@ -103,7 +103,7 @@ public final class OverrideAction implements Getter {
                 }
 
                 OverrideStore.put("admin_domain_override", "https://" + domain);
-                return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOf(new Pair("domain", domain)));
+                return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOf(new Pair("domain", domain)));
             }
         }
     }

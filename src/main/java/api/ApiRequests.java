@@ -2,18 +2,15 @@ package api;
 
 import coroutines.Coroutines;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 import okhttp3.Request.Builder;
 import collect.MapFactory;
 import app.text.AppConfig;
 import app.bridge2.UpdateCheckCoroutine;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import kotlin.Pair;
 import kotlin.Unit;
-import okhttp3.RequestBody;
 import scheduling.DispatcherType;
 
 import java.util.Map;
@@ -30,10 +27,10 @@ public final class ApiRequests {
       Map map = MapFactory.mapOf(entries);
       String json = ApiConfig.gson.toJson(map);
       RequestBody body = RequestBody.create(json, ApiConfig.jsonMediaType);
-      Builder builder = new Builder(2);
+      Builder builder = new Builder();
       builder.url(ApiConfig.baseUrl() + "/user/v1/user/fcmToken/bind");
-      builder.body(body);
-      Request request = new Request(builder);
+      builder.post(body);
+      Request request = builder.build();
       Object result = Coroutines.withContext(DispatcherType.INSTANCE, new ApiRequestContinuation(request, null, 0), continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
@@ -45,10 +42,10 @@ public final class ApiRequests {
       Map map = MapFactory.singleEntryMap(new Pair("fbKey", fbKey));
       String json = ApiConfig.gson.toJson(map);
       RequestBody body = RequestBody.create(json, ApiConfig.jsonMediaType);
-      Builder builder = new Builder(2);
+      Builder builder = new Builder();
       builder.url(ApiConfig.baseUrl() + "/user/attribution/v1/confirm-user-fb");
-      builder.body(body);
-      Request request = new Request(builder);
+      builder.post(body);
+      Request request = builder.build();
       return Coroutines.withContext(DispatcherType.INSTANCE, new ApiRequestContinuation(request, null, 2), continuation);
    }
 
@@ -56,10 +53,10 @@ public final class ApiRequests {
       Map map = MapFactory.singleEntryMap(new Pair("params", params));
       String json = ApiConfig.gson.toJson(map);
       RequestBody body = RequestBody.create(json, ApiConfig.jsonMediaType);
-      Builder builder = new Builder(2);
+      Builder builder = new Builder();
       builder.url(ApiConfig.baseUrl() + "/user/seo/v1/app/attribution/upload");
-      builder.body(body);
-      Request request = new Request(builder);
+      builder.post(body);
+      Request request = builder.build();
       return Coroutines.withContext(DispatcherType.INSTANCE, new ApiRequestContinuation(request, null, 3), continuation);
    }
 
@@ -67,10 +64,10 @@ public final class ApiRequests {
       Map map = MapFactory.mapOf(new Pair("resource_version", resourceVersion), new Pair("resource_type", resourceType));
       String json = ApiConfig.gson.toJson(map);
       RequestBody body = RequestBody.create(json, ApiConfig.jsonMediaType);
-      Builder builder = new Builder(2);
+      Builder builder = new Builder();
       builder.url(ApiConfig.baseUrl() + "/hall/resource/v1/resource-upgrade");
-      builder.body(body);
-      Request request = new Request(builder);
+      builder.post(body);
+      Request request = builder.build();
       return Coroutines.withContext(DispatcherType.INSTANCE, new ApiRequestContinuation(request, null, 5), continuation);
    }
 }

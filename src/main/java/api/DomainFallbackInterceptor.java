@@ -3,7 +3,6 @@ package api;
 import coroutines.Coroutines;
 import app.device.DeviceAuth;
 import app.device.DeviceSession;
-import okhttp3.Request.Builder;
 import okhttp3.Interceptor.Chain;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Result.Failure;
@@ -16,7 +15,6 @@ import okhttp3.Response;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.RequestBody;
-import okhttp3.HttpUrl.Builder;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import okio.Buffer;
 import jobs.SessionLoader;
@@ -47,16 +45,16 @@ public final class DomainFallbackInterceptor implements Interceptor {
         {
             case 0:
                 ObjectRef requestRef = new ObjectRef();
-                requestRef.element = (Request)chain.request;
+                requestRef.element = (Request)chain.request();
                 DomainManager domainManager = DomainManager.INSTANCE;
                 String currentHost = DomainManager.currentDomain;
-                Log.i("DomainInterceptor", "Current host: "+currentHost+"-> "+((Request)requestRef.element).url.host);
+                Log.i("DomainInterceptor", "Current host: "+currentHost+"-> "+((Request)requestRef.element).url().host());
                 if (currentHost.length() > 0) {
-                    Builder builder = ((Request)requestRef.element).newBuilder();
-                    Builder url = ((Request)requestRef.element).url.newBuilder();
-                    url.setHost(currentHost);
-                    builder.url = url.build();
-                    requestRef.element = new Request(builder);
+                    Request.Builder builder = ((Request)requestRef.element).newBuilder();
+                    HttpUrl.Builder url = ((Request)requestRef.element).url().newBuilder();
+                    url.host(currentHost);
+                    builder.url(url.build());
+                    requestRef.element = builder.build();
                 }
                 try {
                     Request request = (Request)requestRef.element;
@@ -64,7 +62,7 @@ public final class DomainFallbackInterceptor implements Interceptor {
                     while (true) {
                         try {
                             Response response = chain.proceed(request);
-                            if (response.code >= 502) {
+                            if (response.code() >= 502) {
                                 if (attemptCount >= 1) {
                                     break;
                                 }
@@ -94,46 +92,46 @@ public final class DomainFallbackInterceptor implements Interceptor {
                             getIpException.printStackTrace();
                         }
                         if (ip.length() <= 0) throw new IOException("No valid domain found");
-                        Builder fallbackUrlBuilder = (((Request)requestRef.element).url.newBuilder());
-                        fallbackUrlBuilder.setHost(ip);
+                        HttpUrl.Builder fallbackUrlBuilder = (((Request)requestRef.element).url().newBuilder());
+                        fallbackUrlBuilder.host(ip);
                         HttpUrl fallbackUrl = fallbackUrlBuilder.build();
-                        Builder fallbackBuilder = (((Request)requestRef.element).newBuilder());
-                        fallbackBuilder.url = fallbackUrl;
-                        return chain.proceed(new Request(fallbackBuilder));
+                        Request.Builder fallbackBuilder = (((Request)requestRef.element).newBuilder());
+                        fallbackBuilder.url(fallbackUrl);
+                        return chain.proceed(fallbackBuilder.build());
                     }
                     else throw exception;
 
                 }
             default:
-                Request request = chain.request;
+                Request request = chain.request();
                 String userAgent = UserAgentProvider.userAgent(null);
-                Builder request3 = request.newBuilder();
-                HttpUrl url2 = request.url;
+                Request.Builder request3 = request.newBuilder();
+                HttpUrl url2 = request.url();
                 request3.header("Content-Type", "application/json");
                 request3.header("User-Agent", userAgent);
                 String token = TokenStore.getAccessToken();
                 if (!(token == null || token.length() == 0)) {
-                    if (!StringsKt.contains(url2.path, "login", false)) request3.header("Authorization", token);
+                    if (!StringsKt.contains(url2.encodedPath(), "login", false)) request3.header("Authorization", token);
                 }
                 request3.header("X-Site-Code", "funwin3-in-test");
                 Lazy lazyClient = NetworkDefaults.lazyClient;
                 Object obj;
-                RequestBody requestBody = request.body;
+                RequestBody requestBody = request.body();
                 if (requestBody == null) obj = new byte[0];
                 else {
                     try {
                         Buffer buffer = new Buffer();
                         requestBody.writeTo(buffer);
-                        obj = buffer.readByteArray(buffer.size);
+                        obj = buffer.readByteArray(buffer.size());
                     } catch (Throwable e) {
                         obj = ResultKt.createFailure(e);
                     }
                     if (obj instanceof Failure) obj = null;
                 }
                 final byte[] body = (byte[])obj;
-                if (body == null) return chain.proceed(new Request(request3));
+                if (body == null) return chain.proceed(request3.build());
                 DeviceAuth deviceAuth = DeviceAuth.INSTANCE;
-                String method = request.method;
+                String method = request.method();
                 String encodedPath = url2.encodedPath();
                 String query = url2.query();
                 try {
@@ -172,7 +170,7 @@ public final class DomainFallbackInterceptor implements Interceptor {
                         request3.header(entry.getKey(), entry.getValue());
                     }
                 }
-                return chain.proceed(new Request(request3));
+                return chain.proceed(request3.build());
 
         }
         } catch (Throwable undeclared) {

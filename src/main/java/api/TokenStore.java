@@ -1,7 +1,7 @@
 package api;
 
 import coroutines.Coroutines;
-import async.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import globals.AppGlobals;
@@ -23,7 +23,7 @@ public abstract class TokenStore {
 
     static {
         // Read only for its class initialisation.
-        MainCoroutineDispatcher mainDispatcher = Dispatchers.Main;
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         sessionScope = Coroutines.createScope(AppGlobals.combineContext(DispatcherType.Default, Coroutines.createJob()));
         authState = AuthState.Unknown;
     }

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.ContinuationImpl;
+import coroutines.SuspendBlock;
 
 import files.FileUtils;
 
@@ -25,7 +25,7 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UpdateApplier extends ContinuationImpl implements Function2 {
+public final class UpdateApplier extends SuspendBlock implements Function2<Object, Object, Object> {
     public final String $downloadUrl;
     public final FunctionAdapter $callback;
     public final boolean $incremental;

@@ -23,13 +23,13 @@ import backnav.BackDispatcher;
 import backnav.CallbackAdapter;
 import backnav.CallbackRegistration;
 import backstate.BackCallbackHolder;
-import base.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import collection.ArrayMap;
 import collection.ArraySet;
 import collection.ResultMap;
-import coroutines.Builders;
+import coroutines.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import dispatch.HandlerDispatcher;
@@ -40,7 +40,7 @@ import effects.Callback;
 import effects.Fade;
 import effects.Transition;
 import events.Listener;
-import app.session.RequestChannel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fonts.AsyncFontLoad;
 import fonts.AsyncResult;
 import fonts.CachedFont;
@@ -61,12 +61,11 @@ import kotlin.jvm.functions.Function1;
 import host.PendingJob;
 import host.PendingTask;
 import host.ViewModelHost;
-import maps.MapFactory;
+import collect.MapFactory;
 import platform.FontLoader;
 import kotlin.ExceptionsKt;
 import prefs.MutablePreferences;
 import probe.DomainProbe;
-import kotlinx.coroutines.CoroutineScope;
 import state.StartupState;
 import store.MonitorLock;
 import store.Writer;
@@ -177,10 +176,10 @@ public final class SwitchLambda implements Function1 {
                         cause = null;
                     }
                     holder.error = cause;
-                    RequestChannel requestChannel = holder.channel;
+                    MutableStateFlow requestChannel = holder.channel;
                     ChannelState channel1 = ChannelState.ShutDown;
                     requestChannel.getClass();
-                    requestChannel.close(null, channel1);
+                    requestChannel.setValue(channel1);
                 }
                 return Unit.INSTANCE;
             }
@@ -412,8 +411,8 @@ public final class SwitchLambda implements Function1 {
                         Object fallback = adapter.invoke(fontRequest);
                         pairA = new Pair(null, fallback);
                     }
-                    List pendingFonts = (List) pairA.first;
-                    Object value = pairA.second;
+                    List pendingFonts = (List) pairA.getFirst();
+                    Object value = pairA.getSecond();
                     if (pendingFonts == null) {
                         result = new ImmutableResult(value, true);
                     } else {
@@ -421,7 +420,7 @@ public final class SwitchLambda implements Function1 {
                         AsyncFontLoad asyncLoad = new AsyncFontLoad(pendingFonts, value, fontRequest, resultHolder2, handler, fontLoader);
                         CoroutineScope scope = fontCache.scope;
                         CoroutineStart start = CoroutineStart.DEFAULT;
-                        Builders.launch(scope, null, new DomainProbe(asyncLoad, null, 1), 1);
+                        Coroutines.launch(scope, null, new DomainProbe(asyncLoad, null, 1), 1);
                         result = new AsyncResult(asyncLoad);
                     }
                 }
@@ -539,7 +538,7 @@ public final class SwitchLambda implements Function1 {
                 SessionState sessionState = (SessionState) this.second;
                 TrackEventJob DisposableEffect4 = (TrackEventJob) obj;
                 CoroutineStart start = CoroutineStart.DEFAULT;
-                Builders.launch(coroutineScope, null, new SessionStartTask(sessionState, null), 1);
+                Coroutines.launch(coroutineScope, null, new SessionStartTask(sessionState, null), 1);
                 return new SessionDisposable();
             }
             case 13: {

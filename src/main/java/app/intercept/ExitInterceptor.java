@@ -31,7 +31,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /** Bridge handlers: kind 0 toggles exit interception, kind 1 accepts a request by id. */
-public final class ExitInterceptor extends SuspendLambda implements Function3 {
+public final class ExitInterceptor extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object value;
 
     public final int label;

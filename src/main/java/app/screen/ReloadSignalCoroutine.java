@@ -10,7 +10,7 @@ import app.bridge2.ReloadSignal;
 import app.bridge2.ReloadSignals;
 import app.navigation.RouteMapper;
 import coroutines.SuspendBlock;
-import app.session.RequestChannel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.session.SessionSetupCoroutine;
 import app.startup.ContentLoader;
 import app.startup2.AppUtils;
@@ -33,7 +33,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.jvm.functions.Function2 {
+public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int stage;
     public Object webState;
     public final Object entry;
@@ -121,11 +121,11 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                         String reason = value.reason;
                         AtomicLong counter = ReloadSignals.counter;
                         long id = value.id;
-                        RequestChannel current = ReloadSignals.current;
+                        MutableStateFlow current = ReloadSignals.current;
                         ReloadSignal value1 = (ReloadSignal) current.getValue();
                         // Only handle the signal that is still the current one
                         if (value1 != null && value1.id == id) {
-                            current.set(null);
+                            current.setValue(null);
                             Log.i("webTrace", "WebReloadSignal received reason=" + reason + " current=" + webScreen.webView.getUrl());
                             String entryUrl = value.url;
                             if (entryUrl == null) {
@@ -148,7 +148,7 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                             BridgeTracker.record(s3);
                             webScreen.loadCommitted = false;
                             webScreen.navigationBlocked = false;
-                            RequestChannel state = webScreen.state;
+                            MutableStateFlow state = webScreen._state;
                             Object previous;
                             WebScreenState stateValue;
                             do {

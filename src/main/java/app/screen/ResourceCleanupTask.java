@@ -21,7 +21,7 @@ import app.results.CloseResult;
 import app.startup.TurnstileVerifier;
 import app.state.ActiveStates;
 import app.state.ScreenState;
-import app.util.CollectionUtils;
+import app.collections.CollectionUtils;
 import app.views.ViewStateHelper;
 import app.views.ViewTags;
 

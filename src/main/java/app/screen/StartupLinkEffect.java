@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import coroutines.SuspendBlock;
 import app.model.Screen;
 import app.nav.Navigator;
-import app.session.RequestChannel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.util.ListUtils;
 import app.text.StringUtils;
 import app.util.PathJoiner;
@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.functions.Function2 {
+public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RouteMapper routeMapper;
     public final Navigator navigator;
     public final ScreenContent screen;
@@ -102,7 +102,7 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
         if (linkUrl.length() > 0 && isTop && isEntry) {
             String targetUrl = (String) linkState.getValue();
             Intrinsics.checkNotNullParameter(targetUrl, "url");
-            RequestChannel channel = viewModel.pendingUrl;
+            MutableStateFlow channel = viewModel.pendingUrl;
             Object previous;
             String next;
             String empty;
@@ -155,7 +155,7 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
                 loadController.failed = false;
                 webScreen.loadCommitted = false;
                 webScreen.navigationBlocked = false;
-                RequestChannel state = webScreen.state;
+                MutableStateFlow state = webScreen._state;
                 Object previousState;
                 WebScreenState stateValue;
                 do {

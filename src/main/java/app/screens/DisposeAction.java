@@ -48,8 +48,8 @@ public final class DisposeAction extends Lambda implements BridgeEventHandler {
                 KeyedRegistry cache = ScreenCleanup.dialogCache;
                 Pair pair = (Pair) cache.entries.get(key);
                 if (pair != null) {
-                    Object value = pair.first;
-                    ((BridgeEventHandler) pair.second).invoke(value);
+                    Object value = pair.getFirst();
+                    ((BridgeEventHandler) pair.getSecond()).invoke(value);
                 }
                 cache.remove(key);
                 return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import app.routes.Screen;
 import kotlin.jvm.internal.Intrinsics;
 import app.sequences.FilteredSequence;
 import app.session.FlowFactory;
-import app.session.RequestChannel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.text.IterableSequence;
 
 import java.util.Iterator;
@@ -19,7 +19,7 @@ public final class ScreenCleanup implements ScreenLifecycleObserver {
     public static final ScreenCleanup INSTANCE = new ScreenCleanup();
     public static final KeyedRegistry screenCache = new KeyedRegistry();
     public static final KeyedRegistry dialogCache = new KeyedRegistry();
-    public static final RequestChannel noopCallback = FlowFactory.create(null);
+    public static final MutableStateFlow noopCallback = FlowFactory.create(null);
 
     public static void forEachMatchingKey(Map map, String str, BridgeEventHandler bridgeEventHandler) {
         Iterable iterable = MapUtils.copyOf(map).entrySet();

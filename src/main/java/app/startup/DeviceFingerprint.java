@@ -1,6 +1,6 @@
 package app.startup;
 
-import app.collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.collections.EmptyMap;
 import app.format.StringFormat;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class DeviceFingerprint {
         EmptyMap.INSTANCE,
         EmptyMap.INSTANCE,
         EmptyMap.INSTANCE,
-        EmptyLists.INSTANCE,
+        EmptyList.INSTANCE,
         0L
     );
 

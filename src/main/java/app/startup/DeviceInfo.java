@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.builders.PathJoiner;
-import app.collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.core.AppGlobals;
 import app.format.StringFormat;
 import kotlin.Lazy;
@@ -106,7 +106,7 @@ public final class DeviceInfo {
     public final List signalsIn(String category) {
         List signals = (List) ((Map) signalsByCategory.getValue()).get(category);
         if (signals == null) {
-            signals = EmptyLists.INSTANCE;
+            signals = EmptyList.INSTANCE;
         }
         return signals;
     }

@@ -41,7 +41,7 @@ public final class FileChooserClient implements FileChooserHandler {
         } catch (Throwable error) {
             intentResult = g.a_2.r(error);
         }
-        Throwable intentError = e4.k_2.a(intentResult);
+        Throwable intentError = core.ResultUtils.exceptionOrNull(intentResult);
         if (intentError == null) {
             Intent intent = (Intent) intentResult;
             Object launchResult;
@@ -51,7 +51,7 @@ public final class FileChooserClient implements FileChooserHandler {
             } catch (Throwable error) {
                 launchResult = g.a_2.r(error);
             }
-            Throwable launchError = e4.k_2.a(launchResult);
+            Throwable launchError = core.ResultUtils.exceptionOrNull(launchResult);
             if (launchError != null) {
                 Log.w("WebFileChooser", "launch file chooser failed", launchError);
                 ValueCallback pendingCallback = mainActivity.filePathCallback;

@@ -8,7 +8,7 @@ public final class MainAppComposedEvent extends k4.i_2 implements r4.e {
     public final String startRoute;
     public final long authTimeoutMs;
 
-    public MainAppComposedEvent(String startRoute, long authTimeoutMs, i4.c_2 continuation) {
+    public MainAppComposedEvent(String startRoute, long authTimeoutMs, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.startRoute = startRoute;
         this.authTimeoutMs = authTimeoutMs;
@@ -16,19 +16,19 @@ public final class MainAppComposedEvent extends k4.i_2 implements r4.e {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        C4.w_2 coroutineScope = (C4.w_2) obj;
-        return ((MainAppComposedEvent) k((i4.c_2) obj2, coroutineScope)).m(e4.n_2.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((MainAppComposedEvent) k((kotlin.coroutines.Continuation) obj2, coroutineScope)).m(e4.n_2.a);
     }
 
     @Override
-    public final i4.c_2 k(i4.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation k(kotlin.coroutines.Continuation continuation, Object obj) {
         return new MainAppComposedEvent(this.startRoute, this.authTimeoutMs, continuation);
     }
 
     @Override
     public final Object m(Object obj) {
         try {
-            j4.a_2 coroutineSingletons = j4.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             g.a_2.b0(obj);
             JSONObject event = new JSONObject();
             String startRoute = this.startRoute;

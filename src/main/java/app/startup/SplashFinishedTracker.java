@@ -14,7 +14,7 @@ public final class SplashFinishedTracker extends k4.i_2 implements r4.e {
     public final j0_2 splashVisible;
     public final String startRoute;
 
-    public SplashFinishedTracker(StartupState startupState, j0_2 animationDone, j0_2 splashVisible, String startRoute, i4.c_2 continuation) {
+    public SplashFinishedTracker(StartupState startupState, j0_2 animationDone, j0_2 splashVisible, String startRoute, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.startupState = startupState;
         this.animationDone = animationDone;
@@ -24,23 +24,23 @@ public final class SplashFinishedTracker extends k4.i_2 implements r4.e {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        C4.w_2 coroutineScope = (C4.w_2) obj;
-        return ((SplashFinishedTracker) k((i4.c_2) obj2, coroutineScope)).m(e4.n_2.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((SplashFinishedTracker) k((kotlin.coroutines.Continuation) obj2, coroutineScope)).m(e4.n_2.a);
     }
 
     @Override
-    public final i4.c_2 k(i4.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation k(kotlin.coroutines.Continuation continuation, Object obj) {
         return new SplashFinishedTracker(this.startupState, this.animationDone, this.splashVisible, this.startRoute, continuation);
     }
 
     @Override
     public final Object m(Object obj) {
         try {
-            j4.a_2 coroutineSingletons = j4.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             g.a_2.b0(obj);
             StartupState startupState = this.startupState;
             StartupReady ready = startupState instanceof StartupReady ? (StartupReady) startupState : null;
-            e4.n_2 unit = e4.n_2.a;
+            kotlin.Unit unit = e4.n_2.a;
             if (ready != null && (Boolean) this.animationDone.getValue() && (Boolean) this.splashVisible.getValue()) {
                 j0_2 isSplashVisible = this.splashVisible;
                 String startRoute = this.startRoute;

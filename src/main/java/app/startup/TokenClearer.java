@@ -3,7 +3,7 @@ package app.startup;
 import app.bridge2.TokenRequester;
 import app.bridge2.TokenSession;
 
-import C4.j0_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class TokenClearer implements r4.c_2 {
     public final int variant;
@@ -25,9 +25,9 @@ public final class TokenClearer implements r4.c_2 {
                 long sessionId = session.id;
                 TokenSession current = (TokenSession) TokenRequester.activeSession.getValue();
                 if (current != null && current.id == sessionId) {
-                    j0_2 pending = TokenRequester.pendingToken;
+                    CompletableDeferred pending = TokenRequester.pendingToken;
                     if (pending != null) {
-                        pending.Q(token);
+                        pending.complete(token);
                     }
                 }
                 return e4.n_2.a;
@@ -38,9 +38,9 @@ public final class TokenClearer implements r4.c_2 {
                 long sessionId2 = session2.id;
                 TokenSession current2 = (TokenSession) TokenRequester.activeSession.getValue();
                 if (current2 != null && current2.id == sessionId2) {
-                    j0_2 pending2 = TokenRequester.pendingToken;
+                    CompletableDeferred pending2 = TokenRequester.pendingToken;
                     if (pending2 != null) {
-                        pending2.Q(null);
+                        pending2.complete(null);
                     }
                 }
                 return e4.n_2.a;

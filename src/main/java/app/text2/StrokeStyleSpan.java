@@ -4,7 +4,7 @@ import drawing.DrawStyle;
 import drawing.Fill;
 import drawing.Stroke;
 import kotlin.jvm.internal.Intrinsics;
-import ui.ViewState;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.graphics.Paint;
 import android.text.TextPaint;
@@ -34,7 +34,7 @@ public final class StrokeStyleSpan extends CharacterStyle implements UpdateAppea
                     paint.setPathEffect(null);
                 }
                 else {
-                    throw new ViewState(8);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }

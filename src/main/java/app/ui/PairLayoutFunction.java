@@ -1,6 +1,6 @@
 package app.ui;
 
-import collections.EmptyMap;
+import app.collections.EmptyMap;
 
 import layout.MeasureScope;
 import layout.Measurable;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FrameLoadErrorContinuation extends k4.i_2 implements Function2 {
+public final class FrameLoadErrorContinuation extends k4.i_2 implements Function2<Object, Object, Object> {
     // 0 runs the retry action, other variants run the reload action
     public final int variant;
     public final WebViewErrorHandler owner;

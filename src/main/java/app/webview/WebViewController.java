@@ -1,7 +1,7 @@
 package app.webview;
 
 import kotlinx.coroutines.CoroutineScope;
-import C4.e0_2;
+import r4.c_2;
 
 import app.ui.layout.HttpErrorReporter;
 
@@ -11,7 +11,7 @@ import app.webscreen.WebLogger;
 
 import app.screen.StateProperty;
 
-import app.diagnostics.LogPayloadSupplier;
+import app.functions.Getter;
 import app.text.StringUtils;
 import app.util.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,18 +25,18 @@ public final class WebViewController {
     public final WebEntryState entry;
     public final WebLogger logger;
     public boolean committed;
-    public final e0_2 navigator;
+    public final c_2 navigator;
     public final java.lang.String initialUrl;
     public final StateProperty webViewHolder;
-    public final e0_2 unusedHolder;
+    public final c_2 unusedHolder;
     public final StateProperty errorState;
     public boolean started;
     public final HttpErrorReporter unusedWrapper;
     public final StateProperty urlHolder;
     public final PageTracker recoveryHandler;
-    public final LogPayloadSupplier logSupplier;
+    public final Getter logSupplier;
 
-    public WebViewController(CoroutineScope coroutineScope, java.lang.String initialUrl, WebEntryState webEntryState, PageTracker recoveryHandler, StateProperty webViewHolder, StateProperty urlHolder, StateProperty errorState, WebLogger webLogger, e0_2 unusedHolder, LogPayloadSupplier logSupplier, e0_2 navigator, HttpErrorReporter httpErrorReporter) {
+    public WebViewController(CoroutineScope coroutineScope, java.lang.String initialUrl, WebEntryState webEntryState, PageTracker recoveryHandler, StateProperty webViewHolder, StateProperty urlHolder, StateProperty errorState, WebLogger webLogger, c_2 unusedHolder, Getter logSupplier, c_2 navigator, HttpErrorReporter httpErrorReporter) {
         this.initialUrl = initialUrl;
         this.entry = webEntryState;
         this.recoveryHandler = recoveryHandler;

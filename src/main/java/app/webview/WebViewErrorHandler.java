@@ -1,6 +1,6 @@
 package app.webview;
 
-import C4.e0_2;
+import r4.c_2;
 
 import app.action.Action;
 import app.bridge.ProbeScope;
@@ -26,17 +26,17 @@ public final class WebViewErrorHandler {
     public final WebScreenHost webViewHolder;
     public final DomainProbe domainChecker;
     public final WebLogger logger;
-    public final e0_2 urlLoader;
+    public final c_2 urlLoader;
     public final Action retryAction;
     public final Action fallbackAction;
     public final Action reloadAction;
     public final PrefsStore prefsStore;
-    public final e0_2 fallbackNavigator;
+    public final c_2 fallbackNavigator;
 
     public WebViewErrorHandler(CoroutineScope scope, ProbeScope mainDispatcher, ProbeScope backgroundDispatcher,
-            WebScreenHost webViewHolder, DomainProbe domainChecker, WebLogger logger, e0_2 urlLoader,
+            WebScreenHost webViewHolder, DomainProbe domainChecker, WebLogger logger, c_2 urlLoader,
             Action retryAction, Action fallbackAction, Action reloadAction, PrefsStore prefsStore,
-            e0_2 fallbackNavigator) {
+            c_2 fallbackNavigator) {
         this.scope = scope;
         this.mainDispatcher = mainDispatcher;
         this.backgroundDispatcher = backgroundDispatcher;

@@ -3,7 +3,7 @@ package app.webview;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.bridge2.Analytics;
-import app.diagnostics.LogPayloadSupplier;
+import app.functions.Getter;
 import app.screen.StateProperty;
 
 import android.view.ViewGroup;
@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
-public final class WebViewRebuilder extends SuspendLambda implements Function2 {
+public final class WebViewRebuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final java.lang.String targetUrl;
     public final android.webkit.WebView webView;
-    public final LogPayloadSupplier logSupplier;
+    public final Getter logSupplier;
     public final java.lang.String reason;
     public final StateProperty webViewHolder;
 
-    public WebViewRebuilder(android.webkit.WebView webView, LogPayloadSupplier logSupplier, java.lang.String reason, java.lang.String targetUrl, StateProperty webViewHolder, Continuation continuation) {
+    public WebViewRebuilder(android.webkit.WebView webView, Getter logSupplier, java.lang.String reason, java.lang.String targetUrl, StateProperty webViewHolder, Continuation continuation) {
         super(2, continuation);
         this.webView = webView;
         this.logSupplier = logSupplier;

@@ -1,7 +1,6 @@
 package app.webview;
 
-import C4.j0_2;
-import C4.q0_2;
+import kotlinx.coroutines.Job;
 
 import app.screen.WebScreenHost;
 
@@ -15,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class WebViewStateHolder {
-    public q0_2 pendingJob;
+    public Job pendingJob;
     public int retryCount;
     public String lastUrl;
     public long lastEventElapsedMs;
@@ -42,9 +41,9 @@ public final class WebViewStateHolder {
     }
 
     public final Map reset() {
-        j0_2 job = this.pendingJob;
+        Job job = this.pendingJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
         pendingJob = null;
         lastUrl = null;

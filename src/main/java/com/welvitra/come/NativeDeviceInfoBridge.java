@@ -15,7 +15,7 @@ import core.ResultUtils;
 import kotlin.Unit;
 
 import kotlin.collections.ArraysKt;
-import collections.CollectionsKt;
+import app.collections.ListOps;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 
@@ -25,7 +25,6 @@ import kotlin.collections.builders.MapBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -297,7 +296,7 @@ public final class NativeDeviceInfoBridge {
             networkInterfaces = null;
         }
 
-        List interfaceNames = CollectionsKt.toList(networkInterfaces == null ? emptyList : networkInterfaces);
+        List interfaceNames = ListOps.toList(networkInterfaces == null ? emptyList : networkInterfaces);
         for (Object item : interfaceNames) {
             String name = (String) item;
             String lowerName = name.toLowerCase(Locale.US);
@@ -308,7 +307,7 @@ public final class NativeDeviceInfoBridge {
         }
 
         if (!interfaceNames.isEmpty()) {
-            AppGlobals.put(values, "native.net.interfaces", CollectionsKt.joinToString(CollectionsKt.take(32, interfaceNames), ",", null, null, null, 62));
+            AppGlobals.put(values, "native.net.interfaces", ListOps.joinToString(ListOps.take(32, interfaceNames), ",", null, null, null, 62));
         }
 
         File[] thermalZones = new File("/sys/class/thermal").listFiles(new ThermalZoneFilter(0));
@@ -324,7 +323,7 @@ public final class NativeDeviceInfoBridge {
             }
         }
 
-        MapBuilder collected = MapsKt.build(values);
+        MapBuilder collected = (MapBuilder) MapsKt.build(values);
         Throwable loadError = NativeDeviceInfoBridge.loadError;
         if (loadError != null) {
             return new NativeDeviceInfo(false, collected, emptyList, Collections.singletonList(toEvidence(loadError)));
@@ -340,7 +339,7 @@ public final class NativeDeviceInfoBridge {
                 }
             }
 
-            LinkedHashMap merged = MapsKt.plus(collected, nativeValues);
+            LinkedHashMap merged = (LinkedHashMap) MapsKt.plus(collected, nativeValues);
             List<EnvironmentSignal> signals = toEnvironmentSignals(payload);
             result = new NativeDeviceInfo(true, merged, signals, emptyList);
         } catch (Throwable t) {

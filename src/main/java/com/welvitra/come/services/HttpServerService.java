@@ -12,15 +12,14 @@ import android.util.Log;
 
 import app.bridge2.NetworkUtils;
 
-import httpd.ConnectionHandle;
-import httpd.HttpServerCore;
+import fi.iki.elonen.NanoHTTPD;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.logging.Level;
+import java.util.logging.Logger;
 
-import runner.ConnectionList;
 
 import app.text.StringUtils;
 
@@ -78,20 +77,9 @@ public final class HttpServerService extends Service {
         if (httpServer != null) {
             try {
                 // Close the listening socket and every open connection, then wait for the listener thread
-                HttpServerCore.safeClose(httpServer.serverSocket);
-                ConnectionList connections = httpServer.connections;
-                List<?> handles = new ArrayList<>((List<?>) connections.running);
-                for (Object handle : handles) {
-                    ConnectionHandle connection = (ConnectionHandle) handle;
-                    HttpServerCore.safeClose(connection.inputStream);
-                    HttpServerCore.safeClose(connection.socket);
-                }
-                Thread listenerThread = httpServer.listenerThread;
-                if (listenerThread != null) {
-                    listenerThread.join();
-                }
+                httpServer.stop();
             } catch (Exception e) {
-                HttpServerCore.LOG.log(Level.SEVERE, "Could not stop all connections", e);
+                Logger.getLogger(NanoHTTPD.class.getName()).log(Level.SEVERE, "Could not stop all connections", e);
             }
         }
         this.server = null;
