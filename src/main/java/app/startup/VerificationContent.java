@@ -110,7 +110,7 @@ public final class VerificationContent implements Function2 {
                             composer.h0(functionReference);
                             objRememberedValue3 = functionReference;
                         }
-                        s4.g_2 reference = (s4.g_2) objRememberedValue3;
+                        kotlin.jvm.internal.FunctionReference reference = (kotlin.jvm.internal.FunctionReference) objRememberedValue3;
                         composer.q(false);
                         Function1 bridgeEventHandler = (Function1) reference;
                         composer.X(5004770);
@@ -120,7 +120,7 @@ public final class VerificationContent implements Function2 {
                             objRememberedValue4 = new BoundFunctionReference(1, startupViewModel, MainViewModel.class, "onHumanVerificationFailure", "onHumanVerificationFailure(Ljava/lang/String;)V", 0, 0, 2);
                             composer.h0(objRememberedValue4);
                         }
-                        s4.g_2 reference2 = (s4.g_2) objRememberedValue4;
+                        kotlin.jvm.internal.FunctionReference reference2 = (kotlin.jvm.internal.FunctionReference) objRememberedValue4;
                         composer.q(false);
                         AppUtils.TokenWebView(bridgeEventHandler, (Function1) reference2, composer, 0);
                         composer.q(false);

@@ -44,7 +44,7 @@ import semantics.ObserverKeys
 import sharing.findTelegramPackage
 import snapshot.BridgeState
 import sync.LockWaiter
-import sync.Mutex
+import kotlinx.coroutines.sync.Mutex
 import util.applyScreenMode
 import util.decodeJsString
 import util.isBlankContent

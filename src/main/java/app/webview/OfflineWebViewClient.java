@@ -256,7 +256,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                                 isStoredFile = g.a_2.r(t);
                             }
 
-                            if (isStoredFile instanceof e4.j_2) {
+                            if (isStoredFile instanceof kotlin.Result.Failure) {
                                 isStoredFile = Boolean.FALSE;
                             }
 
@@ -282,7 +282,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                                     isAsset = g.a_2.r(t);
                                 }
 
-                                if (isAsset instanceof e4.j_2) {
+                                if (isAsset instanceof kotlin.Result.Failure) {
                                     isAsset = Boolean.FALSE;
                                 }
 
