@@ -1,4 +1,4 @@
-// Adapter for kotlin.text's MatcherMatchResult (obfuscated as A4.i_2; e = groupValues).
+// Adapter for kotlin.text's MatcherMatchResult (obfuscated, merged as A4.i_2; e = groupValues).
 package A4;
 
 import java.util.regex.Matcher;
@@ -10,6 +10,12 @@ public final class i_2 {
     public i_2(Matcher matcher, CharSequence input) {
         this.matcher = matcher;
         this.input = input;
+    }
+
+    // R8 merged Guava ExecutionSequencer's task-queue state into this class as kind 16.
+    public i_2(int kind, boolean flag) {
+        this.matcher = null;
+        this.input = null;
     }
 
     public final f_2 e() {

@@ -504,12 +504,12 @@ class DeviceIntegrityProbe(
         val oldFuture = (primary as AtomicReference<Any?>).getAndSet(outputFuture) as ListenableFuture<*>
         val taskFuture = X2.c0_2()
         taskFuture.t = X2.b0_2(taskFuture, task)
-        oldFuture.a(taskFuture, taskExecutor)
+        oldFuture.addListener(taskFuture, taskExecutor)
         val future: ListenableFuture<*> = X2.M_2.e(taskFuture)
         val listener = X2.E_2(taskFuture, outputFuture, oldFuture, future, taskExecutor, 0)
         val directExecutor = X2.D_2.INSTANCE
-        future.a(listener, directExecutor)
-        taskFuture.a(listener, directExecutor)
+        future.addListener(listener, directExecutor)
+        taskFuture.addListener(listener, directExecutor)
         return future
     }
 
@@ -560,7 +560,7 @@ class DeviceIntegrityProbe(
 
     fun applyHeaders(response: c4.i_2) {
         for ((key, value) in secondary as Map<*, *>) {
-            response.p.put(key as String, value as String)
+            response.addHeader(key as String, value as String)
         }
     }
 
@@ -629,11 +629,7 @@ class DeviceIntegrityProbe(
         for (item in tempFiles) {
             val tempFile = item as c4.c_2
             try {
-                c4.l_2.d(tempFile.b)
-                val file = tempFile.a
-                if (!file.delete()) {
-                    throw Exception("could not delete temporary file: " + file.absolutePath)
-                }
+                tempFile.delete()
             } catch (e: Exception) {
                 c4.l_2.g.log(Level.WARNING, "could not delete file ", e)
             }
@@ -1130,8 +1126,8 @@ class DeviceIntegrityProbe(
     // endregion
 
     fun findConstructor(typeToken: H3.a_2, allowUnsafe: Boolean): C3.q_2 {
-        val type: Type = typeToken.b
-        val rawType: Class<*> = typeToken.a
+        val type: Type = typeToken.type
+        val rawType: Class<*> = typeToken.rawType
         val instanceCreators = primary as Map<*, *>
         if (instanceCreators[type] != null) {
             throw ClassCastException()
