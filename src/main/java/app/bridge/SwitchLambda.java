@@ -23,15 +23,15 @@ import backnav.BackDispatcher;
 import backnav.CallbackAdapter;
 import backnav.CallbackRegistration;
 import backstate.BackCallbackHolder;
-import base.Pair;
-import base.Unit;
-import checks.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import collection.ArrayMap;
 import collection.ArraySet;
 import collection.ResultMap;
-import coroutines.Builders;
-import coroutines.CoroutineScope;
-import coroutines.CoroutineStart;
+import coroutines.Coroutines;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import dispatch.HandlerDispatcher;
 import dispatch.Task;
 import drawing.Draw;
@@ -40,7 +40,7 @@ import effects.Callback;
 import effects.Fade;
 import effects.Transition;
 import events.Listener;
-import app.session.RequestChannel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fonts.AsyncFontLoad;
 import fonts.AsyncResult;
 import fonts.CachedFont;
@@ -57,16 +57,15 @@ import fonts.ImmutableResult;
 import fonts.NamedFontFamily;
 import fonts.PlatformTypefaces;
 import fonts.TypefaceResult;
-import functions.BridgeEventHandler;
+import kotlin.jvm.functions.Function1;
 import host.PendingJob;
 import host.PendingTask;
 import host.ViewModelHost;
-import maps.MapFactory;
+import collect.MapFactory;
 import platform.FontLoader;
-import platform.WebViewGuard;
+import kotlin.ExceptionsKt;
 import prefs.MutablePreferences;
 import probe.DomainProbe;
-import scopes.ContextScope;
 import state.StartupState;
 import store.MonitorLock;
 import store.Writer;
@@ -87,7 +86,7 @@ import java.util.concurrent.CancellationException;
 
 import org.json.JSONObject;
 
-public final class SwitchLambda implements BridgeEventHandler {
+public final class SwitchLambda implements Function1 {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -170,17 +169,17 @@ public final class SwitchLambda implements BridgeEventHandler {
                                 th2 = null;
                             }
                             if (th2 != null) {
-                                WebViewGuard.addSuppressed(cause, th2);
+                                ExceptionsKt.addSuppressed(cause, th2);
                             }
                         }
                     } else {
                         cause = null;
                     }
                     holder.error = cause;
-                    RequestChannel requestChannel = holder.channel;
+                    MutableStateFlow requestChannel = holder.channel;
                     ChannelState channel1 = ChannelState.ShutDown;
                     requestChannel.getClass();
-                    requestChannel.close(null, channel1);
+                    requestChannel.setValue(channel1);
                 }
                 return Unit.INSTANCE;
             }
@@ -193,7 +192,7 @@ public final class SwitchLambda implements BridgeEventHandler {
             case 5: {
                 FontProviderImpl fontProvider = (FontProviderImpl) this.first;
                 FontRequest fontRequest = (FontRequest) this.second;
-                BridgeEventHandler handler = (BridgeEventHandler) obj;
+                Function1 handler = (Function1) obj;
                 FontCache fontCache = fontProvider.cache;
                 FontLoader fontLoader = fontProvider.loader;
                 FunctionAdapter adapter = fontProvider.adapter;
@@ -412,16 +411,16 @@ public final class SwitchLambda implements BridgeEventHandler {
                         Object fallback = adapter.invoke(fontRequest);
                         pairA = new Pair(null, fallback);
                     }
-                    List pendingFonts = (List) pairA.first;
-                    Object value = pairA.second;
+                    List pendingFonts = (List) pairA.getFirst();
+                    Object value = pairA.getSecond();
                     if (pendingFonts == null) {
                         result = new ImmutableResult(value, true);
                     } else {
                         ResultHolder resultHolder2 = fontCache.resultHolder;
                         AsyncFontLoad asyncLoad = new AsyncFontLoad(pendingFonts, value, fontRequest, resultHolder2, handler, fontLoader);
-                        ContextScope scope = fontCache.scope;
+                        CoroutineScope scope = fontCache.scope;
                         CoroutineStart start = CoroutineStart.DEFAULT;
-                        Builders.launch(scope, null, new DomainProbe(asyncLoad, null, 1), 1);
+                        Coroutines.launch(scope, null, new DomainProbe(asyncLoad, null, 1), 1);
                         result = new AsyncResult(asyncLoad);
                     }
                 }
@@ -539,7 +538,7 @@ public final class SwitchLambda implements BridgeEventHandler {
                 SessionState sessionState = (SessionState) this.second;
                 TrackEventJob DisposableEffect4 = (TrackEventJob) obj;
                 CoroutineStart start = CoroutineStart.DEFAULT;
-                Builders.launch(coroutineScope, null, new SessionStartTask(sessionState, null), 1);
+                Coroutines.launch(coroutineScope, null, new SessionStartTask(sessionState, null), 1);
                 return new SessionDisposable();
             }
             case 13: {
