@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
-import deviceauth.LoadingState;
+import client.ClientOptions;
 
 import app.telemetry.ClientNotificationServiceClient;
 import app.telemetry.TelemetryServiceClient;
@@ -20,11 +20,11 @@ import com.google.android.gms.internal.measurement.Y4_2;
 import lang.StringFormat;
 
 import api.ApiClient;
-import api.ApiClientOptions;
+import api.ApiOptions;
 import api.ConnectionCallbacks;
 import api.OnConnectionFailedListener;
 
-import listeners.ConnectionListener;
+import connection.ConnectionListener;
 
 public final class ClientFactory extends ClientFactoryBase {
     public final int kind;
@@ -59,7 +59,7 @@ public final class ClientFactory extends ClientFactoryBase {
                 throw StringFormat.createException(apiClientOptions);
             case 2:
                 ClientSettings clientSettings3 = clientSettings;
-                ApiClientOptions apiClientOptions2 = (ApiClientOptions) apiClientOptions;
+                ApiOptions apiClientOptions2 = (ApiOptions) apiClientOptions;
                 return new Y4_2(context, looper, 51, clientSettings3, connectionCallbacks, onConnectionFailedListener);
             default:
                 return super.buildClient(context, looper, clientSettings, apiClientOptions, connectionCallbacks, onConnectionFailedListener);
@@ -71,10 +71,10 @@ public final class ClientFactory extends ClientFactoryBase {
         switch (this.kind) {
             case 3:
                 ClientSettings clientSettings2 = clientSettings;
-                ApiClientOptions apiClientOptions2 = (ApiClientOptions) apiClientOptions;
+                ApiOptions apiClientOptions2 = (ApiOptions) apiClientOptions;
                 return new ClientNotificationServiceClient(context, looper, 449, clientSettings2, connectionListener, connectionListener2);
             case 4:
-                return new TelemetryServiceClient(context, looper, clientSettings, (LoadingState) apiClientOptions, connectionListener, connectionListener2);
+                return new TelemetryServiceClient(context, looper, clientSettings, (ClientOptions) apiClientOptions, connectionListener, connectionListener2);
             default:
                 return super.buildClientWithListeners(context, looper, clientSettings, apiClientOptions, connectionListener, connectionListener2);
         }

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.actions.RequestBuilder;
+import com.google.firebase.components.ComponentContainer;
 
 import colorspace.Converter;
 import colorspace.Curves;
@@ -87,7 +87,7 @@ public final class MultiFactory implements ComponentFactory, Provider, Converter
     }
 
     @Override
-    public Object createComponent(RequestBuilder requestBuilder) {
+    public Object createComponent(ComponentContainer requestBuilder) {
         switch (this.caseIndex) {
             case 24:
                 return (ScheduledExecutorService) ExecutorsRegistrar.a.get();

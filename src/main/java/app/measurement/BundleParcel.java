@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BundleParcel extends parcelable.ParcelableBase {
+public final class BundleParcel extends parcel.ParcelableBase {
 
-    public static final Parcelable.Creator<BundleParcel> CREATOR = new creator.ParcelWriter(3);
+    public static final Parcelable.Creator<BundleParcel> CREATOR = new parcelio.ParcelWriter(3);
     public final Bundle bundle;
 
     public BundleParcel(Bundle bundle) {

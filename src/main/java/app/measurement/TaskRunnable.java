@@ -51,7 +51,7 @@ public final class TaskRunnable implements Runnable {
                 ScreenTracker tracker2 = (ScreenTracker) this.target;
                 tracker2.recordScreen((EventEntry) this.payload, false, this.delayMillis);
                 tracker2.currentEntry = null;
-                ServiceClient client = ((ServiceHost) tracker2.service).getClient();
+                ServiceClient client = ((MeasurementRuntime) tracker2.service).getClient();
                 client.checkThread();
                 client.checkInitialized();
                 client.post(new concurrent.ClientRunnable(client, null));

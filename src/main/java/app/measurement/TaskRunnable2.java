@@ -57,8 +57,8 @@ public final class TaskRunnable2 implements Runnable {
                 bundle.remove("screen_name");
                 bundle.remove("screen_class");
                 ScreenTracker screenTracker = (ScreenTracker) this.target;
-                ReportBuilder reportBuilder = ((ServiceHost) screenTracker.host).reportBuilder;
-                ServiceHost.requireInitialized(reportBuilder);
+                ReportBuilder reportBuilder = ((MeasurementRuntime) screenTracker.host).reportBuilder;
+                MeasurementRuntime.checkReady(reportBuilder);
                 screenTracker.dispatchScreenView((EventEntry) this.secondary, (EventEntry) this.extra, this.timestamp, true, reportBuilder.buildEvent("screen_view", bundle, null, false));
                 return;
         }

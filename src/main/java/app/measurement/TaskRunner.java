@@ -25,11 +25,11 @@ public final class TaskRunner extends TimedTask {
                 Heartbeat heartbeat = (Heartbeat) this.target;
                 Service service = (Service) heartbeat.service;
                 service.checkThread();
-                ServiceHost host = (ServiceHost) service.host;
+                MeasurementRuntime host = (MeasurementRuntime) service.host;
                 host.clock.getClass();
                 heartbeat.update(false, false, SystemClock.elapsedRealtime());
                 StatsTracker stats = host.stats;
-                ServiceHost.ensureInit(stats);
+                MeasurementRuntime.checkReady(stats);
                 host.clock.getClass();
                 stats.touch(SystemClock.elapsedRealtime());
                 return;
@@ -37,8 +37,8 @@ public final class TaskRunner extends TimedTask {
             case 1: {
                 UploadAlarm uploadAlarm = (UploadAlarm) this.target;
                 uploadAlarm.checkReady();
-                Logger logger = ((ServiceHost) uploadAlarm.host).logger;
-                ServiceHost.ensureLoggerInit(logger);
+                Logger logger = ((MeasurementRuntime) uploadAlarm.host).logger;
+                MeasurementRuntime.checkReady(logger);
                 logger.verbose.log("Starting upload from DelayedRunnable");
                 uploadAlarm.uploader.startUpload();
                 return;

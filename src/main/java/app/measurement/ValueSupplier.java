@@ -1,5 +1,5 @@
 package app.measurement;
 
 public interface ValueSupplier {
-    Object getValue();
+    Object get();
 }

@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import support.ExperimentIds;
+import app.measurement.Flags;
 import app.measurement.ValueSupplier;
 
 import com.google.android.gms.internal.measurement.g1_2;
@@ -20,7 +20,7 @@ public final class MeasurementComponentProvider implements ValueSupplier {
 
    @Override
    public Object get() {
-      List ids = ExperimentIds.IDS;
+      List ids = Flags.ALL;
       g1_2.m.get();
       return (Long) i1_2.a.g(28, 500L, "measurement.upload.minimum_delay").get();
    }

@@ -10,7 +10,7 @@ import service.Features;
 import feature.Feature;
 
 import api.ConnectionCallbacks;
-import api.ConnectionFailedListener;
+import api.OnConnectionFailedListener;
 
 import client.BaseClient;
 
@@ -60,7 +60,7 @@ public final class ClientNotificationServiceClient extends BaseClient {
       }
    }
 
-   public ClientNotificationServiceClient(Context context, Looper looper, int i2, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener onConnectionFailedListener) {
-      super(context, looper, i2, clientSettings, (ConnectionCallbacks)connectionCallbacks, (ConnectionFailedListener)onConnectionFailedListener);
+   public ClientNotificationServiceClient(Context context, Looper looper, int i2, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+      super(context, looper, i2, clientSettings, (ConnectionCallbacks)connectionCallbacks, (OnConnectionFailedListener)onConnectionFailedListener);
    }
 }

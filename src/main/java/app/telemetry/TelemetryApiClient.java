@@ -11,7 +11,7 @@ import service.Features;
 
 import feature.Feature;
 
-import api.ApiCallbacks;
+import api.ApiOptions;
 import api.ApiClientBase;
 import api.ApiSettings;
 
@@ -26,7 +26,7 @@ public final class TelemetryApiClient extends ApiClientBase implements ApiMarker
    public static final ApiInfo NOTIFICATION_API;
    public static final ApiInfo TELEMETRY_API;
 
-   public TelemetryApiClient(Context context, ApiInfo abstractClientBuilder, ApiCallbacks callbacks, ApiSettings settings) {
+   public TelemetryApiClient(Context context, ApiInfo abstractClientBuilder, ApiOptions callbacks, ApiSettings settings) {
       super(context, abstractClientBuilder, callbacks, settings);
    }
 

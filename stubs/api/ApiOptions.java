@@ -1,0 +1,5 @@
+// Stand-in for gms Api.ApiOptions.
+package api;
+
+public interface ApiOptions {
+}

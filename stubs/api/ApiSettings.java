@@ -1,0 +1,5 @@
+// Stand-in for gms GoogleApi.Settings.
+package api;
+
+public final class ApiSettings {
+}

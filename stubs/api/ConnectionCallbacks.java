@@ -1,0 +1,5 @@
+// Stand-in for gms GoogleApiClient.ConnectionCallbacks.
+package api;
+
+public interface ConnectionCallbacks {
+}

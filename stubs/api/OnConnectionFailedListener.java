@@ -1,0 +1,5 @@
+// Stand-in for gms GoogleApiClient.OnConnectionFailedListener.
+package api;
+
+public interface OnConnectionFailedListener {
+}

@@ -1,0 +1,17 @@
+// Stand-in for gms-measurement's EventParams (the parameters bundle of an event parcel).
+package app.measurement;
+
+import android.os.Bundle;
+
+public final class ExitInterceptSource {
+    public final Bundle bundle;
+
+    public ExitInterceptSource(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    @Override
+    public String toString() {
+        return bundle.toString();
+    }
+}

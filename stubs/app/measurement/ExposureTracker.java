@@ -1,0 +1,14 @@
+// Stand-in for gms-measurement's engagement tracker (flush and record times).
+package app.measurement;
+
+public final class ExposureTracker extends Component {
+    public long lastRecord;
+
+    public void flush(long time) {
+        lastRecord = time;
+    }
+
+    public void record(long time) {
+        lastRecord = time;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for gms-measurement's session heartbeat.
+package app.measurement;
+
+public final class Heartbeat {
+    public Object service;
+    public long lastUpdate;
+
+    public void update(boolean foreground, boolean forced, long elapsedRealtime) {
+        lastUpdate = elapsedRealtime;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for gms HasApiKey.
+package client;
+
+public interface ApiMarker {
+}

@@ -1,0 +1,5 @@
+// Stand-in for gms TelemetryData (a telemetry request).
+package client;
+
+public final class ClientContext {
+}

@@ -1,0 +1,6 @@
+// Stand-in for gms-measurement's static flags (obfuscated w2_2; names lost, defaults off).
+package com.google.android.gms.internal.measurement;
+
+public final class w2_2 {
+    public static final b6 a = new b6("w2_2.a", Boolean.FALSE, null);
+}

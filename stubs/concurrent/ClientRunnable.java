@@ -1,0 +1,19 @@
+// Stand-in for gms-measurement's runnable that sends the current screen to the measurement service.
+package concurrent;
+
+import app.measurement.ServiceClient;
+
+public final class ClientRunnable implements Runnable {
+    public final ServiceClient client;
+    public final Object screen;
+
+    public ClientRunnable(ServiceClient client, Object screen) {
+        this.client = client;
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        client.connect();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for gms common.Feature (name, version).
+package feature;
+
+public final class Feature {
+    public final String name;
+    public final long version;
+
+    public Feature(String name, long version) {
+        this.name = name;
+        this.version = version;
+    }
+}
