@@ -394,7 +394,7 @@ class DeviceIntegrityProbe(
         val service = scheduler.l_3 as N2.u0_2
         scheduler.t = false
         scheduler.R().add(primary as G1_2)
-        val maxDelay = N2.G_2.v0.a(null) as Int
+        val maxDelay = app.measurement.FlagSupplier.RB_MAX_RETRY_DELAY_SECONDS.get() as Int
         if (scheduler.u > maxDelay) {
             scheduler.u = 1
             val logger = service.q
