@@ -1,5 +1,5 @@
 package app.bridge;
 
-public interface ValueSource {
-    Object getValue();
+public interface ValueSource<T> {
+    T getValue();
 }

@@ -1,0 +1,15 @@
+// Stand-in for Compose's Color (an ARGB long; nothing is drawn).
+package androidx.compose.ui.graphics
+
+open class Color(val value: Long) {
+    override fun equals(other: Any?) = other is Color && other.value == value
+
+    override fun hashCode() = value.hashCode()
+
+    companion object {
+        val Black = Color(0xFF000000L)
+        val White = Color(0xFFFFFFFFL)
+        val Transparent = Color(0L)
+        val Unspecified = Color(0x10L)
+    }
+}
