@@ -1,0 +1,5 @@
+// Stand-in for TODO
+package F;
+
+public class k_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for TODO
+package G;
+
+public interface I_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for TODO
+package G0;
+
+public class p_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for TODO
+package N;
+
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for TODO
+package O0;
+
+public class n_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for TODO
+package R;
+
+public class k_2 {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Compose's Recomposer.State.
+package app.bridge;
+
+public enum ChannelState {
+    ShutDown,
+    ShuttingDown,
+    Inactive,
+    InactivePendingWork,
+    Idle,
+    PendingWork
+}

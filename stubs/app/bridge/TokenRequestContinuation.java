@@ -1,0 +1,8 @@
+// Stand-in for Compose's ControlledComposition (resume = recordWriteOf; no per-scope tracking here: a write recomposes).
+package app.bridge;
+
+public class TokenRequestContinuation {
+    public void resume(Object value) {
+        Composer.invalidate();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose animation's AnimatedVisibilityScope.
+package app.compose;
+
+public interface AnimatedScope {
+}

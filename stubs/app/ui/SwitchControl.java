@@ -1,0 +1,8 @@
+// Stand-in for material3's LinearProgressIndicator (nothing is drawn).
+package app.ui;
+
+public final class SwitchControl {
+    public static void render(Object progress, ui.Modifier modifier, long color, long trackColor, int strokeCap, float gapSize,
+            Object drawStopIndicator, app.bridge.Composer composer, int changed) {
+    }
+}

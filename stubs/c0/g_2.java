@@ -1,0 +1,5 @@
+// Stand-in for TODO
+package c0;
+
+public class g_2 {
+}

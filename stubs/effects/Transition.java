@@ -1,0 +1,8 @@
+// Stand-in for a shape spec (filled, width, height in dp) of a library draw lambda (unidentified, compile-only).
+package effects;
+
+public final class Transition {
+    public boolean filled;
+    public float width;
+    public float height;
+}

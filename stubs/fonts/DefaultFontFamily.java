@@ -1,0 +1,5 @@
+// Stand-in for Compose ui-text's DefaultFontFamily.
+package fonts;
+
+public final class DefaultFontFamily extends FontFamilyKey {
+}

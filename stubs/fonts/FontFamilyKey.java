@@ -1,0 +1,5 @@
+// Stand-in for Compose ui-text's FontFamily.
+package fonts;
+
+public class FontFamilyKey {
+}

@@ -1,0 +1,28 @@
+// Stand-in for Compose ui-text's FontWeight (weight 1..1000; WEIGHT_REGULAR = W400, WEIGHT_BOLD = W500 as the font matcher uses it).
+package fonts;
+
+public class FontQuery implements Comparable<FontQuery> {
+    public static final FontQuery WEIGHT_REGULAR = new FontQuery(400);
+    public static final FontQuery WEIGHT_BOLD = new FontQuery(500);
+
+    public final int weight;
+
+    public FontQuery(int weight) {
+        this.weight = weight;
+    }
+
+    @Override
+    public int compareTo(FontQuery other) {
+        return Integer.compare(weight, other.weight);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof FontQuery && ((FontQuery) other).weight == weight;
+    }
+
+    @Override
+    public int hashCode() {
+        return weight;
+    }
+}

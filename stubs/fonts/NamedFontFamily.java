@@ -1,0 +1,10 @@
+// Stand-in for Compose ui-text's GenericFontFamily (a platform family by name).
+package fonts;
+
+public final class NamedFontFamily extends FontFamilyKey {
+    public final String name;
+
+    public NamedFontFamily(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for TODO
+package fonts;
+
+public class PlatformTypefaces {
+}

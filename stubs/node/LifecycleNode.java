@@ -1,0 +1,5 @@
+// Stand-in for TODO
+package node;
+
+public interface LifecycleNode {
+}

@@ -1,0 +1,5 @@
+// Stand-in for TODO
+package text.font;
+
+public class FontQuery {
+}

@@ -1,0 +1,5 @@
+// Stand-in for TODO
+package text.span;
+
+public class TypefaceSpanCompat {
+}

@@ -1,0 +1,5 @@
+// Stand-in for TODO
+package u0;
+
+public class l0_2 {
+}
