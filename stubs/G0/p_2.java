@@ -1,5 +1,10 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's FontSynthesis (value).
 package G0;
 
-public class p_2 {
+public final class p_2 {
+    public final int value;
+
+    public p_2(int value) {
+        this.value = value;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's FontWeight (obfuscated as G0.s_2).
 package G0;
 
-public class s_2 {
+public final class s_2 extends fonts.FontQuery {
+    public s_2(int weight) {
+        super(weight);
+    }
 }

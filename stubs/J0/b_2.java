@@ -1,5 +1,5 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's LocaleList.
 package J0;
 
-public class b_2 {
+public final class b_2 {
 }

@@ -1,5 +1,8 @@
-// Stand-in for TODO
+// Stand-in for Compose runtime.internal's AtomicInt.
 package N;
 
-public class a_2 {
+public final class a_2 extends java.util.concurrent.atomic.AtomicInteger {
+    public a_2(int value) {
+        super(value);
+    }
 }

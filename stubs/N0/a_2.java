@@ -1,5 +1,5 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's BaselineShift.
 package N0;
 
-public class a_2 {
+public final class a_2 {
 }

@@ -1,5 +1,10 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's Hyphens (a = value).
 package N0;
 
-public class d_2 {
+public final class d_2 {
+    public final int a;
+
+    public d_2(int a) {
+        this.a = a;
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's LineHeightStyle.
 package N0;
 
-public class i_2 {
+public final class i_2 {
 }

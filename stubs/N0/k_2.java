@@ -1,5 +1,10 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's TextAlign (a = value).
 package N0;
 
-public class k_2 {
+public final class k_2 {
+    public final int a;
+
+    public k_2(int a) {
+        this.a = a;
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's TextDecoration.
 package N0;
 
-public class l_2 {
+public final class l_2 {
 }

@@ -1,5 +1,5 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's TextGeometricTransform.
 package N0;
 
-public class p_2 {
+public final class p_2 {
 }

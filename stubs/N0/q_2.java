@@ -1,5 +1,5 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's TextIndent.
 package N0;
 
-public class q_2 {
+public final class q_2 {
 }

@@ -1,5 +1,12 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's TextMotion(linearity, subpixelTextPositioning).
 package N0;
 
-public class s_2 {
+public final class s_2 {
+    public final int linearity;
+    public final boolean subpixelTextPositioning;
+
+    public s_2(int linearity, boolean subpixelTextPositioning) {
+        this.linearity = linearity;
+        this.subpixelTextPositioning = subpixelTextPositioning;
+    }
 }

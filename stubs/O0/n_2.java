@@ -1,5 +1,10 @@
-// Stand-in for TODO
+// Stand-in for Compose's TextUnit (a = packed value).
 package O0;
 
-public class n_2 {
+public final class n_2 {
+    public final long a;
+
+    public n_2(long a) {
+        this.a = a;
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for TODO
+// Stand-in for an unidentified type passed through an identity lambda (LambdaDispatcher kind 18).
 package P1;
 
-public class c_2 {
+public final class c_2 {
 }

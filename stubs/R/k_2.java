@@ -1,4 +1,4 @@
-// Stand-in for TODO
+// Stand-in for Compose's Snapshot (the argument of a snapshot observer).
 package R;
 
 public class k_2 {

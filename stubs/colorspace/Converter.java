@@ -1,5 +1,6 @@
-// Stand-in for TODO
+// Stand-in for Compose colorspace's DoubleFunction (transform).
 package colorspace;
 
-public class Converter {
+public interface Converter {
+    double transform(double value);
 }

@@ -1,5 +1,5 @@
-// Stand-in for TODO
+// Stand-in for the captured target of a library DisposableEffect (unidentified; compile-only).
 package effect;
 
-public class EffectTarget {
+public final class EffectTarget {
 }

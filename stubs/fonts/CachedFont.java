@@ -1,5 +1,10 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's AsyncTypefaceCache.AsyncTypefaceResult (value).
 package fonts;
 
-public class CachedFont {
+public final class CachedFont {
+    public final Object value;
+
+    public CachedFont(Object value) {
+        this.value = value;
+    }
 }

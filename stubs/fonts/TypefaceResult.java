@@ -1,5 +1,12 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's TypefaceResult.
 package fonts;
 
-public class TypefaceResult {
+public abstract class TypefaceResult {
+    public final Object value;
+
+    protected TypefaceResult(Object value) {
+        this.value = value;
+    }
+
+    public abstract boolean isCacheable();
 }

@@ -1,5 +1,10 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-graphics' layer ViewLayer (layerOutline = the layer's outline).
 package layer;
 
-public class OutlineLayerView {
+public class OutlineLayerView extends android.view.View {
+    public android.graphics.Outline layerOutline;
+
+    public OutlineLayerView(android.content.Context context) {
+        super(context);
+    }
 }

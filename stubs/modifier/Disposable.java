@@ -1,5 +1,6 @@
-// Stand-in for TODO
+// Stand-in for an element a library holder disposes (unidentified).
 package modifier;
 
-public class Disposable {
+public interface Disposable {
+    void dispose();
 }

@@ -1,4 +1,4 @@
-// Stand-in for TODO
+// Stand-in for a Modifier.Node capability interface (ScreenNode).
 package node;
 
 public interface LifecycleNode {

@@ -1,5 +1,5 @@
-// Stand-in for TODO
+// Stand-in for foundation's FocusInteraction.Focus.
 package p;
 
-public class a_2 {
+public final class a_2 implements e {
 }

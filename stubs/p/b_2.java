@@ -1,5 +1,10 @@
-// Stand-in for TODO
+// Stand-in for foundation's FocusInteraction.Unfocus (a = its Focus).
 package p;
 
-public class b_2 {
+public final class b_2 implements e {
+    public final a_2 a;
+
+    public b_2(a_2 focus) {
+        this.a = focus;
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for TODO
+// Stand-in for foundation's HoverInteraction.Enter.
 package p;
 
-public class c_2 {
+public final class c_2 implements e {
 }

@@ -1,5 +1,10 @@
-// Stand-in for TODO
+// Stand-in for foundation's HoverInteraction.Exit (a = its Enter).
 package p;
 
-public class d_2 {
+public final class d_2 implements e {
+    public final c_2 a;
+
+    public d_2(c_2 enter) {
+        this.a = enter;
+    }
 }

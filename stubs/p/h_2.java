@@ -1,5 +1,5 @@
-// Stand-in for TODO
+// Stand-in for foundation's PressInteraction.Press.
 package p;
 
-public class h_2 {
+public final class h_2 implements e {
 }

@@ -1,5 +1,14 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's AndroidFontLoader (load = the resource font's typeface).
 package platform;
 
-public class FontLoader {
+public final class FontLoader {
+    private final android.content.Context context;
+
+    public FontLoader(android.content.Context context) {
+        this.context = context;
+    }
+
+    public Object load(fonts.FontEntry font) {
+        return context.getResources().getFont(font.resId);
+    }
 }

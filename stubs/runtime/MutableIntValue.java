@@ -1,5 +1,5 @@
 // Stand-in for Compose's MutableIntState under a readable name.
 package runtime;
 
-public interface MutableIntValue<T> extends app.bridge.IntStateHolder<T> {
+public interface MutableIntValue extends app.bridge.IntStateHolder {
 }

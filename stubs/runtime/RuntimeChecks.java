@@ -1,5 +1,8 @@
-// Stand-in for TODO
+// Stand-in for Compose runtime's precondition helper (fail = throw IllegalStateException).
 package runtime;
 
-public class RuntimeChecks {
+public final class RuntimeChecks {
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for TODO
+// Stand-in for a captured object with provide() (library; unidentified).
 package runtime;
 
-public class ValueProvider {
+public interface ValueProvider {
+    Object provide();
 }

@@ -1,5 +1,6 @@
-// Stand-in for TODO
+// Stand-in for runtime-saveable's SaveableStateHolderImpl (registry = the parent registry).
 package saveable;
 
-public class Checker {
+public final class Checker {
+    public androidx.compose.runtime.saveable.SaveableStateRegistry registry;
 }

@@ -1,5 +1,12 @@
-// Stand-in for TODO
+// Stand-in for Compose's ProgressBarRangeInfo(current, range).
 package semantics;
 
-public class Holder {
+public final class Holder {
+    public final float current;
+    public final Object range;
+
+    public Holder(float current, Object range) {
+        this.current = current;
+        this.range = range;
+    }
 }

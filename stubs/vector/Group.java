@@ -1,5 +1,7 @@
-// Stand-in for TODO
+// Stand-in for a library holder whose items are disposed (items, size; unidentified).
 package vector;
 
-public class Group {
+public final class Group {
+    public Object[] items = new Object[0];
+    public int size;
 }

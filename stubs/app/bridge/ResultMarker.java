@@ -1,4 +1,4 @@
-// Stand-in for TODO
+// Stand-in for a Compose runtime record marker (implemented by ResultPair).
 package app.bridge;
 
 public interface ResultMarker {

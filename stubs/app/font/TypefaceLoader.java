@@ -1,5 +1,19 @@
-// Stand-in for TODO
+// Stand-in for Compose ui-text's AndroidParagraphIntrinsics (manager.resolver = fontFamilyResolver, manager.pending = resolvedTypefaces).
 package app.font;
 
-public class TypefaceLoader {
+public final class TypefaceLoader {
+    public static final class Manager {
+        public final fonts.FontFamilyKey.Resolver resolver;
+        public Object pending;
+
+        public Manager(fonts.FontFamilyKey.Resolver resolver) {
+            this.resolver = resolver;
+        }
+    }
+
+    public final Manager manager;
+
+    public TypefaceLoader(fonts.FontFamilyKey.Resolver resolver) {
+        this.manager = new Manager(resolver);
+    }
 }

@@ -49,7 +49,7 @@ fun <T> key(vararg keys: Any?, block: () -> T): T {
 
 fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableStateImpl(value)
 
-fun mutableIntStateOf(value: Int): MutableState<Int> = SnapshotMutableStateImpl(value)
+fun mutableIntStateOf(value: Int): MutableState<Int> = SnapshotMutableIntStateImpl(value)
 
 fun <T> derivedStateOf(calculation: () -> T): State<T> = object : State<T> {
     override fun getValue(): T = calculation()

@@ -1,0 +1,8 @@
+// Stand-in for Compose's SnapshotMutableIntStateImpl (mutableIntStateOf).
+package androidx.compose.runtime;
+
+public final class SnapshotMutableIntStateImpl extends SnapshotMutableStateImpl<Integer> implements runtime.MutableIntValue {
+    public SnapshotMutableIntStateImpl(int value) {
+        super(value);
+    }
+}

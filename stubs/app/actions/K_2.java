@@ -1,0 +1,10 @@
+// Stand-in for Compose ui-text's UrlAnnotation(url).
+package app.actions;
+
+public final class K_2 {
+    public final String url;
+
+    public K_2(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Compose ui-text's VerbatimTtsAnnotation(verbatim).
+package app.actions;
+
+public final class L_2 {
+    public final String verbatim;
+
+    public L_2(String verbatim) {
+        this.verbatim = verbatim;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Compose ui-text's PlatformParagraphStyle(emojiSupportMatch, includeFontPadding).
+package app.actions;
+
+public final class t_2 {
+    public final int emojiSupportMatch;
+    public final boolean includeFontPadding;
+
+    public t_2(int emojiSupportMatch, boolean includeFontPadding) {
+        this.emojiSupportMatch = emojiSupportMatch;
+        this.includeFontPadding = includeFontPadding;
+    }
+}

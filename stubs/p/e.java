@@ -1,0 +1,5 @@
+// Stand-in for foundation's Interaction.
+package p;
+
+public interface e {
+}

@@ -1,5 +1,0 @@
-// Stand-in for TODO
-package runtime;
-
-public class SingleSubscriptionManager {
-}

@@ -1,5 +1,0 @@
-// Stand-in for TODO
-package text.font;
-
-public class FontResultSuccess {
-}
