@@ -1,0 +1,6 @@
+// Stand-in for runtime-saveable's SaveableStateHolderImpl (registry = the parent registry).
+package saveable;
+
+public final class Checker {
+    public androidx.compose.runtime.saveable.SaveableStateRegistry registry;
+}
