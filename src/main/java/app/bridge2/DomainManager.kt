@@ -6,6 +6,7 @@ import cn.thinkingdata.analytics.TDAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import crypto.ConfigCipher
+import domain.UserAgentProvider as UserAgent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -30,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger
 object DomainManager {
     var syncRequested = false
     private val mutex = Mutex()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    @JvmField val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     // 复用单例依赖
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
@@ -40,17 +41,29 @@ object DomainManager {
     var appContext: Context? = null
     private val clientLazy: OkHttpClient by lazy { httpClient }
 
-    private val failureCounts = ConcurrentHashMap<String, AtomicInteger>()
+    @JvmField val failureCounts = ConcurrentHashMap<String, AtomicInteger>()
     // 核心域名池
-    private var domains: List<String> = emptyList()
+    @JvmField var domains: List<String> = emptyList()
 
-    @Volatile private var currentDomain: String = "app-test.example"
+    @JvmField @Volatile var currentDomain: String = "app-test.example"
     private val throttle = MutableSharedFlow<AllDomainsFailed>(replay = 1, extraBufferCapacity = 4)
     val throttledFlow = throttle.asSharedFlow()
 
     // 远程配置地址，为空时使用默认地址
     private val syncUrl: String
         get() = "".trim().ifEmpty { "https://cdn.example/prod/app-test.json" }
+
+    // 备份域名同步请求；refresh() 让下一次切换前先同步
+    val requests = MutableSharedFlow<DeviceRequest>(extraBufferCapacity = 8)
+
+    init {
+        domains = runCatching { store.prefs.getStringSet("key_cached_backup_domains", null)?.toList() }.getOrNull() ?: emptyList()
+        scope.launch { requests.collect { syncConfig() } }
+    }
+
+    fun refresh() {
+        syncRequested = true
+    }
 
     // head=true 时发 HEAD 请求，否则发 GET；2xx 或 3xx 视为可用
     fun checkHealth(host: String, path: String, head: Boolean): Boolean {

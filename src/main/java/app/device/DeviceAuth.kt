@@ -9,7 +9,9 @@ import app.bridge2.Analytics
 import app.deviceauth.DeviceAuthStore
 import app.startup.AppVersion
 import com.welvitra.come.model.ApiResponse
-import core.AppGlobals
+import com.welvitra.come.api.deviceauth.DeviceSessionResponse as DeviceSessionData
+import app.device.DeviceSession as ViewState
+import globals.AppGlobals
 import crypto.KeyManager
 import java.security.KeyStore
 import java.security.MessageDigest
@@ -21,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
 
@@ -31,11 +34,11 @@ import org.json.JSONObject
 object DeviceAuth {
     private const val TAG = "DeviceAuth"
 
-    private val statusSignature = DeviceAuthStore(8)
-    private val keyManager = KeyManager()
-    private val keyStore = Mutex()
+    internal val statusSignature = DeviceAuthStore()
+    internal val keyManager = KeyManager()
+    internal val keyStore = Mutex()
     @Volatile
-    private var appContext: Context? = null
+    var appContext: Context? = null
 
     val deviceEndpoints = setOf(
         "/user/auth/v1/device/init",
@@ -59,13 +62,13 @@ object DeviceAuth {
     suspend fun ensureSession(context: Context, timeoutMs: Long = 3500L, force: Boolean = false): ViewState? {
         val start = SystemClock.elapsedRealtime()
         return try {
-            val session = withTimeoutOrNull(timeoutMs) {
+            val session = withTimeoutOrNull(timeoutMs) { keyStore.withLock {
                 appContext = context.applicationContext
                 val identity = prepareInit()
                 registerDevice(identity, force)
                 val challenge = requestChallenge(identity)
                 createSession(identity, challenge)
-            }
+            } }
             val duration = SystemClock.elapsedRealtime() - start
             if (session == null) {
                 reportSessionResult("timeout", duration, timeoutMs, "device_auth_timeout")
@@ -103,7 +106,7 @@ object DeviceAuth {
                 return
             }
         }
-        val response = runLogged("device_init") { DeviceApiService.deviceInit(deviceId) } as ApiResponse
+        val response = runLogged("device_init") { initDevice(deviceId) } as ApiResponse<*>
         if (response.code != 0) {
             val code = response.msg.ifBlank { "device_auth_device_init_failed_${response.code}" }
             throw DeviceAuthException(code, "device_init failed: code=${response.code} msg=${response.msg}")
@@ -117,19 +120,19 @@ object DeviceAuth {
     suspend fun requestChallenge(credentialId: DeviceIdentity): Any? {
         return unwrapResponse(
             runLogged("device_challenge") {
-                DeviceApiService.deviceChallenge(credentialId)
-            } as ApiResponse,
+                requestDeviceChallenge(credentialId)
+            } as ApiResponse<*>,
             "device_challenge",
         )
     }
 
-    private suspend fun prepareInit(): DeviceIdentity {
+    internal suspend fun prepareInit(): DeviceIdentity {
         val legacyDeviceId = DeviceIdProvider.getDeviceTag()
             ?.takeIf { it.isNotBlank() }
             ?: throw DeviceAuthException("legacy_device_id_not_ready", "legacy device id is not ready")
         statusSignature.clearIfDeviceChanged(legacyDeviceId)
         val installId = statusSignature.getOrCreateInstallId().also {
-            AppGlobals.secureStore.putEncryptedString("device_auth_install_id", it)
+            AppGlobals.secureStore.putEncrypted("device_auth_install_id", it)
         }
         val publicKeyBase64 = Base64.encodeToString(keyManager.keyPair().public.encoded, Base64.NO_WRAP)
         return DeviceIdentity(
@@ -142,8 +145,8 @@ object DeviceAuth {
     private suspend fun createSession(deviceId: DeviceIdentity, challenge: Any?): ViewState? {
         val data = unwrapResponse(
             runLogged("device_session") {
-                DeviceApiService.deviceSession(deviceId, challenge)
-            } as ApiResponse,
+                deviceSession(deviceId, challenge)
+            } as ApiResponse<*>,
             "device_session",
         )
         if (data is DeviceSessionData) {
@@ -152,7 +155,7 @@ object DeviceAuth {
         return null
     }
 
-    private fun unwrapResponse(response: ApiResponse, operation: String): Any? {
+    internal fun unwrapResponse(response: ApiResponse<*>, operation: String): Any? {
         if (response.code != 0 || response.data == null) {
             throw DeviceAuthException(
                 response.msg.ifBlank { "device_auth_${operation}_failed_${response.code}" },
@@ -198,7 +201,7 @@ object DeviceAuth {
         val queryValue = query ?: ""
         val canonical = listOf(upperMethod, path, queryValue, timestamp, nonce, bodyHash).joinToString("\n")
         val mac = Mac.getInstance("HmacSHA256")
-        val secret = Regex("\\s+").replace(session.secretKey, "")
+        val secret = Regex("\\s+").replace(session.sessionKey, "")
         mac.init(SecretKeySpec(Base64.decode(secret, Base64.DEFAULT), "HmacSHA256"))
         val signature = mac.doFinal(canonical.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }
         return mapOf(
@@ -234,7 +237,7 @@ object DeviceAuth {
         Analytics.track("device_auth_session_result", payload)
     }
 
-    private suspend fun runLogged(operation: String, block: suspend () -> Any?): Any? {
+    internal suspend fun <T> runLogged(operation: String, block: suspend () -> T): T {
         val start = SystemClock.elapsedRealtime()
         return try {
             block().also {
@@ -246,7 +249,7 @@ object DeviceAuth {
         }
     }
 
-    private fun errorReason(throwable: Throwable): String {
+    internal fun errorReason(throwable: Throwable): String {
         return (throwable as? DeviceAuthException)?.code ?: throwable::class.java.simpleName.ifBlank { "unknown_error" }
     }
 

@@ -4,9 +4,12 @@ import android.util.Log
 import com.welvitra.come.api.deviceauth.DeviceChallengeRequest
 import com.welvitra.come.api.deviceauth.DeviceChallengeResponse
 import com.welvitra.come.api.deviceauth.DeviceInitRequest
+import com.welvitra.come.api.deviceauth.DeviceInitResponse
 import com.welvitra.come.api.deviceauth.DeviceSessionRequest
 import com.welvitra.come.api.deviceauth.DeviceSessionResponse
 import com.welvitra.come.model.ApiResponse
+import app.device.DeviceIdentity as DeviceCredentials
+import com.google.gson.reflect.TypeToken
 import api.ApiConfig
 import app.startup.AppVersion
 import kotlinx.coroutines.Dispatchers
@@ -14,14 +17,14 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-suspend fun DeviceAuth.initDevice(credentials: DeviceCredentials): ApiResponse {
+suspend fun DeviceAuth.initDevice(credentials: DeviceCredentials): ApiResponse<DeviceInitResponse> {
 	val request = DeviceInitRequest(
-		credentials.appId,
 		credentials.deviceId,
+		credentials.installId,
 		AppVersion.rawVersion,
 		"android",
 		AppVersion.buildTag,
-		credentials.pushToken
+		credentials.publicKey
 	)
 	val body = ApiConfig.gson.toJson(request)
 		.toRequestBody(ApiConfig.jsonMediaType)
@@ -34,10 +37,10 @@ suspend fun DeviceAuth.initDevice(credentials: DeviceCredentials): ApiResponse {
 	}
 }
 
-suspend fun DeviceAuth.requestDeviceChallenge(credentials: DeviceCredentials): ApiResponse {
+suspend fun DeviceAuth.requestDeviceChallenge(credentials: DeviceCredentials): ApiResponse<DeviceChallengeResponse> {
 	val request = DeviceChallengeRequest(
-		credentials.appId,
 		credentials.deviceId,
+		credentials.installId,
 		AppVersion.buildTag
 	)
 	val body = ApiConfig.gson.toJson(request)
@@ -56,10 +59,10 @@ suspend fun DeviceAuth.requestDeviceSession(
 	challenge: DeviceChallengeResponse,
 	timestamp: Long,
 	signature: String
-): ApiResponse {
+): ApiResponse<DeviceSessionResponse> {
 	val request = DeviceSessionRequest(
-		credentials.appId,
 		credentials.deviceId,
+		credentials.installId,
 		challenge.challengeId,
 		challenge.challenge,
 		timestamp,
@@ -77,25 +80,44 @@ suspend fun DeviceAuth.requestDeviceSession(
 }
 
 suspend fun DeviceAuth.createDeviceSession(credentials: DeviceCredentials): DeviceSession {
-	val challenge = fetchChallenge(credentials)
+	val challenge = requestChallenge(credentials) as DeviceChallengeResponse
 	val timestamp = System.currentTimeMillis() / 1000L
 	// Signed payload: app id, device id, challenge and timestamp in seconds
-	val payload = credentials.appId + credentials.deviceId + challenge.challenge + timestamp
-	val signature = runStep("device_sign_challenge") {
-		signChallenge(payload)
+	val payload = credentials.deviceId + credentials.installId + challenge.challenge + timestamp
+	val signature = runLogged("device_sign_challenge") {
+		keyManager.sign(payload)
 	}
-	val response: ApiResponse = runStep("device_session") {
+	val response: ApiResponse<DeviceSessionResponse> = runLogged("device_session") {
 		requestDeviceSession(credentials, challenge, timestamp, signature)
 	}
-	val sessionResponse = unwrap(response, "device_session") as DeviceSessionResponse
+	val sessionResponse = unwrapResponse(response, "device_session") as DeviceSessionResponse
 	val session = DeviceSession(
-		credentials.appId,
 		credentials.deviceId,
+		credentials.installId,
 		sessionResponse.deviceSessionId,
 		sessionResponse.sessionKey,
 		System.currentTimeMillis() + sessionResponse.expiresIn * 1000L
 	)
-	sessionStore.save(session, credentials.pushToken)
+	statusSignature.save(session, credentials.publicKey)
 	Log.i("DeviceAuth", "device session ready expiresIn=" + sessionResponse.expiresIn + " channel=normal")
 	return session
+}
+
+/** Signs the challenge (deviceId + installId + challenge + timestamp in seconds) and asks for a session. */
+suspend fun DeviceAuth.deviceSession(credentials: DeviceCredentials, challenge: Any?): ApiResponse<DeviceSessionResponse> {
+	challenge as DeviceChallengeResponse
+	val timestamp = System.currentTimeMillis() / 1000L
+	val signature = keyManager.sign(credentials.deviceId + credentials.installId + challenge.challenge + timestamp)
+	return requestDeviceSession(credentials, challenge, timestamp, signature)
+}
+
+/** Runs a device-auth call on the API client; the body is an ApiResponse whose data is a T. */
+internal inline fun <reified T> executeRequest(request: Request): ApiResponse<T> {
+	ApiConfig.httpClient.newCall(request).execute().use { response ->
+		val body = response.body.string()
+		if (!response.isSuccessful) {
+			throw DeviceAuthException("device_auth_http_${response.code}", "HTTP ${response.code}: $body")
+		}
+		return ApiConfig.gson.fromJson(body, TypeToken.getParameterized(ApiResponse::class.java, T::class.java).type)
+	}
 }

@@ -3,6 +3,9 @@ package app.device
 import android.content.Context
 import android.util.Log
 import app.webscreen.MainViewModel
+import app.device.DeviceSession as ViewState
+import app.device.DeviceAuthException as ApiException
+import globals.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -14,7 +17,7 @@ object DeviceSessionLauncher {
             DeviceAuth.appContext = appContext.applicationContext
             DeviceAuth.keyStore.withLock {
                 val identity = DeviceAuth.prepareInit()
-                val deviceAuth = DeviceAuth.sessionApi
+                val deviceAuth = DeviceAuth.statusSignature
                 val (deviceId, installId, publicKey) = identity
 
                 // 缓存的会话与当前设备身份不匹配时才清除。
@@ -23,11 +26,11 @@ object DeviceSessionLauncher {
                     Log.w("DeviceAuth", "clear mismatched cached device session")
                     deviceAuth.clearSessionFields()
                 }
-                val restored = DeviceAuth.sessionApi.loadSession(deviceId, installId, publicKey)
-                if (restored != null && ViewState.isValid(restored)) {
+                val restored = DeviceAuth.statusSignature.loadSession(deviceId, installId, publicKey)
+                if (restored != null && restored.isValid()) {
                     if (forceRegister) {
                         // 强制刷新时补注册一次；失败只记录日志，保留缓存的会话。
-                        runCatching { DeviceAuth.registerDevice(identity, clearCandidates = true) }
+                        runCatching { DeviceAuth.registerDevice(identity, force = true) }
                             .onFailure { Log.w("DeviceAuth", "forced device init failed, keep cached session reason=${DeviceAuth.errorReason(it)}", it) }
                     }
                     restored
@@ -45,25 +48,25 @@ object DeviceSessionLauncher {
 
     private suspend fun createSession(identity: DeviceIdentity): ViewState {
         val result = runCatching {
-            DeviceAuth.registerDevice(identity, clearCandidates = true)
-            DeviceAuth.runLogged("device_create_session_total") { DeviceAuth.sessionApi.createSessionRequest(identity) }
+            DeviceAuth.registerDevice(identity, force = true)
+            DeviceAuth.runLogged("device_create_session_total") { DeviceAuth.createDeviceSession(identity) }
         }
         val deviceViewState = result.getOrElse { e ->
             val apiErr = e as? ApiException ?: throw e
             val apiCode = apiErr.code
             when {
                 apiCode.equals("device_not_found", ignoreCase = true) -> {
-                    DeviceAuth.sessionApi.clearRegistration()
-                    DeviceAuth.registerDevice(identity, clearCandidates = true)
-                    DeviceAuth.runLogged("device_create_session_total") { DeviceAuth.sessionApi.createSessionRequest(identity) }
+                    DeviceAuth.statusSignature.clearRegistration()
+                    DeviceAuth.registerDevice(identity, force = true)
+                    DeviceAuth.runLogged("device_create_session_total") { DeviceAuth.createDeviceSession(identity) }
                 }
                 apiCode.equals("invalid_public_key", ignoreCase = true) ||
                     apiCode.equals("public_key", ignoreCase = true) -> {
                     // reset keys -> re-init -> retry once
                     DeviceAuth.resetKeys()
                     val newIdentity = DeviceAuth.prepareInit()
-                    DeviceAuth.registerDevice(newIdentity, clearCandidates = true)
-                    DeviceAuth.runLogged("device_create_session_total") { DeviceAuth.sessionApi.createSessionRequest(newIdentity) }
+                    DeviceAuth.registerDevice(newIdentity, force = true)
+                    DeviceAuth.runLogged("device_create_session_total") { DeviceAuth.createDeviceSession(newIdentity) }
                 }
                 else -> throw e
             }

@@ -10,6 +10,7 @@ import app.device.DeviceAuth
 import app.ui.StorageHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SessionSetupCoroutine(
     private val mode: Int,
@@ -20,7 +21,7 @@ class SessionSetupCoroutine(
         return when (mode) {
             0 -> stage > 0
             1 -> {
-                val i = DomainManager.mainDomain
+                val i = DomainManager.currentDomain
                 val domains = DomainManager.domains
                 var backupDomain = ""
                 val s = i
@@ -44,11 +45,11 @@ class SessionSetupCoroutine(
                 Unit
             }
             3 -> {
-                val context = DeviceAuth.context
-                if (context != null) DeviceAuth.initialize(context) else null
+                val context = DeviceAuth.appContext
+                if (context != null) DeviceAuth.ensureSession(context) else null
             }
             4 -> {
-                DomainManager.requests.emit(DeviceRequest(DomainManager.mainDomain))
+                DomainManager.requests.emit(DeviceRequest(DomainManager.currentDomain))
                 Unit
             }
             5, 6 -> {
@@ -59,7 +60,7 @@ class SessionSetupCoroutine(
                 try {
                     val e2 = DeviceIdProvider.fcmToken
                     val str2 = if (e2 != null) e2 else StorageHolder.store.getString("fcm_token", null)
-                    ApiRequests.bindFcmToken(str2 ?: "")
+                    suspendCoroutineUninterceptedOrReturn { ApiRequests.bindFcmToken(str2 ?: "", it) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.d("loginSuccess", "failed to bind FCM token ${e.message}")

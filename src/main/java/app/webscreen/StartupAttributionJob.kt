@@ -3,6 +3,7 @@ package app.webscreen
 import android.app.Application
 import android.util.Log
 import api.DeviceIdProvider
+import app.device.DeviceSessionLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ class StartupAttributionJob(
             "MainViewModel",
             "startup attribution gate isFirstLaunch=$isFirstLaunch enableAppsFlyer=false enableAdjust=false hasAdjustToken=$hasAdjustToken",
         )
-        val adjustAndFb = scope.async { DeviceSessionLauncher(viewModel, isFirstLaunch).invokeSuspend() }
+        val adjustAndFb = scope.async { DeviceSessionLauncher.launch(viewModel, isFirstLaunch) }
         val guest = scope.launch { GuestLoginGateJob(0, viewModel).invokeSuspend() }
         val guestToken = scope.async { GuestLoginGateJob(1, viewModel).invokeSuspend() }
         adjustAndFb.join()
