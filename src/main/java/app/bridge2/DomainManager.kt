@@ -45,7 +45,7 @@ object DomainManager {
     // 核心域名池
     @JvmField var domains: List<String> = emptyList()
 
-    @JvmField @Volatile var currentDomain: String = "app-test.example"
+    @JvmField @Volatile var currentDomain: String = "portal-qa.example"
     private val throttle = MutableSharedFlow<AllDomainsFailed>(replay = 1, extraBufferCapacity = 4)
     val throttledFlow = throttle.asSharedFlow()
 

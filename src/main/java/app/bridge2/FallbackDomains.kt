@@ -2,5 +2,5 @@ package app.bridge2
 
 /** Built-in backup domains, probed when the current domain and every cached candidate fail. */
 object FallbackDomains {
-    fun list(): List<String> = listOf("app-test-backup1.example", "app-test-backup2.example")
+    fun list(): List<String> = listOf("portal-qa-backup1.example", "portal-qa-backup2.example")
 }

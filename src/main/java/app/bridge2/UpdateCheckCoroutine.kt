@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.core.content.edit
 import api.ApiRequests
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.welvitra.come.model.ApiResponse
 import com.welvitra.come.model.BridgeMessage
 import com.welvitra.come.model.ResourceUpgradeRes
@@ -52,7 +53,7 @@ class UpdateCheckCoroutine private constructor(
 
     private suspend fun checkResource(map: Map<*, *>): Any? {
         val bizType = map["bizType"] as String
-        val resp = ApiRequests.checkResourceUpgrade("", bizType) as ApiResponse<*>
+        val resp = suspendCoroutineUninterceptedOrReturn { ApiRequests.upgradeResource("", bizType, it) } as ApiResponse<*>
         if (resp.code != 0) throw Exception(resp.msg)
         val data1 = (resp.data as ResourceUpgradeRes)
 
@@ -88,7 +89,7 @@ class UpdateCheckCoroutine private constructor(
                 version
             } ?: ""
 
-        val updateResp = ApiRequests.checkResourceUpgrade(currentVersion, bizType) as ApiResponse<*>
+        val updateResp = suspendCoroutineUninterceptedOrReturn { ApiRequests.upgradeResource(currentVersion, bizType, it) } as ApiResponse<*>
         return finishCheck(updateResp, siteUpdater, currentVersion)
     }
 
