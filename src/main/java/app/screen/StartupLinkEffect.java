@@ -1,16 +1,16 @@
 package app.screen;
 
 import app.bridge.BooleanState;
-import app.bridge.CoroutineScope;
-import app.coroutines.SuspendBlock;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.SuspendBlock;
 import cafe.adriel.voyager.core.screen.Screen;
 import app.nav.Navigator;
-import app.session.RequestChannel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.util.ListUtils;
 import app.text.StringUtils;
 import app.util.PathJoiner;
 import app.util.StringFormat;
-import app.util.AppGlobals;
+import kotlin.collections.ArraysKt;
 import app.startup2.AppUtils;
 import app.webscreen.MainViewModel;
 import app.webscreen.WebScreenModel;
@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.functions.Function2 {
+public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RouteMapper routeMapper;
     public final Navigator navigator;
     public final ScreenContent screen;
@@ -80,8 +80,8 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
         }
         Intrinsics.checkNotNullParameter(screenUrl, "screenUrl");
         Intrinsics.checkNotNullParameter(entryUrl, "entryUrl");
-        String screenKey = StringUtils.trimEnd(ListUtils.stripParams(StringUtils.trim(screenUrl).toString(), AppGlobals.asList(new String[]{"_t", "traceId"})), '/');
-        String entryKey = StringUtils.trimEnd(ListUtils.stripParams(StringUtils.trim(entryUrl).toString(), AppGlobals.asList(new String[]{"_t", "traceId"})), '/');
+        String screenKey = StringUtils.trimEnd(ListUtils.stripParams(StringUtils.trim(screenUrl).toString(), ArraysKt.asList(new String[]{"_t", "traceId"})), '/');
+        String entryKey = StringUtils.trimEnd(ListUtils.stripParams(StringUtils.trim(entryUrl).toString(), ArraysKt.asList(new String[]{"_t", "traceId"})), '/');
         boolean isEntry;
         if (!StringUtils.isBlank(screenKey) && screenKey.equals(entryKey)) {
             isEntry = true;
@@ -102,7 +102,7 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
         if (linkUrl.length() > 0 && isTop && isEntry) {
             String targetUrl = (String) linkState.getValue();
             Intrinsics.checkNotNullParameter(targetUrl, "url");
-            RequestChannel channel = viewModel.pendingUrl;
+            MutableStateFlow channel = viewModel.pendingUrl;
             Object previous;
             String next;
             String empty;
@@ -155,7 +155,7 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
                 loadController.failed = false;
                 webScreen.loadCommitted = false;
                 webScreen.navigationBlocked = false;
-                RequestChannel state = webScreen.state;
+                MutableStateFlow state = webScreen._state;
                 Object previousState;
                 WebScreenState stateValue;
                 do {

@@ -1,9 +1,9 @@
 package app.webview;
 
-import C4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.bridge2.Analytics;
-import app.diagnostics.LogPayloadSupplier;
+import app.functions.Getter;
 import app.screen.StateProperty;
 
 import android.view.ViewGroup;
@@ -12,21 +12,21 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import e4.Unit;
-import i4.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import k4.SuspendLambda;
-import r4.Function2;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
-public final class WebViewRebuilder extends SuspendLambda implements Function2 {
+public final class WebViewRebuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final java.lang.String targetUrl;
     public final android.webkit.WebView webView;
-    public final LogPayloadSupplier logSupplier;
+    public final Getter logSupplier;
     public final java.lang.String reason;
     public final StateProperty webViewHolder;
 
-    public WebViewRebuilder(android.webkit.WebView webView, LogPayloadSupplier logSupplier, java.lang.String reason, java.lang.String targetUrl, StateProperty webViewHolder, Continuation continuation) {
+    public WebViewRebuilder(android.webkit.WebView webView, Getter logSupplier, java.lang.String reason, java.lang.String targetUrl, StateProperty webViewHolder, Continuation continuation) {
         super(2, continuation);
         this.webView = webView;
         this.logSupplier = logSupplier;

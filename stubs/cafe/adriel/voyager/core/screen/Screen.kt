@@ -1,6 +1,7 @@
-// Stand-in for Voyager's Screen, ScreenKey and uniqueScreenKey (voyager-core).
+// Stand-in for Voyager's Screen, ScreenKey and uniqueScreenKey (voyager-core; the decompiled code also calls Screen app.routes.Screen and app.model.Screen).
 package cafe.adriel.voyager.core.screen
 
+import androidx.compose.runtime.Composable
 import java.io.Serializable
 import java.util.UUID
 
@@ -8,8 +9,9 @@ typealias ScreenKey = String
 
 interface Screen : Serializable {
     val key: ScreenKey
-        get() = this::class.java.name
+        get() = "Screen#${this::class.java.name}"
 
+    @Composable
     fun Content()
 }
 

@@ -1,0 +1,5 @@
+// Stand-in for Compose's Snapshot (the argument of a snapshot observer).
+package R;
+
+public class k_2 {
+}
