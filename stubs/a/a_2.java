@@ -1,4 +1,4 @@
-// Adapter for kotlin.io.CloseableKt and Guava's Preconditions (obfuscated, merged as a.a_2; t = closeFinally, d0/e0/f0 = index checks).
+// Adapter for kotlin.io.CloseableKt and Guava's Preconditions (obfuscated, merged as a.a_2; t = closeFinally, d0/e0/f0 = index checks; b0 = lifecycle-viewmodel-compose viewModel()).
 package a;
 
 import com.google.common.base.Preconditions;
@@ -25,5 +25,13 @@ public final class a_2 {
             return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         }
         return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
+    }
+
+    // viewModel(modelClass, owner, extras): the model of this class in the owner's ViewModelStore
+    @SuppressWarnings("unchecked")
+    public static androidx.lifecycle.ViewModel b0(kotlin.reflect.KClass modelClass, androidx.lifecycle.ViewModelStoreOwner owner,
+                                                 v1.b_2 extras, C.M_2 composer) {
+        return androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(
+                (Class<androidx.lifecycle.ViewModel>) kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass), owner, null);
     }
 }
