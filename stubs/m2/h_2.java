@@ -1,16 +1,16 @@
-// Stand-in for an unidentified library object whose m(Runnable) hands the task to its executor (TaskRunner kind 7).
+// Stand-in for an unidentified library object whose m(value) hands the value to its consumer (TaskRunner kind 7 passes it a C3.a_2).
 package m2;
 
-import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function1;
 
 public final class h_2 {
-    private final Executor executor;
+    private final Function1<Object, ?> consumer;
 
-    public h_2(Executor executor) {
-        this.executor = executor;
+    public h_2(Function1<Object, ?> consumer) {
+        this.consumer = consumer;
     }
 
-    public void m(Runnable task) {
-        executor.execute(task);
+    public void m(Object value) {
+        consumer.invoke(value);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Compose ui-text classes R8 merged as app.text.ResultHolder: AsyncTypefaceCache ((int) constructor: lock, resultCache, permanentCache) and TypefaceDirtyTrackerLinkedList ((result, next); value = the typeface). MainActivity's launcher is activity.ResultHolder.
+// Stand-in for the classes R8 merged as app.text.ResultHolder: Compose AsyncTypefaceCache ((int) constructor: lock, resultCache, permanentCache), TypefaceDirtyTrackerLinkedList ((result, next); value = the typeface) and ExitInterceptor's bridge holder (source, bridgeSource). MainActivity's launcher is activity.ResultHolder.
 package app.text;
 
 import collection.ArrayMap;
@@ -10,7 +10,9 @@ public final class ResultHolder {
     public final Object resultCache;
     public final Object permanentCache;
     public final Object result;
-    public final ResultHolder next;
+    public final Object next;
+    public Object source;
+    public Object bridgeSource;
 
     public ResultHolder(int kind) {
         this.lock = new MonitorLock();
@@ -20,7 +22,7 @@ public final class ResultHolder {
         this.next = null;
     }
 
-    public ResultHolder(Object result, ResultHolder next) {
+    public ResultHolder(Object result, Object next) {
         this.lock = null;
         this.resultCache = null;
         this.permanentCache = null;
