@@ -1,29 +1,23 @@
-// Stand-in for the classes R8 merged as app.text.ResultHolder: Compose AsyncTypefaceCache ((int) constructor: lock, resultCache, permanentCache), TypefaceDirtyTrackerLinkedList ((result, next); value = the typeface) and ExitInterceptor's bridge holder (source, bridgeSource). MainActivity's launcher is activity.ResultHolder.
+// Stand-in for Compose ui-text's holders merged by R8 under this name: AsyncTypefaceCache (lock, resultCache, permanentCache) and TypefaceDirtyTrackerLinkedList (result, next; value = the typeface).
 package app.text;
 
-import collection.ArrayMap;
-import collection.ResultMap;
-import store.MonitorLock;
-
 public final class ResultHolder {
-    public final Object lock;
+    public final Object lock = new store.MonitorLock();
     public final Object resultCache;
     public final Object permanentCache;
-    public final Object result;
+    public final fonts.TypefaceResult result;
     public final Object next;
-    public Object source;
-    public Object bridgeSource;
 
-    public ResultHolder(int kind) {
-        this.lock = new MonitorLock();
-        this.resultCache = new ResultMap(16);
-        this.permanentCache = new ArrayMap();
+    /** AsyncTypefaceCache with its caches (an LruCache and a map). */
+    public ResultHolder(Object resultCache, Object permanentCache) {
+        this.resultCache = resultCache;
+        this.permanentCache = permanentCache;
         this.result = null;
         this.next = null;
     }
 
-    public ResultHolder(Object result, Object next) {
-        this.lock = null;
+    /** TypefaceDirtyTrackerLinkedList: a resolved typeface chained onto the earlier ones. */
+    public ResultHolder(fonts.TypefaceResult result, Object next) {
         this.resultCache = null;
         this.permanentCache = null;
         this.result = result;
@@ -31,6 +25,6 @@ public final class ResultHolder {
     }
 
     public Object getValue() {
-        return ((fonts.TypefaceResult) result).value;
+        return result.value;
     }
 }
