@@ -3,7 +3,6 @@ package app.webview;
 import app.measurement.TrackEventJob;
 
 import app.text.FunctionAdapter;
-import f.c_2;
 import J3.d_2;
 import r4.c_2;
 
