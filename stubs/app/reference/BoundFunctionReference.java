@@ -3,6 +3,7 @@ package app.reference;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import app.functions.BridgeEventHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public class BoundFunctionReference extends FunctionReferenceImpl implements Function0, Function1, Function2, Function3 {
+public class BoundFunctionReference extends FunctionReferenceImpl implements Function0, Function1, Function2, Function3, BridgeEventHandler {
     public final Class ownerClass;
     public final String methodName;
     public final int kind;
