@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import util.ListUtils;
 
 public abstract class ApiConfig {
-   public static final OkHttpClient httpClient = (OkHttpClient)HttpClientProvider.lazyClient.getValue();
+   public static final OkHttpClient httpClient = (OkHttpClient)NetworkDefaults.lazyClient.getValue();
    public static final Gson gson = new Gson();
    public static final MediaType jsonMediaType;
 
