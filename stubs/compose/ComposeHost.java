@@ -2,6 +2,7 @@
 // AndroidView emitted in the last composition.
 package compose;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,10 @@ public class ComposeHost extends FrameLayout {
     /** Runs the content from the root and shows the emitted Views. */
     public void compose() {
         if (content == null) return;
+        if (getContext() instanceof Activity && ((Activity) getContext()).isDestroyed()) {
+            dispose();
+            return;
+        }
         if (root == null) {
             root = new Composer.Group(0, null);
             Composer.register(this, true);
@@ -66,6 +71,11 @@ public class ComposeHost extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        dispose();
+    }
+
+    /** The composition leaves: its effects end and remembered views are released. */
+    private void dispose() {
         if (root == null) return;
         Composer.register(this, false);
         Composer.dispose(root);

@@ -26,22 +26,17 @@ public class Composer {
 
     private static final List<compose.ComposeHost> hosts = new ArrayList<>();
     private static final Handler main = new Handler(Looper.getMainLooper());
-    private static boolean scheduled;
+    private static final Runnable recompose = () -> {
+        List<compose.ComposeHost> live;
+        synchronized (hosts) {
+            live = new ArrayList<>(hosts);
+        }
+        for (compose.ComposeHost host : live) host.compose();
+    };
 
     /** A state write: recompose every live host on the main looper (once per batch of writes). */
     public static void invalidate() {
-        synchronized (hosts) {
-            if (scheduled || hosts.isEmpty()) return;
-            scheduled = true;
-        }
-        main.post(() -> {
-            List<compose.ComposeHost> live;
-            synchronized (hosts) {
-                scheduled = false;
-                live = new ArrayList<>(hosts);
-            }
-            for (compose.ComposeHost host : live) host.compose();
-        });
+        if (!main.hasCallbacks(recompose)) main.post(recompose);
     }
 
     public static void register(compose.ComposeHost host, boolean live) {
