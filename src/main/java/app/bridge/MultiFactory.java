@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.actions.RequestBuilder;
+import com.google.firebase.components.ComponentContainer;
 
 import colorspace.Converter;
 import colorspace.Curves;
@@ -8,7 +8,7 @@ import components.LazyProvider;
 import components.Registrar;
 import concurrency.DefaultExecutor;
 import provider.Provider;
-import provider.TreeBackedMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
@@ -74,7 +74,7 @@ public final class MultiFactory implements ComponentFactory, Provider, Converter
             case 6:
                 return new ArrayDeque();
             case 7:
-                return new TreeBackedMap(true);
+                return new LinkedTreeMap(true);
             case 8:
                 return new LinkedHashMap();
             default:
@@ -87,7 +87,7 @@ public final class MultiFactory implements ComponentFactory, Provider, Converter
     }
 
     @Override
-    public Object createComponent(RequestBuilder requestBuilder) {
+    public Object createComponent(ComponentContainer requestBuilder) {
         switch (this.caseIndex) {
             case 24:
                 return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
