@@ -2,5 +2,5 @@
 package locals;
 
 public final class LocalDispatchers {
-    public static final app.bridge.CompositionLocal DISPATCHERS = new dispatch.TokenRequestMessage(new dispatch.DefaultDispatchers()); // TODO = app.ui.BrushSurface.defaultTheme once it compiles
+    public static final app.bridge.CompositionLocal DISPATCHERS = app.ui.BrushSurface.defaultTheme;
 }
