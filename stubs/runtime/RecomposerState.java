@@ -1,7 +1,7 @@
-// Stand-in for Compose's Recomposer as its effect-job completion sees it (lock, runnerJob, state, workContinuation, closeCause; compile-only: the runtime here recomposes hosts directly).
+// Stand-in for Compose's Recomposer under FunctionAdapter's names (runnerJob, state = the state flow, workContinuation, closeCause); compile-only: the runtime here recomposes hosts directly.
 package runtime;
 
-public final class RecomposerState {
+public final class RecomposerState extends app.bridge.ViewStateHolder {
     /** The runner job: cancel, onCompletion = invokeOnCompletion. */
     public static final class RunnerJob {
         public final kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
@@ -16,15 +16,12 @@ public final class RecomposerState {
     }
 
     /** The state flow: updateState(expected, new). */
-    public static final class StateFlow {
-        public volatile app.bridge.ChannelState value = app.bridge.ChannelState.Inactive;
-
+    public final class StateFlow {
         public void updateState(Object expected, app.bridge.ChannelState state) {
-            value = state;
+            channel.setValue(state);
         }
     }
 
-    public final Object lock = new Object();
     public RunnerJob runnerJob;
     public final StateFlow state = new StateFlow();
     public Object workContinuation;

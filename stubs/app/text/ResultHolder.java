@@ -1,0 +1,30 @@
+// Stand-in for Compose ui-text's holders merged by R8 under this name: AsyncTypefaceCache (lock, resultCache, permanentCache) and TypefaceDirtyTrackerLinkedList (result, next; value = the typeface).
+package app.text;
+
+public final class ResultHolder {
+    public final Object lock = new store.MonitorLock();
+    public final Object resultCache;
+    public final Object permanentCache;
+    public final fonts.TypefaceResult result;
+    public final Object next;
+
+    /** AsyncTypefaceCache with its caches (an LruCache and a map). */
+    public ResultHolder(Object resultCache, Object permanentCache) {
+        this.resultCache = resultCache;
+        this.permanentCache = permanentCache;
+        this.result = null;
+        this.next = null;
+    }
+
+    /** TypefaceDirtyTrackerLinkedList: a resolved typeface chained onto the earlier ones. */
+    public ResultHolder(fonts.TypefaceResult result, Object next) {
+        this.resultCache = null;
+        this.permanentCache = null;
+        this.result = result;
+        this.next = next;
+    }
+
+    public Object getValue() {
+        return result.value;
+    }
+}
