@@ -31,9 +31,9 @@ public final class CollectionCheck extends Lambda implements Function0 {
             case 1:
                 return ((GaidFetchContinuation) holder.items).isEmpty();
             case 2:
-                return CollectionsKt.y0((GaidFetchContinuation) holder.items);
+                return CollectionsKt.lastOrNull((GaidFetchContinuation) holder.items);
             case 3:
-                return CollectionsKt.r0((GaidFetchContinuation) holder.items);
+                return CollectionsKt.toList((GaidFetchContinuation) holder.items);
             default:
                 return ((GaidFetchContinuation) holder.items).size();
         }
