@@ -5,6 +5,7 @@ import app.bridge.Composer
 import app.bridge.ComposerEmpty
 import app.bridge.TrackEventJob
 import app.bridge.MapTypeToken
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,6 +51,8 @@ fun <T> key(vararg keys: Any?, block: () -> T): T {
 fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableStateImpl(value)
 
 fun mutableIntStateOf(value: Int): MutableState<Int> = SnapshotMutableIntStateImpl(value)
+
+fun <T> mutableStateListOf(vararg elements: T): SnapshotStateList<T> = SnapshotStateList<T>().apply { addAll(elements) }
 
 fun <T> derivedStateOf(calculation: () -> T): State<T> = object : State<T> {
     override fun getValue(): T = calculation()
