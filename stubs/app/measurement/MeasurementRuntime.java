@@ -12,6 +12,7 @@ public final class MeasurementRuntime {
     public app.time.Clock clock;
     public ExposureTracker exposureTracker;
     public StatsTracker stats;
+    public ReportBuilder reportBuilder;
     public ServiceClient client;
     public boolean enabled;
 

@@ -17,4 +17,8 @@ public final class ScreenTracker extends Component {
         }
         currentEntry = current;
     }
+
+    public void dispatchScreenView(EventEntry current, EventEntry previous, long time, boolean save, EventInfo event) {
+        onScreenChange(current, previous, time, save, event);
+    }
 }
