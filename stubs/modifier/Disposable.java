@@ -1,0 +1,6 @@
+// Stand-in for an element a library holder disposes (unidentified).
+package modifier;
+
+public interface Disposable {
+    void dispose();
+}

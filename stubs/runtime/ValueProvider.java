@@ -1,0 +1,6 @@
+// Stand-in for a captured object with provide() (library; unidentified).
+package runtime;
+
+public interface ValueProvider {
+    Object provide();
+}
