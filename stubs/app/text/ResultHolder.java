@@ -1,4 +1,4 @@
-// Stand-in for Compose ui-text's holders merged by R8 under this name: AsyncTypefaceCache (lock, resultCache, permanentCache) and TypefaceDirtyTrackerLinkedList (result, next; value = the typeface).
+// Stand-in for Compose ui-text's holders merged by R8 under this name: AsyncTypefaceCache (lock, resultCache, permanentCache) and TypefaceDirtyTrackerLinkedList (result, next; value = the typeface); ExitInterceptor reads its bridge sources (source, bridgeSource) from the same class.
 package app.text;
 
 public final class ResultHolder {
@@ -7,6 +7,8 @@ public final class ResultHolder {
     public final Object permanentCache;
     public final fonts.TypefaceResult result;
     public final Object next;
+    public Object source;
+    public Object bridgeSource;
 
     /** AsyncTypefaceCache with its caches (an LruCache and a map). */
     public ResultHolder(Object resultCache, Object permanentCache) {
@@ -14,6 +16,11 @@ public final class ResultHolder {
         this.permanentCache = permanentCache;
         this.result = null;
         this.next = null;
+    }
+
+    /** AsyncTypefaceCache() with R8's merge id (Dispatch.defaultPool = Compose's GlobalAsyncTypefaceCache): an LruCache of 16 and a map. */
+    public ResultHolder(int mergeId) {
+        this(new collection.ResultMap(16), new collection.ArrayMap());
     }
 
     /** TypefaceDirtyTrackerLinkedList: a resolved typeface chained onto the earlier ones. */
