@@ -1,6 +1,8 @@
-// Stand-in for lifecycle-viewmodel-compose LocalViewModelStoreOwner (obfuscated as w1.a_2; a(composer) = current): the provided owner, else the one the view tree (the activity) has.
+// Stand-in for lifecycle-viewmodel-compose LocalViewModelStoreOwner (obfuscated as w1.a_2; a(composer) = current): the provided owner, else the view tree's (the activity's).
 package w1;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -21,6 +23,15 @@ public final class a_2 {
             return provided;
         }
         View view = AndroidCompositionLocals_androidKt.LocalView.getCurrent();
-        return LifecycleObserverAdapter.findViewTreeViewModelStoreOwner(view);
+        ViewModelStoreOwner owner = LifecycleObserverAdapter.findViewTreeViewModelStoreOwner(view);
+        // ComposeHost composes before it is attached to the activity's view tree: the activity it belongs to then
+        Context context = view.getContext();
+        while (owner == null && context instanceof ContextWrapper) {
+            if (context instanceof ViewModelStoreOwner) {
+                owner = (ViewModelStoreOwner) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return owner;
     }
 }
