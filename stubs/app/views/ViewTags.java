@@ -4,7 +4,8 @@ package app.views;
 import android.view.View;
 
 public final class ViewTags {
-    public static final int KEY = 0x7f060084;
+    // androidx.core's R.id.tag_on_apply_window_listener; the code does not show its number, so one below the view-tree owner ids
+    public static final int KEY = 0x7f060070;
 
     private ViewTags() {
     }
