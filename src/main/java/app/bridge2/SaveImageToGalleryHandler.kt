@@ -16,7 +16,7 @@ internal object SaveImageToGalleryHandler {
         val fileName = (data as Map<String, Any>)["fileName"] as String
         val path = data["path"] as String
         val srcFile = File(path)
-        if (!srcFile.exists()) return
+        if (!srcFile.exists()) throw IOException("file not found: $path")
         val resolver = bridge.context.contentResolver
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
@@ -27,9 +27,7 @@ internal object SaveImageToGalleryHandler {
             }
         }
         val resultResource = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-        // Completed up front, so the later completions do not change the awaited value.
         val deferred = CompletableDeferred<Boolean>()
-        deferred.complete(true)
         resultResource?.let { uri ->
             try {
                 resolver.openOutputStream(uri).use { output ->
@@ -48,8 +46,8 @@ internal object SaveImageToGalleryHandler {
                 values.put(MediaStore.Images.Media.IS_PENDING, 0)
                 resolver.update(uri, values, null, null)
             }
-        }
-        deferred.await()
+        } ?: deferred.complete(false)
+        if (!deferred.await()) throw IOException("save image to gallery failed: $fileName")
     }
 
     suspend fun loadContent(bridge: BridgeHost, data: Any?): Any? {

@@ -80,14 +80,14 @@ internal object ShareAndOpenHandler {
     // ----- add event -----
 
     suspend fun addEvent(bridge: BridgeHost, data: Any?): Boolean =
-        bridge.events.add(data as String)
+        bridge.pendingQueue.add(data as String)
 
     // ----- user -----
 
     suspend fun login(bridge: BridgeHost, data: Any?): Any? {
         val id = data as String
         TDAnalytics.login(id)
-        bridge.scope.launch(block = ReloadSignalCoroutine(bridge, id, 1))
+        bridge.scope.launch(block = ReloadSignalCoroutine(bridge, id, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         return null
     }
 
@@ -124,14 +124,14 @@ internal object ShareAndOpenHandler {
             ?: emptyMap()
 
         bridge.scope.launch(
-            block = AnimatorScaleObserverCoroutine(
-                bridge = bridge,
-                scene = scene,
-                eventType = eventType,
-                userId = userId,
-                accountId = accountId,
-                sessionId = sessionId,
-                extra = extra,
+            block = HostIoTaskCoroutine(
+                host = bridge,
+                first = scene,
+                second = eventType,
+                third = userId.orEmpty(),
+                fourth = accountId.orEmpty(),
+                fifth = sessionId.orEmpty(),
+                extras = extra,
             )
         )
         return mapOf("accepted" to true, "enabled" to true)

@@ -1,6 +1,6 @@
 package app.bridge2
 
-import app.web.WebViewRef
+import app.view.WebViewRef
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -19,15 +19,15 @@ import java.util.concurrent.atomic.AtomicInteger
  * The core WebBridge.
  * Facilitates two-way communication between the native Kotlin host and the HTML Source Web content.
  */
-internal class WebBridge(
-    private val mainHandler: WebViewRef,
+class WebBridge(
+    val mainHandler: WebViewRef,
     private val scope: CoroutineScope
 ) {
     private val gson = Gson()
     private val pendingCalls = ConcurrentHashMap<String, PendingCall>()
-    private val handlers = ConcurrentHashMap<String, suspend (Any?, BridgeMessage<Any?>) -> Any?>()
+    val handlers = ConcurrentHashMap<String, suspend (Any?, BridgeMessage) -> Any?>()
     private val idCounter = AtomicInteger(1)
-    private val bridgeName = "ComeAppBridge"
+    val bridgeName = "ComeAppBridge"
 
     suspend fun call(action: String, payload: Any?, timeoutMillis: Long): Any? {
         val id = generateId()
@@ -91,10 +91,10 @@ internal class WebBridge(
      */
     fun onWebMessage(json: String?) {
         if (json.isNullOrEmpty()) return
-        val type = object : TypeToken<BridgeMessage<Any?>>() {}.type
+        val type = object : TypeToken<BridgeMessage>() {}.type
         
-        val message: BridgeMessage<Any?> = try {
-            gson.fromJson<BridgeMessage<Any?>>(json, type)!!
+        val message: BridgeMessage = try {
+            gson.fromJson<BridgeMessage>(json, type)!!
         } catch (e: JsonSyntaxException) {
             println("Invalid JSON message from web: $json")
             return
@@ -133,7 +133,14 @@ internal class WebBridge(
                 
                 // Run the handler and reply with its result
                 scope.launch {
-                    val result = handler(message.payload, message)
+                    val result = try {
+                        handler(message.payload, message)
+                    } catch (e: Exception) {
+                        postToWeb(BridgeMessage(generateId(), "error", message.action,
+                            mapOf("code" to BridgeCode.INTERNAL_ERROR.code, "message" to (e.message ?: e.toString())),
+                            BridgeMeta(replyTo = message.id)))
+                        return@launch
+                    }
                     postToWeb(
                         BridgeMessage(
                             id = generateId(),
@@ -153,7 +160,7 @@ internal class WebBridge(
         }
     }
 
-    fun postToWeb(message: BridgeMessage<*>) {
+    fun postToWeb(message: BridgeMessage) {
         val json = gson.toJson(message)
         val script = """
             (function() {

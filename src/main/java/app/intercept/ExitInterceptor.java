@@ -1,8 +1,7 @@
 package app.intercept;
 
-import app.text.ResultHolder;
+import app.bridge2.JsBridgeManager;
 
-import app.bridge2.ExitInterceptSource;
 
 import com.welvitra.come.model.BridgeMessage;
 
@@ -36,9 +35,9 @@ public final class ExitInterceptor extends SuspendLambda implements Function3<Ob
 
     public final int label;
 
-    public final ResultHolder plugin;
+    public final JsBridgeManager plugin;
 
-    public ExitInterceptor(ResultHolder plugin, Continuation completion, int label) {
+    public ExitInterceptor(JsBridgeManager plugin, Continuation completion, int label) {
         super(3, completion);
 
         this.label = label;
@@ -78,7 +77,7 @@ public final class ExitInterceptor extends SuspendLambda implements Function3<Ob
 
         boolean enabled = false;
 
-        ResultHolder plugin = this.plugin;
+        JsBridgeManager plugin = this.plugin;
         Object detail = null;
 
         switch (label) {
@@ -228,7 +227,7 @@ public final class ExitInterceptor extends SuspendLambda implements Function3<Ob
                         detail = number;
                     }
 
-                    Function3 exitHandler = ((ExitInterceptSource) plugin.source).host.exitHandler;
+                    Function3 exitHandler = plugin.interceptHandler;
 
                     Map result;
 
@@ -276,7 +275,7 @@ public final class ExitInterceptor extends SuspendLambda implements Function3<Ob
                         detail = (String) value;
                     }
 
-                    Function1 bridgeHandler = ((ExitInterceptSource) plugin.bridgeSource).host.bridgeHandler;
+                    Function1 bridgeHandler = plugin.exitConfirmHandler;
 
                     Boolean accepted = bridgeHandler != null ? ((Boolean) bridgeHandler.invoke(detail)).booleanValue() : enabled;
 

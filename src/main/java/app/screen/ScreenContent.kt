@@ -17,7 +17,7 @@ import app.navigation.LocalRouteNavigator
 import app.startup.StartupLinkKeys
 import app.webscreen.MainViewModel
 import app.webscreen.WebScreenModel
-import app.webview.LocalFileChooserHandler
+import app.webview.ChromeSharedResources.resources as LocalFileChooserHandler
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
@@ -35,7 +35,7 @@ class ScreenContent(val url: String) : Screen {
         val routeNavigator = LocalRouteNavigator.current
         val routeMapper    = LocalRouteMapper.current
 
-        val fileChooserHandler = LocalFileChooserHandler.current
+        val fileChooserHandler = LocalFileChooserHandler.current as app.webview.FileChooserHandler
         val navigator          = LocalNavigator.currentOrThrow
         val viewModel          = viewModel<MainViewModel>(
             viewModelStoreOwner = context as ViewModelStoreOwner

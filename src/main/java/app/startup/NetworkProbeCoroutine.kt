@@ -12,7 +12,9 @@ import java.net.URL
 import java.util.concurrent.atomic.AtomicInteger
 
 // Analytics and network checks against a host, selected by kind.
-class NetworkProbeCoroutine(private val kind: Int, private val host: String) {
+class NetworkProbeCoroutine(private val kind: Int, private val host: String) : suspend (kotlinx.coroutines.CoroutineScope) -> Any {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope): Any = run()
+
     suspend fun run(): Any {
         return when (kind) {
             0 -> {

@@ -7,7 +7,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 // Startup checks selected by kind.
-class StartupCheckCoroutine(private val kind: Int) {
+class StartupCheckCoroutine(private val kind: Int) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope): Any? = run()
+
     suspend fun run(): Any? {
         return when (kind) {
             0 -> { Analytics.markEvent("main_view_model_ready"); Unit }

@@ -2,6 +2,7 @@ package app.startup
 
 import app.bridge2.Analytics
 import app.webscreen.MainViewModel
+import app.webscreen.StartupReady
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 
@@ -12,10 +13,10 @@ class StartupGateCoroutine(
     private val viewModel: MainViewModel
 ) {
     suspend fun run() {
-        if (gate is Ready) return
+        if (gate is StartupReady) return
         delay(timeoutMs)
-        val ui = viewModel.getUiState()
-        if (ui.gate !is Ready) {
+        val ui = viewModel.uiState.value
+        if (ui.gate !is StartupReady) {
             Analytics.logEvent("startup_gate_waiting", JSONObject().apply {
                 put("startup_gate", gate.javaClass.simpleName)
                 put("timeout_ms", timeoutMs)

@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.screens.SimpleScreen;
-import app.styling.WindowStyler;
+import app.navigation.RouteMapper;
 import app.webscreen.MainViewModel;
 
 import com.welvitra.dynamicdisk.MainActivity;
@@ -24,7 +24,7 @@ public final class TurnstileComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         C.M_2 composer = (C.M_2) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.A()) {
-            WindowStyler windowStyler = this.host.windowStyler;
+            RouteMapper windowStyler = this.host.windowStyler;
             g.a_2.f(this.label, this.viewModel, windowStyler, SimpleScreen.class, composer, 0);
         } else {
             composer.R();

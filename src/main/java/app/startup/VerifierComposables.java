@@ -53,7 +53,7 @@ public final class VerifierComposables implements Function2 {
                     Object probeEffect = composer.L();
                     C.g_2 empty = C.n_2.a;
                     if (changed || probeEffect == empty) {
-                        probeEffect = new NetworkProbeCoroutine(str, null, 0);
+                        probeEffect = new NetworkProbeCoroutine(0, str);
                         composer.h0(probeEffect);
                     }
                     composer.q(false);
@@ -67,7 +67,7 @@ public final class VerifierComposables implements Function2 {
                     composer.X(1849434622);
                     Object startupEffect = composer.L();
                     if (startupEffect == empty) {
-                        startupEffect = new StartupCheckCoroutine(2, null, 0);
+                        startupEffect = new StartupCheckCoroutine(0);
                         composer.h0(startupEffect);
                     }
                     composer.q(false);
@@ -86,7 +86,7 @@ public final class VerifierComposables implements Function2 {
                         throw null;
                     }
                     C0_2[] providedValues = {providedSecureStore, storeLocal.a(store),
-                            ChromeSharedResources.local.a(mainActivity.lifecycleObserver)};
+                            ChromeSharedResources.resources.a(mainActivity.lifecycleObserver)};
                     TurnstileComposable composable = new TurnstileComposable(str, viewModel, mainActivity);
                     C.k_2.b(providedValues, N.g_2.e(494034772, composable, composer), composer, 56);
                 }

@@ -3,6 +3,7 @@ package app.startup
 import app.navigation.RouteResolution
 import app.webscreen.MainViewModel
 import app.webscreen.StartupBlankGuardJob
+import globals.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -15,12 +16,14 @@ class WebEntryCoroutine(
     private val source: String,
     private val flags: Int,
     private val rawRoute: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         if (kind == 0) {
             val resolved = owner as RouteResolution
             AppGlobals.store.putString("web_entry_source", source)
-            AppGlobals.store.putString("web_entry_route", resolved.route)
+            AppGlobals.store.putString("web_entry_route", resolved.normalizedRoute)
             AppGlobals.store.putString("web_entry_raw_route", rawRoute.orEmpty())
             AppGlobals.store.putString("web_entry_route_reason", resolved.reason)
             val store = AppGlobals.store
@@ -35,7 +38,7 @@ class WebEntryCoroutine(
             flow.value = flags
         } else {
             val vm = owner as MainViewModel
-            val job = scope!!.launch { StartupBlankGuardJob(flags, vm).run() }
+            val job = scope!!.launch { StartupBlankGuardJob(0, flags, vm).invokeSuspend() }
             vm.loginAsGuest(vm.guestLoginFlag, source)
             job.cancel(null)
             vm.completeVerificationStep("human_verification_guest_login")

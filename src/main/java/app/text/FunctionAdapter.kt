@@ -41,7 +41,7 @@ import saveable.Checker
 import semantics.Holder
 import semantics.Observer
 import semantics.ObserverKeys
-import sharing.findTelegramPackage
+import app.startup2.AppUtils
 import snapshot.BridgeState
 import sync.LockWaiter
 import kotlinx.coroutines.sync.Mutex
@@ -150,7 +150,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
 
             9 -> {
                 val ctx = captured as Context
-                (it as Intent).setPackage(ctx.findTelegramPackage())
+                (it as Intent).setPackage(AppUtils.findTelegramPackage(ctx))
                 return Unit
             }
 
@@ -205,25 +205,25 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
 
             15 -> {
                 val ctx = captured as WebViewController
-                val preservedView = ctx.tracer
+                val preservedView = ctx.recoveryHandler
                 val unchangedRaw = it as String
                 val decoded = unchangedRaw.decodeJsString()
                 val isBlank = decoded.isBlankContent(false)
                 Log.i("webTrace", "startupBlankGuard result raw=${unchangedRaw} decoded=${decoded} isBlank=${isBlank}")
                 if (isBlank) {
-                    val currentUrl = ctx.currentUrl()
-                    val switched = ctx.domainSwitch.invoke(currentUrl) as Boolean
-                    val triggered = !switched && ctx.trySilentRebuild("startupBlankGuard:${decoded}")
+                    val currentUrl = ctx.currentUrl
+                    val switched = ctx.unusedHolder.f(currentUrl) as Boolean
+                    val triggered = !switched && ctx.trySilentRebuild(currentUrl, "startupBlankGuard:${decoded}")
                     val action = when {
                         switched -> "domain_switch"
                         triggered -> "silent_rebuild"
                         else -> "show_error"
                     }
                     preservedView.report(currentUrl, "blank", decoded, action)
-                    if (switched) ctx.onDomainSwitch.invoke()
-                    else ctx.showError(currentUrl, "startupBlankGuard:${decoded}")
+                    if (switched) ctx.logSupplier.get()
+                    else if (!triggered) ctx.unusedWrapper.handle(currentUrl, "startupBlankGuard:${decoded}")
                 } else {
-                    preservedView.report(ctx.currentUrl(), "not_blank", decoded, "guard_complete")
+                    preservedView.report(ctx.currentUrl, "not_blank", decoded, "guard_complete")
                 }
                 return Unit
             }

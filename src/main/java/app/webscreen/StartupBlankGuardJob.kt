@@ -14,7 +14,9 @@ class StartupBlankGuardJob(
     private val variant: Int,
     private val generation: Int,
     private val target: Any,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         when (variant) {
             0 -> {
@@ -32,19 +34,19 @@ class StartupBlankGuardJob(
             else -> {
                 val controller = target as WebViewController
                 delay(3_500L)
-                val currentGeneration = controller.startupGeneration
+                val currentGeneration = controller.generation
                 if (generation != currentGeneration) {
                     Log.i(
                         "webTrace",
                         "startupBlankGuard cancel reason=invalidated generation=$generation currentGeneration=$currentGeneration",
                     )
-                } else if (WebViewController.isStartupSettled(controller)) {
+                } else if (WebViewController.`access$isSettled`(controller)) {
                     Log.i(
                         "webTrace",
-                        "startupBlankGuard cancel started=${controller.pageStarted} committed=${controller.pageCommitted} error=${controller.pageError.current()} autoRecovered=${controller.autoRecovered}",
+                        "startupBlankGuard cancel started=${controller.started} committed=${controller.committed} error=${controller.errorState.get()} autoRecovered=${controller.autoRecovered}",
                     )
                 } else {
-                    controller.host.binding.webView.post(
+                    controller.webViewHolder.owner.webView.post(
                         BlankRecoveryTask(
                             generation,
                             controller,

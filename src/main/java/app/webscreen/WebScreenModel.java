@@ -3,26 +3,29 @@ package app.webscreen;
 import app.action.PostAction;
 import app.bridge.ProbeScope;
 import app.bridge2.Analytics;
+import app.bridge2.BridgeTracker;
 import app.bridge2.JsBridgeManager;
 import app.bridge2.PageTracker;
 import app.function.Reference1;
 import app.model.RebuildCoordinator;
 import app.model.Reference0;
 import app.navigation.RouteMapper;
+import app.navigation.RouteResolution;
 import app.navigation.RouteNavigator;
-import app.probe.DomainProbe;
+import app.bridge2.DomainProbe;
 import app.reference.Reference2;
 import app.screen.ModelAction;
 import app.screen.ModelCallback;
+import app.startup.StartupLink;
 import app.text.TextCallback;
 import app.ui.layout.HttpErrorReporter;
-import app.url.ListUtils;
+import app.util.ListUtils;
 import app.util.ScopeUtils;
 import app.view.WebViewRef;
 import app.webview.AppWebChromeClient;
 import app.webview.FileChooserHandler;
 import app.webview.OfflineWebViewClient;
-import app.webview.RebuildJob;
+import app.webview.WebViewRebuilder;
 import app.webview.WebChromeClientCallbacks;
 import app.webview.WebEntryState;
 import app.webview.WebViewClientCallbacks;
@@ -31,8 +34,12 @@ import app.webview.WebViewErrorHandler;
 import app.webview.WebViewFactory;
 import app.webview.WebViewStateHolder;
 
+import globals.AppGlobals;
+
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebHistoryItem;
@@ -61,11 +68,11 @@ public final class WebScreenModel {
     public final String initialUrl;
     public final RouteNavigator appNavigator;
     public final RouteMapper routeMapper;
-    public final MutableStateFlow<ScreenState> _state = StateFlowKt.MutableStateFlow(new ScreenState(0, false, LoadStatus.IDLE, false, null));
+    public final MutableStateFlow<WebScreenState> _state = StateFlowKt.MutableStateFlow(new WebScreenState(0, false, LoadStatus.IDLE, false, null));
     /**
      * 页面状态流
      */
-    public final StateFlow<ScreenState> state = FlowKt.asStateFlow(_state);
+    public final StateFlow<WebScreenState> state = FlowKt.asStateFlow(_state);
     // Incremented on every WebView rebuild
     public final MutableStateFlow<Integer> _rebuildCount = StateFlowKt.MutableStateFlow(0);
     public final StateFlow<Integer> rebuildCount = FlowKt.asStateFlow(_rebuildCount);
@@ -168,14 +175,14 @@ public final class WebScreenModel {
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onWebPageStarted", "onWebPageStarted(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 3),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onWebPageFinished", "onWebPageFinished(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 4),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onWebPageCommitVisible", "onWebPageCommitVisible(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 5),
-                        new HttpErrorReporter(2, domainSwitcher, WebViewErrorHandler.class, "handleLoadError", "handleLoadError(Ljava/lang/String;I)V", 0, 0, 6),
+                        new HttpErrorReporter(2, domainSwitcher, WebViewErrorHandler.class, "handleLoadError", "handleLoadError(ILjava/lang/String;)V", 0, 0, 6),
                         new ExitInterceptSource(3, this, WebScreenModel.class, "onMainFrameLoadError", "onMainFrameLoadError(Ljava/lang/String;ILjava/lang/String;)V", 0, 0, 2),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onMainFrameHttpError", "onMainFrameHttpError(Ljava/lang/String;I)V", 0, 0, 7),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onWebSslError", "onWebSslError(Ljava/lang/String;Ljava/lang/Integer;)V", 0, 0, 2),
                         new Reference4(4, this, WebScreenModel.class, "onWebRenderProcessGone", "onWebRenderProcessGone(Landroid/webkit/WebView;Ljava/lang/Boolean;Ljava/lang/Integer;Z)V", 0, 0)
                 )
         );
-        webViewClient.navigator = appNavigator;
+        webViewClient.navigationListener = appNavigator;
 
         webChromeClient = new AppWebChromeClient(
                 new WebChromeClientCallbacks(
@@ -216,8 +223,8 @@ public final class WebScreenModel {
         else {
             long guardDelayMs = 3500L;
             android.util.Log.i("webTrace", "startupBlankGuard schedule delayMs=" + guardDelayMs + " entrySource=" + safeEntrySource + " entryRoute=" + safeEntryRoute + " entryFlags=" + safeEntryFlags + " processAgeMs=" + safeSinceAppStartMs + " lastTopUrl=" + safeLastTopUrl + " recentRendererGone=" + hasRecentRendererGone + " recentRendererGoneAgeMs=" + recentRendererGoneAgeMs);
-            int scheduledLoadGeneration = loadController.initialLoadCount;
-            BuildersKt.launch(controllerScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupBlankGuardJob(scheduledLoadGeneration, loadController, null));
+            int scheduledLoadGeneration = loadController.generation;
+            BuildersKt.launch(controllerScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupBlankGuardJob(1, scheduledLoadGeneration, loadController));
         }
 
     }
@@ -339,10 +346,10 @@ public final class WebScreenModel {
 
         if (_state.getValue().customView != null || callback != null) {
             // Retry until the custom view is cleared without losing a concurrent update
-            ScreenState current;
+            WebScreenState current;
             do {
                 current = _state.getValue();
-            } while (!_state.compareAndSet(current, ScreenState.copy$default(current, 0.0f, false, null, false, null, 15)));
+            } while (!_state.compareAndSet(current, WebScreenState.copy$default(current, 0.0f, false, null, false, null, 15)));
 
             if (notifyWebView) {
                 if (callback != null) {
@@ -413,8 +420,8 @@ public final class WebScreenModel {
                     .put("old_progress", oldWebView.getProgress())
                     .put("retry_count", retried));
 
-            loadController.loadCommitted = false;
-            loadController.retrying = false;
+            loadController.committed = false;
+            loadController.started = false;
             loadCommitted = false;
             navigationBlocked = false;
 
@@ -435,10 +442,174 @@ public final class WebScreenModel {
             do {
                 currentCount = _rebuildCount.getValue();
             } while (!_rebuildCount.compareAndSet(currentCount, currentCount + 1));
-            BuildersKt.launch(ScopeUtils.createScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RebuildJob(oldWebView, new Reference0(0, this, WebScreenModel.class, "webTraceProperties", "webTraceProperties()Lorg/json/JSONObject;", 0, 0, 5), reason, targetUrl, new ModelCallback(this, 7), null));
+            BuildersKt.launch(ScopeUtils.createScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new WebViewRebuilder(oldWebView, new Reference0(0, this, WebScreenModel.class, "webTraceProperties", "webTraceProperties()Lorg/json/JSONObject;", 0, 0, 5), reason, targetUrl, new ModelCallback(this, 7), null));
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
+    }
+
+    public final JSONObject webTraceProperties() {
+        return buildTraceProperties(this);
+    }
+
+    /** Sets the UI state; bits of [mask] keep the old value (see WebScreenState.copy$default). */
+    public final void updateState(float progress, boolean loading, LoadStatus status, boolean hasError, int mask) {
+        WebScreenState current;
+        do {
+            current = _state.getValue();
+        } while (!_state.compareAndSet(current, WebScreenState.copy$default(current, progress, loading, status, hasError, null, mask | 16)));
+    }
+
+    public final void showDomainSwitchLoading() {
+        Log.i("webTrace", "showDomainSwitchLoading url=" + trackUrl);
+        updateState(0f, true, LoadStatus.DOMAIN_SWITCHING, false, 1);
+    }
+
+    public final void showUnknownLoadError() {
+        Log.i("webTrace", "showUnknownLoadError url=" + trackUrl);
+        updateState(0f, false, LoadStatus.ERROR, true, 1);
+    }
+
+    public final void showNetworkError() {
+        Log.i("webTrace", "showNetworkError url=" + trackUrl);
+        updateState(0f, false, LoadStatus.NETWORK_ERROR, true, 1);
+        rebuildHandler.scheduleRetry("network_error");
+    }
+
+    /** Loads [url] in the current WebView as a new page trace. */
+    public final void loadFallbackUrl(String url) {
+        Log.i("webTrace", "loadFallbackUrl url=" + url);
+        loadController.committed = false;
+        loadController.started = false;
+        updateState(0f, true, LoadStatus.LOADING, false, 0);
+        trackUrl = pageTracker.prepareUrl(url);
+        webView.loadUrl(trackUrl);
+    }
+
+    /** After a domain switch: a new WebView for the current page on [domain]. */
+    public final void rebuildForDomainSwitch(String domain) {
+        String current = trackUrl.length() == 0 ? initialUrl : trackUrl;
+        android.net.Uri uri = android.net.Uri.parse(current);
+        String target = uri.getHost() == null ? "https://" + domain + "/" : uri.buildUpon().authority(domain).build().toString();
+        rebuildWebView(target, "domain_switch");
+    }
+
+    /** A blank or broken start page is reloaded once in a new WebView (the URL carries _wr=1). */
+    public final void onSilentRebuildRequested(String url) {
+        rebuildWebView(url, "silent_rebuild");
+    }
+
+    public final void onWhiteScreenErrorRequested(String url, String reason) {
+        try {
+            Analytics.track("webview_white_screen", webTraceProperties().put("url", url).put("reason", reason));
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+        showUnknownLoadError();
+    }
+
+    public final void onWebPageStarted(WebView view, String url) {
+        loadController.started = true;
+        trackUrl = url;
+        updateState(0f, true, LoadStatus.LOADING, false, 1);
+        trackLoadingPageView(true);
+    }
+
+    public final void onWebPageFinished(WebView view, String url) {
+        WebScreenState current = _state.getValue();
+        updateState(1f, false, current.hasError ? current.status : LoadStatus.SUCCESS, current.hasError, 0);
+        trackLoadingPageView(false);
+        if (!current.hasError) {
+            retryCount = 0;
+            WebEntryState.loadUrlInScope(ScopeUtils.createScope(this), url);
+        }
+    }
+
+    public final void onWebPageCommitVisible(WebView view, String url) {
+        loadController.committed = true;
+        loadCommitted = true;
+    }
+
+    /** A main-frame load error: the domain failover decides (switch domain, or the error state). */
+    public final void onMainFrameLoadError(String failingUrl, int errorCode, String description) {
+        Log.i("webTrace", "onMainFrameLoadError url=" + failingUrl + " code=" + errorCode + " desc=" + description);
+        try {
+            Analytics.track("webview_load_error", webTraceProperties().put("url", failingUrl).put("error_code", errorCode)
+                    .put("description", description != null ? description : ""));
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+        domainSwitcher.handleLoadError(errorCode, failingUrl);
+    }
+
+    public final void onMainFrameHttpError(String failingUrl, int statusCode) {
+        try {
+            Analytics.track("webview_http_error", webTraceProperties().put("url", failingUrl).put("status_code", statusCode));
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+        showNetworkError();
+    }
+
+    public final void onWebSslError(String failingUrl, Integer primaryError) {
+        try {
+            Analytics.track("webview_ssl_error", webTraceProperties().put("url", failingUrl).put("primary_error", primaryError != null ? primaryError : -1));
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+        if (!loadController.trySilentRebuild(failingUrl, "ssl_error:" + primaryError)) {
+            showNetworkError();
+        }
+    }
+
+    public final void onWebRenderProcessGone(WebView view, Boolean didCrash, Integer priority, boolean isCurrentWebView) {
+        AppGlobals.store.putString("web_last_renderer_gone_at", String.valueOf(SystemClock.elapsedRealtime()));
+        try {
+            Analytics.track("webview_render_process_gone", webTraceProperties().put("did_crash", didCrash != null ? didCrash : false)
+                    .put("priority", priority != null ? priority : -1).put("is_current", isCurrentWebView));
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+        if (isCurrentWebView) {
+            rebuildWebView(trackUrl.length() == 0 ? initialUrl : trackUrl, "render_process_gone");
+        } else if (view != null) {
+            view.destroy();
+        }
+    }
+
+    public final void onWebProgressChanged(int newProgress) {
+        updateState(newProgress / 100f, newProgress < 100, null, false, 12);
+    }
+
+    public final void onShowFullScreenCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+        customViewCallback = callback;
+        WebScreenState current;
+        do {
+            current = _state.getValue();
+        } while (!_state.compareAndSet(current, WebScreenState.copy$default(current, 0f, false, null, false, view, 15)));
+    }
+
+    public final void onHideFullScreenCustomView() {
+        hideFullScreenCustomView(false);
+    }
+
+    public final void bindFileChooser(FileChooserHandler handler) {
+        fileChooser = handler;
+    }
+
+    /** A link published to the running screen (a new intent): its target URL loads here. */
+    public final void onInternalNavigate(StartupLink route, RouteMapper routeMapper) {
+        RouteResolution resolution = routeMapper.normalizeRoute(route.getRoute(), false);
+        String target = ListUtils.normalizeUrl(resolution.targetUrl);
+        String current = webView.getUrl();
+        Log.i("webTrace", "onInternalNavigate id=" + route.getId() + " route=" + route.getRoute() + " target=" + target + " current=" + current);
+        if (current != null && ListUtils.normalizeUrl(current).equals(target)) {
+            return;
+        }
+        hideFullScreenCustomView(true);
+        rebuildHandler.reset();
+        loadFallbackUrl(resolution.targetUrl);
+        BridgeTracker.record(trackUrl);
     }
 
     // Rethrows a checked exception without declaring it

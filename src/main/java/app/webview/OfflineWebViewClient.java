@@ -46,9 +46,9 @@ import java.util.Objects;
 
 public final class OfflineWebViewClient extends WebViewClient {
     public RouteNavigator navigationListener;
-    public final ClientContext clientContext;
+    public final WebViewClientCallbacks clientContext;
     
-    public OfflineWebViewClient(ClientContext clientContext) {
+    public OfflineWebViewClient(WebViewClientCallbacks clientContext) {
         this.clientContext = clientContext;
     }
     
@@ -63,7 +63,7 @@ public final class OfflineWebViewClient extends WebViewClient {
     
     @Override
     public void onPageCommitVisible(WebView view, String url) {
-        ClientContext ctx = this.clientContext;
+        WebViewClientCallbacks ctx = this.clientContext;
         if (WebViewGuard.shouldSkip("onPageCommitVisible", view, ctx.currentWebView)) {
             return;
         }
@@ -73,7 +73,7 @@ public final class OfflineWebViewClient extends WebViewClient {
     
     @Override
     public void onPageFinished(WebView view, String url) {
-        ClientContext ctx = this.clientContext;
+        WebViewClientCallbacks ctx = this.clientContext;
         if (WebViewGuard.shouldSkip("onPageFinished", view, ctx.currentWebView)) {
             return;
         }
@@ -83,7 +83,7 @@ public final class OfflineWebViewClient extends WebViewClient {
     
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        ClientContext ctx = this.clientContext;
+        WebViewClientCallbacks ctx = this.clientContext;
         if (WebViewGuard.shouldSkip("onPageStarted", view, ctx.currentWebView)) {
             return;
         }
@@ -95,17 +95,17 @@ public final class OfflineWebViewClient extends WebViewClient {
     
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        ClientContext ctx = this.clientContext;
+        WebViewClientCallbacks ctx = this.clientContext;
         if (WebViewGuard.shouldSkip("onReceivedErrorLegacy", view, ctx.currentWebView)) {
             return;
         }
         ctx.logSnapshot.log("onReceivedErrorLegacy", view, "errorCode=" + errorCode + " description=" + description + " failingUrl=" + failingUrl);
-        ctx.onLegacyLoadError.handle(failingUrl, errorCode);
+        ctx.onLegacyLoadError.handle(errorCode, failingUrl);
     }
     
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        ClientContext ctx = this.clientContext;
+        WebViewClientCallbacks ctx = this.clientContext;
         if (WebViewGuard.shouldSkip("onReceivedError", view, ctx.currentWebView)) {
             return;
         }
@@ -135,7 +135,7 @@ public final class OfflineWebViewClient extends WebViewClient {
     
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-        ClientContext ctx = this.clientContext;
+        WebViewClientCallbacks ctx = this.clientContext;
         if (WebViewGuard.shouldSkip("onReceivedHttpError", view, ctx.currentWebView)) {
             return;
         }
@@ -155,7 +155,7 @@ public final class OfflineWebViewClient extends WebViewClient {
     
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        ClientContext ctx = this.clientContext;
+        WebViewClientCallbacks ctx = this.clientContext;
         if (WebViewGuard.shouldSkip("onReceivedSslError", view, ctx.currentWebView)) {
             return;
         }
@@ -177,7 +177,7 @@ public final class OfflineWebViewClient extends WebViewClient {
     
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-        ClientContext ctx = this.clientContext;
+        WebViewClientCallbacks ctx = this.clientContext;
         boolean isCurrentWebView = view == ctx.currentWebView.host.webView;
         this.logRenderProcessGone(view, detail);
         Boolean didCrash;
@@ -200,7 +200,7 @@ public final class OfflineWebViewClient extends WebViewClient {
     // Serves offline site content, first from internal storage and then from the bundled assets.
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        ClientContext ctx = this.clientContext;
+        WebViewClientCallbacks ctx = this.clientContext;
         if (view != ctx.currentWebView.host.webView) {
             return null;
         } else {
@@ -210,7 +210,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                 return null;
             } else {
                 BaseApplication application = OfflineGlobalManager.application;
-                JsBridgeManager bridgeManager = ctx.jsBridgeManager.host.bridgeHost;
+                JsBridgeManager bridgeManager = ctx.jsBridgeManager.host.bridgeManager;
                 Uri uri = request.getUrl();
                 String host = uri.getHost();
                 if (host != null) {

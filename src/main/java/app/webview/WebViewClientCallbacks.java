@@ -1,13 +1,13 @@
 package app.webview;
 
-import app.screen.WebScreenHost;
+import app.screen.ModelCallback;
 import app.ui.layout.HttpErrorReporter;
 import app.webscreen.RenderProcessGoneHandler;
 import app.webscreen.WebLogger;
 
 public final class WebViewClientCallbacks {
-    public final WebScreenHost currentWebView;
-    public final WebScreenHost jsBridgeManager;
+    public final ModelCallback currentWebView;
+    public final ModelCallback jsBridgeManager;
     public final WebLogger logSnapshot;
     public final HttpErrorReporter onPageStarted;
     public final HttpErrorReporter onPageFinished;
@@ -18,7 +18,7 @@ public final class WebViewClientCallbacks {
     public final HttpErrorReporter onSslError;
     public final RenderProcessGoneHandler onRenderProcessGone;
 
-    public WebViewClientCallbacks(WebScreenHost currentWebView, WebScreenHost jsBridgeManager, WebLogger logSnapshot,
+    public WebViewClientCallbacks(ModelCallback currentWebView, ModelCallback jsBridgeManager, WebLogger logSnapshot,
             HttpErrorReporter onPageStarted, HttpErrorReporter onPageFinished, HttpErrorReporter onPageCommitVisible,
             HttpErrorReporter onLegacyLoadError, WebLogger onMainFrameLoadError,
             HttpErrorReporter onMainFrameHttpError, HttpErrorReporter onSslError,

@@ -9,7 +9,7 @@ import app.bridge2.PageTracker;
 
 import app.webscreen.WebLogger;
 
-import app.screen.StateProperty;
+import app.screen.ModelCallback;
 
 import app.functions.Getter;
 import app.text.StringUtils;
@@ -27,16 +27,16 @@ public final class WebViewController {
     public boolean committed;
     public final c_2 navigator;
     public final java.lang.String initialUrl;
-    public final StateProperty webViewHolder;
+    public final ModelCallback webViewHolder;
     public final c_2 unusedHolder;
-    public final StateProperty errorState;
+    public final ModelCallback errorState;
     public boolean started;
     public final HttpErrorReporter unusedWrapper;
-    public final StateProperty urlHolder;
+    public final ModelCallback urlHolder;
     public final PageTracker recoveryHandler;
     public final Getter logSupplier;
 
-    public WebViewController(CoroutineScope coroutineScope, java.lang.String initialUrl, WebEntryState webEntryState, PageTracker recoveryHandler, StateProperty webViewHolder, StateProperty urlHolder, StateProperty errorState, WebLogger webLogger, c_2 unusedHolder, Getter logSupplier, c_2 navigator, HttpErrorReporter httpErrorReporter) {
+    public WebViewController(CoroutineScope coroutineScope, java.lang.String initialUrl, WebEntryState webEntryState, PageTracker recoveryHandler, ModelCallback webViewHolder, ModelCallback urlHolder, ModelCallback errorState, WebLogger webLogger, c_2 unusedHolder, Getter logSupplier, c_2 navigator, HttpErrorReporter httpErrorReporter) {
         this.initialUrl = initialUrl;
         this.entry = webEntryState;
         this.recoveryHandler = recoveryHandler;
@@ -51,7 +51,7 @@ public final class WebViewController {
     }
 
     public final java.lang.String getCurrentUrl() {
-        java.lang.String currentUrl = this.urlHolder.owner.currentUrl;
+        java.lang.String currentUrl = this.urlHolder.owner.trackUrl;
         if (currentUrl.length() == 0) {
             currentUrl = ((android.webkit.WebView) this.webViewHolder.get()).getUrl();
             if (currentUrl == null) {
@@ -88,7 +88,7 @@ public final class WebViewController {
             return false;
         }
         this.autoRecovered = true;
-        java.lang.String lastUrl = this.urlHolder.owner.currentUrl;
+        java.lang.String lastUrl = this.urlHolder.owner.trackUrl;
         java.lang.String baseUrl = ListUtils.normalize(lastUrl.length() == 0 ? failedUrl : lastUrl);
         java.lang.String cacheBustKey = java.lang.String.valueOf(System.currentTimeMillis());
         java.lang.String recoverUrl = ListUtils.withQueryParameter(ListUtils.withQueryParameter(baseUrl, "_t", cacheBustKey), "_wr", "1");

@@ -6,8 +6,8 @@ import app.action.Action;
 import app.bridge.ProbeScope;
 import app.bridge.SuspendTask;
 import app.bridge2.DomainManager;
-import app.domain.DomainProbe;
-import app.screen.WebScreenHost;
+import app.bridge2.DomainProbe;
+import app.screen.ModelCallback;
 import app.store.PrefsStore;
 import app.webscreen.WebLogger;
 
@@ -23,7 +23,7 @@ public final class WebViewErrorHandler {
     public final CoroutineScope scope;
     public final ProbeScope mainDispatcher;
     public final ProbeScope backgroundDispatcher;
-    public final WebScreenHost webViewHolder;
+    public final ModelCallback webViewHolder;
     public final DomainProbe domainChecker;
     public final WebLogger logger;
     public final c_2 urlLoader;
@@ -34,7 +34,7 @@ public final class WebViewErrorHandler {
     public final c_2 fallbackNavigator;
 
     public WebViewErrorHandler(CoroutineScope scope, ProbeScope mainDispatcher, ProbeScope backgroundDispatcher,
-            WebScreenHost webViewHolder, DomainProbe domainChecker, WebLogger logger, c_2 urlLoader,
+            ModelCallback webViewHolder, DomainProbe domainChecker, WebLogger logger, c_2 urlLoader,
             Action retryAction, Action fallbackAction, Action reloadAction, PrefsStore prefsStore,
             c_2 fallbackNavigator) {
         this.scope = scope;
@@ -52,7 +52,7 @@ public final class WebViewErrorHandler {
     }
 
     public final void handleLoadError(int errorCode, String failingUrl) {
-        WebScreenHost webView = webViewHolder;
+        ModelCallback webView = webViewHolder;
         String current = DomainManager.currentDomain;
         if (failingUrl == null || current.length() == 0) {
             logger.log("handleLoadErrorUnknown", webView.viewHolder.webView,
@@ -74,6 +74,15 @@ public final class WebViewErrorHandler {
         } else {
             reloadAction.run();
         }
+    }
+
+    /** A failed page on the current domain means the domain may be bad: switch it. */
+    public final boolean shouldSwitchDomainForFailedUrl(String failedUrl) {
+        return isCurrentDomain(failedUrl);
+    }
+
+    public final void switchCurrentDomain() {
+        C4.z_2.q(scope, null, new SuspendTask(this, DomainManager.currentDomain, null, 11), 3);
     }
 
     public final boolean isCurrentDomain(String url) {

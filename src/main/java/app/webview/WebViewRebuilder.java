@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.bridge2.Analytics;
 import app.functions.Getter;
-import app.screen.StateProperty;
+import app.screen.ModelCallback;
 
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -24,9 +24,9 @@ public final class WebViewRebuilder extends SuspendLambda implements Function2<O
     public final android.webkit.WebView webView;
     public final Getter logSupplier;
     public final java.lang.String reason;
-    public final StateProperty webViewHolder;
+    public final ModelCallback webViewHolder;
 
-    public WebViewRebuilder(android.webkit.WebView webView, Getter logSupplier, java.lang.String reason, java.lang.String targetUrl, StateProperty webViewHolder, Continuation continuation) {
+    public WebViewRebuilder(android.webkit.WebView webView, Getter logSupplier, java.lang.String reason, java.lang.String targetUrl, ModelCallback webViewHolder, Continuation continuation) {
         super(2, continuation);
         this.webView = webView;
         this.logSupplier = logSupplier;

@@ -2,9 +2,12 @@ package app.webview;
 
 import kotlinx.coroutines.Job;
 
-import app.screen.WebScreenHost;
+import app.screen.ModelCallback;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
+import android.util.Log;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -20,10 +23,10 @@ public final class WebViewStateHolder {
     public long lastEventElapsedMs;
     public final Context context;
     public final CoroutineScope store;
-    public final WebScreenHost webView;
+    public final ModelCallback webView;
     public ExitInterceptConfig config;
 
-    public WebViewStateHolder(Context context, CoroutineScope store, WebScreenHost webView) {
+    public WebViewStateHolder(Context context, CoroutineScope store, ModelCallback webView) {
         this.context = context;
         this.store = store;
         this.webView = webView;
@@ -50,6 +53,29 @@ public final class WebViewStateHolder {
         lastEventElapsedMs = 0L;
         config = new ExitInterceptConfig();
         return snapshot();
+    }
+
+    public final Map clear() {
+        return reset();
+    }
+
+    /** The page's exit intercept: while enabled (and not expired) the page decides about leaving the app. */
+    public final Map setIntercept(boolean enabled, String reason, Long ttlMs) {
+        long now = SystemClock.elapsedRealtime();
+        config = new ExitInterceptConfig(enabled, reason, enabled && ttlMs != null ? now + ttlMs : null);
+        lastEventElapsedMs = now;
+        return snapshot();
+    }
+
+    /** The page accepts leaving the app: the intercept ends and the activity finishes. */
+    public final boolean confirmExitApp(String requestId) {
+        Log.i("webTrace", "confirmExitApp requestId=" + requestId + " intercept=" + snapshot());
+        reset();
+        lastUrl = requestId;
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+        return true;
     }
 
     public static final boolean parseHandledResult(WebViewStateHolder holder, Object payload) {

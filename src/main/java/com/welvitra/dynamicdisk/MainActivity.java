@@ -67,7 +67,7 @@ import app.startup.FileChooserClient;
 import app.startup.VerifierComposables;
 import app.startup.WebEntryCoroutine;
 
-import nav.WindowStyler;
+import app.navigation.RouteMapper;
 
 import org.json.JSONObject;
 
@@ -91,7 +91,7 @@ import app.startup2.AppUtils;
 public final class MainActivity extends ComponentActivity {
     public ValueCallback<Uri[]> filePathCallback;
 
-    public final WindowStyler windowStyler = WindowStyler.shared;
+    public final RouteMapper windowStyler = RouteMapper.shared;
     public final ResultHolder notificationPermissionLauncher;
     public final ResultHolder filePickerLauncher;
 
@@ -316,7 +316,7 @@ public final class MainActivity extends ComponentActivity {
         }
 
         // Hand the launch off to a coroutine on the lifecycle scope
-        Coroutines.launch(LifecycleObserverAdapter.getLifecycleScope(this), null, new WebEntryCoroutine(entrySource, routeResolution, rawRoute, intentFlags, null), 3);
+        Coroutines.launch(LifecycleObserverAdapter.getLifecycleScope(this), null, new WebEntryCoroutine(0, null, routeResolution, entrySource, intentFlags, rawRoute), 3);
     }
 
     public final String getFileExtension(Uri uri) {
@@ -610,6 +610,7 @@ public final class MainActivity extends ComponentActivity {
             this.windowStyler.currentRoute = normalizedRoute;
 
             trackLaunchRoute(intent, rawRoute, normalizeRoute, "onNewIntent");
+            app.startup.StartupLinkKeys.publish(normalizedRoute);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
