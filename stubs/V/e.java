@@ -3,7 +3,7 @@ package V;
 
 public final class e {
     public u0.s_2 l;
-    public Object v; // TODO j.k_2 after merge
+    public j.k_2 v;
     public final java.util.ArrayList o = new java.util.ArrayList();
     public long u;
     /** boundsUpdateChannel: f = trySend */
