@@ -15,9 +15,9 @@ import app.admin.AdminLinkFactory;
 import app.admin.AdminLinkInfo;
 import app.server.AdminLog;
 
-import app.storage.PreferenceStore;
+import app.storage.encrypted.KeyValueStore;
 
-import app.globals.AppGlobals;
+import globals.AppGlobals;
 
 import app.coroutines.Coroutines;
 
@@ -122,7 +122,7 @@ public final class AdminAction implements Getter {
 
                 return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOfArray(admin, new Pair("logcat", (List<?>) listOf)));
             case 2:
-                PreferenceStore store = AppGlobals.store;
+                KeyValueStore store = AppGlobals.store;
                 String overrideValue = store.preferences().getString("debug_admin_entry_url_override", null);
                 if (overrideValue != null) {
                     String trimmed = StringUtils.trim(overrideValue).toString();
@@ -151,7 +151,7 @@ public final class AdminAction implements Getter {
                 Pair mt = new Pair<>("expiresAtMs", expiresAtMs);
                 return DeviceIntegrityProbe.successResponse(responder, MapOps.mapOfArray(rt, mt));
             default:
-                PreferenceStore configStore = AppGlobals.store;
+                KeyValueStore configStore = AppGlobals.store;
                 String overrideValue2 = configStore.preferences().getString("debug_admin_entry_url_override", null);
                 if (overrideValue2 != null) {
                     String trimmed2 = StringUtils.trim(overrideValue2).toString();
@@ -171,7 +171,7 @@ public final class AdminAction implements Getter {
                 Pair[] apply = new Pair[15];
                 apply[0] = setting;
                 apply[1] = new Pair("versionName", AppVersion.versionName);
-                apply[2] = new Pair("displayVersionName", AppVersion.displayVersionName());
+                apply[2] = new Pair("displayVersionName", AppVersion.getMajorMinorVersion());
                 apply[3] = new Pair("versionCode", AppVersion.versionCode);
                 apply[4] = new Pair("env", "qa");
                 apply[5] = new Pair("channel", "normal");
@@ -180,7 +180,7 @@ public final class AdminAction implements Getter {
                 apply[8] = new Pair("adminAllowed", Boolean.TRUE);
                 apply[9] = new Pair("productionRelease", StringCompare.equals("qa", "prod", false));
                 apply[10] = new Pair("currentDomain", currentDomain);
-                PreferenceStore configStore2 = AppGlobals.store;
+                KeyValueStore configStore2 = AppGlobals.store;
                 String value = configStore2.preferences().getString("debug_admin_domain_override", null);
                 String overrideValue3;
                 if (value != null) {

@@ -5,7 +5,7 @@ import attribution.AttributionUploadCoroutine;
 import attribution.FacebookUserCoroutine;
 import app.actions.RequestBuilder;
 import collect.MapFactory;
-import app.text.AppConfig;
+import app.startup.AppVersion;
 import app.bridge2.UpdateCheckCoroutine;
 import coroutines.ContinuationFrame;
 import coroutinestate.SuspendMarker;
@@ -25,7 +25,7 @@ public final class ApiRequests {
       entries[0] = new Tuple("fcmToken", token);
       Integer deviceType = new Integer(2);
       entries[1] = new Tuple("fcmDeviceType", deviceType);
-      String appId = AppConfig.buildTag;
+      String appId = AppVersion.applicationId;
       entries[2] = new Tuple("appId", appId);
       Map map = MapFactory.mapOf(entries);
       String json = ApiConfig.gson.toJson(map);

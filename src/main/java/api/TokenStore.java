@@ -54,7 +54,7 @@ public abstract class TokenStore {
         if (isLogout == null) {
             KeyValueStore store = AppGlobals.store;
             if (store == null) throw null;
-            isLogout = store.preferences.getBoolean("UserStore_isLogout", false);
+            isLogout = store.preferences().getBoolean("UserStore_isLogout", false);
         }
         return isLogout;
     }

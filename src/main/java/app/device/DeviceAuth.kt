@@ -9,7 +9,7 @@ import app.bridge2.Analytics
 import app.deviceauth.DeviceAuthStore
 import app.startup.AppVersion
 import com.welvitra.come.model.ApiResponse
-import core.AppGlobals
+import globals.AppGlobals
 import crypto.KeyManager
 import java.security.KeyStore
 import java.security.MessageDigest

@@ -18,9 +18,9 @@ suspend fun DeviceAuth.initDevice(credentials: DeviceCredentials): ApiResponse {
 	val request = DeviceInitRequest(
 		credentials.appId,
 		credentials.deviceId,
-		AppVersion.rawVersion,
+		AppVersion.versionName,
 		"android",
-		AppVersion.buildTag,
+		AppVersion.applicationId,
 		credentials.pushToken
 	)
 	val body = ApiConfig.gson.toJson(request)
@@ -38,7 +38,7 @@ suspend fun DeviceAuth.requestDeviceChallenge(credentials: DeviceCredentials): A
 	val request = DeviceChallengeRequest(
 		credentials.appId,
 		credentials.deviceId,
-		AppVersion.buildTag
+		AppVersion.applicationId
 	)
 	val body = ApiConfig.gson.toJson(request)
 		.toRequestBody(ApiConfig.jsonMediaType)

@@ -3,6 +3,7 @@ package app.device
 import android.content.Context
 import android.util.Log
 import app.webscreen.MainViewModel
+import globals.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import app.bridge2.DeviceRequest
 import app.bridge2.DomainManager
 import app.bridge2.DomainProbe
 import app.device.DeviceAuth
-import app.ui.StorageHolder
+import globals.AppGlobals as StorageHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

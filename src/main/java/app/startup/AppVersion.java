@@ -4,6 +4,7 @@ import java.util.regex.Matcher;
 
 public abstract class AppVersion {
     public static final A4.j_2 VERSION_PATTERN = new A4.j_2("^(\\d+\\.\\d+)(?:\\.[^-+\\s]+)?([+-].*)?$");
+    public static volatile String applicationId = "";
     public static volatile String buildLabel = "";
     public static volatile String versionName = "";
     public static volatile long versionCode;

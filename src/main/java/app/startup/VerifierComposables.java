@@ -73,14 +73,14 @@ public final class VerifierComposables implements Function2 {
                     composer.q(false);
                     C.k_2.e(composer, viewModel, (Function2) startupEffect);
                     C.x_2 secureStoreLocal = StorageLocals.secureStoreLocal;
-                    EncryptedPreferenceStore secureStore = F2.h_2.c;
+                    EncryptedPreferenceStore secureStore = globals.AppGlobals.secureStore;
                     if (secureStore == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("secureStore");
                         throw null;
                     }
                     C0_2 providedSecureStore = secureStoreLocal.a(secureStore);
                     C.x_2 storeLocal = StorageLocals.storeLocal;
-                    KeyValueStore store = F2.h_2.d;
+                    KeyValueStore store = globals.AppGlobals.store;
                     if (store == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("store");
                         throw null;

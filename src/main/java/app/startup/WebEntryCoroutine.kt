@@ -3,6 +3,7 @@ package app.startup
 import app.navigation.RouteResolution
 import app.webscreen.MainViewModel
 import app.webscreen.StartupBlankGuardJob
+import globals.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.webview;
 
 import app.admin.StoreWriter;
-import app.globals.AppGlobals;
+import globals.AppGlobals;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -59,8 +59,8 @@ public final class WebEntryState {
         this.rawRoute = AppGlobals.getInstance().preferences().getString("web_entry_raw_route", "");
         this.routeReason = AppGlobals.getInstance().preferences().getString("web_entry_route_reason", "");
         this.entryFlags = AppGlobals.getInstance().prefs.getInt("web_entry_flags", 0);
-        this.lastTopUrl = AppGlobals.getInstance().readString("web_last_top_url", null);
-        String goneAtRaw = AppGlobals.getInstance().readString("web_last_renderer_gone_at", null);
+        this.lastTopUrl = AppGlobals.getInstance().getString("web_last_top_url", null);
+        String goneAtRaw = AppGlobals.getInstance().getString("web_last_renderer_gone_at", null);
         Number goneAt = goneAtRaw != null ? A4.r_2.a0(goneAtRaw) : null;
         Long goneElapsed = null;
         if (goneAt != null) {

@@ -16,20 +16,21 @@ class EncryptedPreferenceStore(context: Context) : BaseSecureStorage() {
     override fun getPreferences(): SharedPreferences = preferences
 
     override fun getDecryptedString(key: String, default: String?): String? {
-        val encryptedBase64Value = preferences.getString(key, null) ?: return null
+        val encryptedBase64Value = preferences.getString(key, null) ?: return default
         return try {
             val encryptedBytes = Base64.decode(encryptedBase64Value, Base64.DEFAULT)
             val decryptedBytes = cipher.decrypt(keyAlias, encryptedBytes)
             String(decryptedBytes, Charsets.UTF_8)
         } catch (e: Exception) {
             Log.w(TAG, "Failed to decrypt encrypted value key=$key: ${e.javaClass.simpleName}")
-            null
+            default
         }
     }
 
     override suspend fun putEncrypted(key: String, value: String?) {
         try {
-            val encryptedBytes = cipher.encrypt(keyAlias, value!!.toByteArray(Charsets.UTF_8))
+            if (value == null) return super.putEncrypted(key, null)
+            val encryptedBytes = cipher.encrypt(keyAlias, value.toByteArray(Charsets.UTF_8))
             super.putEncrypted(key, Base64.encodeToString(encryptedBytes, Base64.DEFAULT))
         }
         catch (e: Exception) {

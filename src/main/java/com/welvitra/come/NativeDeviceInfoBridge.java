@@ -37,7 +37,7 @@ import ranges.IntIterator;
 import util.CloseableKt;
 import strings.PathJoiner;
 import chars.WebViewGuard;
-import probes.AppGlobals;
+import globals.AppGlobals;
 import lists.ListUtils;
 
 public final class NativeDeviceInfoBridge {
