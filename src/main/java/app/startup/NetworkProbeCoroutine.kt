@@ -16,7 +16,7 @@ class NetworkProbeCoroutine(private val kind: Int, private val host: String) {
     suspend fun run(): Any {
         return when (kind) {
             0 -> {
-                Analytics.logEvent("compose_content_entered", JSONObject().apply { put("start_route", host) })
+                Analytics.track("compose_content_entered", JSONObject().apply { put("start_route", host) })
                 Unit
             }
             1 -> {

@@ -10,7 +10,7 @@ import java.net.URL
 class StartupCheckCoroutine(private val kind: Int) {
     suspend fun run(): Any? {
         return when (kind) {
-            0 -> { Analytics.markEvent("main_view_model_ready"); Unit }
+            0 -> { Analytics.track("main_view_model_ready"); Unit }
             1 -> DomainManager.fetchPage("https://${DomainManager.currentDomain}/backup1afjk/funwin3-in-test.json")
                 ?.takeUnless { it.isBlank() }
                 ?: DomainManager.fetchPage("".trim().toString().ifEmpty { "https://config-cdn.example/prod/funwin3-in-test.json" })

@@ -16,7 +16,7 @@ class StartupGateCoroutine(
         delay(timeoutMs)
         val ui = viewModel.getUiState()
         if (ui.gate !is Ready) {
-            Analytics.logEvent("startup_gate_waiting", JSONObject().apply {
+            Analytics.track("startup_gate_waiting", JSONObject().apply {
                 put("startup_gate", gate.javaClass.simpleName)
                 put("timeout_ms", timeoutMs)
             })

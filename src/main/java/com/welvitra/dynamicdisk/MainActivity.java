@@ -310,7 +310,7 @@ public final class MainActivity extends ComponentActivity {
             trackingData.put("push_sent_time", intent != null ? intent.getLongExtra("push_sent_time", 0L) : 0L);
             trackingData.put("intent_flags", intentFlags);
             trackingData.put("process_age_ms", processRuntime);
-            Analytics.report("native_launch_route", trackingData);
+            Analytics.track("native_launch_route", trackingData);
         } catch (Exception ex) {
             Log.e("MainActivity", "track launch route failed", ex);
         }
@@ -407,14 +407,14 @@ public final class MainActivity extends ComponentActivity {
             activityCreate.put("intent_flags", getIntent() != null ? getIntent().getFlags() : 0);
             String pushRoute = getIntent() != null ? getIntent().getStringExtra("url") : null;
             activityCreate.put("has_push_route", !(pushRoute == null || pushRoute.length() == 0));
-            Analytics.traceStep("activity_on_create_start", activityCreate);
+            Analytics.track("activity_on_create_start", activityCreate);
 
             // Start the local HTTP admin server
             Intent serviceIntent = new Intent(this, HttpServerService.class);
             startService(serviceIntent);
-            Analytics.traceMark("http_server_service_started");
+            Analytics.track("http_server_service_started");
 
-            Analytics.traceMark("share_manager_created");
+            Analytics.track("share_manager_created");
 
             // Request notification permission on Android 13 and above
             int sdkInt = Build.VERSION.SDK_INT;
@@ -518,13 +518,13 @@ public final class MainActivity extends ComponentActivity {
             intentData.put("normalized_route", normalizedRoute);
             intentData.put("target_url", resolveLaunchRoute.targetUrl);
             intentData.put("route_reason", resolveLaunchRoute.reason);
-            Analytics.traceStep("launch_route_ready", intentData);
+            Analytics.track("launch_route_ready", intentData);
 
             Coroutines.launch(LifecycleObserverAdapter.getLifecycleScope(this), null, new SessionSetupCoroutine(2, null, 1), 3);
 
             JSONObject beforeData = new JSONObject();
             beforeData.put("start_route", normalizedRoute);
-            Analytics.traceStep("set_content_before", beforeData);
+            Analytics.track("set_content_before", beforeData);
 
             VerifierComposables finalStartRoute = new VerifierComposables(0, normalizedRoute, this);
             ComposableLambda composeView = new ComposableLambda(197356564, true, finalStartRoute);
@@ -558,7 +558,7 @@ public final class MainActivity extends ComponentActivity {
 
             JSONObject setContentData = new JSONObject();
             setContentData.put("start_route", normalizedRoute);
-            Analytics.traceStep("set_content_after", setContentData);
+            Analytics.track("set_content_after", setContentData);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -601,7 +601,7 @@ public final class MainActivity extends ComponentActivity {
             newIntentData.put("intent_flags", intent.getFlags());
             String pushRoute = intent.getStringExtra("url");
             newIntentData.put("has_push_route", !(pushRoute == null || pushRoute.length() == 0));
-            Analytics.traceStep("activity_on_new_intent", newIntentData);
+            Analytics.track("activity_on_new_intent", newIntentData);
 
             String rawRoute = routeFromIntent(intent);
             String route = rawRoute == null ? "/home" : rawRoute;

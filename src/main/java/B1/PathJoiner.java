@@ -1,0 +1,8 @@
+package B1;
+
+/** R8 string outline. */
+public final class PathJoiner {
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+}

@@ -1,0 +1,17 @@
+package app.text;
+
+/** R8 outlines of data-class toString and hashCode. */
+public final class PathJoiner {
+    public static StringBuilder startBuilder(String a, Object b, String c, Object d, String e) {
+        StringBuilder builder = new StringBuilder(a);
+        return builder.append(b).append(c).append(d).append(e);
+    }
+
+    public static String appendAndFinish(StringBuilder builder, Object value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    public static int mixLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+}

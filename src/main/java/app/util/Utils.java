@@ -1,0 +1,37 @@
+package app.util;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Collection;
+import java.util.Map;
+
+/** JSON helpers of the risk payloads. */
+public final class Utils {
+    /** Puts the value, or JSON null when there is none (the key is always written). */
+    public static void putOpt(JSONObject json, String key, Object value) throws JSONException {
+        json.put(key, value == null ? JSONObject.NULL : value);
+    }
+
+    public static JSONObject toJsonObject(Map map) {
+        JSONObject json = new JSONObject();
+        for (Object item : map.entrySet()) {
+            Map.Entry entry = (Map.Entry) item;
+            try {
+                json.put(String.valueOf(entry.getKey()), JSONObject.wrap(entry.getValue()));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        return json;
+    }
+
+    public static JSONArray toJsonArray(Collection list) {
+        JSONArray array = new JSONArray();
+        for (Object item : list) {
+            array.put(JSONObject.wrap(item));
+        }
+        return array;
+    }
+}
