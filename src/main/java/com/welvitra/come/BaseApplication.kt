@@ -1,0 +1,34 @@
+package com.welvitra.come
+
+import android.app.Application
+import android.os.SystemClock
+import app.storage.encrypted.EncryptedPreferenceStore
+import app.storage.encrypted.KeyValueStore
+import cn.thinkingdata.analytics.TDAnalytics
+import globals.AppGlobals
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/** The application: sets up the stores, analytics and the app-wide state before any screen runs. */
+class BaseApplication : Application() {
+    /** False until the process first comes to the foreground (ForegroundWarmupObserver). */
+    @JvmField
+    var initialized = false
+
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    override fun onCreate() {
+        super.onCreate()
+        AppGlobals.store = KeyValueStore(this)
+        AppGlobals.secureStore = EncryptedPreferenceStore(this)
+        TDAnalytics.init(this)
+    }
+
+    companion object {
+        /** SystemClock.elapsedRealtime() when the process started (this class is loaded at process start). */
+        @JvmField
+        val startElapsedTime: Long = SystemClock.elapsedRealtime()
+    }
+}
