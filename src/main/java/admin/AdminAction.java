@@ -6,7 +6,7 @@ import app.text.StringUtils;
 
 import app.bridge.DeviceIntegrityProbe;
 
-import app.bridge2.OverrideStore;
+import app.bridge2.ReloadSignals;
 import app.bridge2.DomainManager;
 
 import app.startup.AppVersion;
@@ -21,7 +21,7 @@ import globals.AppGlobals;
 
 import app.coroutines.Coroutines;
 
-import app.tasks.TaskBlock;
+import app.session.SessionSetupCoroutine;
 
 import app.collections.EmptyList;
 import app.collections.ListOps;
@@ -65,7 +65,7 @@ public final class AdminAction implements Getter {
         String entryUrlOverride;
         switch (this.kind) {
             case 0:
-                Coroutines.runBlocking(new TaskBlock(2, null, 2));
+                Coroutines.runBlocking(new SessionSetupCoroutine(2, null, 2));
                 AdminLog.log("AdminPanel", "debug overrides cleared");
                 DomainManager.currentDomain = "portal-qa.example";
                 List defaults = ListUtils.listOf("portal-qa.example");
@@ -78,13 +78,13 @@ public final class AdminAction implements Getter {
 
                 DomainManager.domains = ListOps.take(10, ListOps.distinct(ListOps.plus(defaults, others)));
                 AdminLog.log("DomainManager", "Debug domain override cleared, current=" + DomainManager.currentDomain);
-                Coroutines.launch(DomainManager.scope, null, new TaskBlock(2, null, 4), 3);
+                Coroutines.launch(DomainManager.scope, null, new SessionSetupCoroutine(2, null, 4), 3);
                 String resetUrl = "";
                 if (StringUtils.isBlank("")) {
                     resetUrl = StringFormat.concat("https://", DomainManager.currentDomain);
                 }
 
-                OverrideStore.put("admin_reset", resetUrl);
+                ReloadSignals.put("admin_reset", resetUrl);
                 return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOf(new Pair("entryUrl", resetUrl)));
             case 1:
                 List logs;
@@ -139,7 +139,7 @@ public final class AdminAction implements Getter {
                     }
                 }
 
-                OverrideStore.put("admin_manual_reload", manual);
+                ReloadSignals.put("admin_manual_reload", manual);
                 return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOf(new Pair("entryUrl", manual)));
             case 3:
                 AdminLinkInfo refreshed = AdminLinkFactory.refreshToken();

@@ -3,7 +3,7 @@ package admin;
 import app.bridge.DeviceIntegrityProbe;
 
 import app.bridge2.DomainManager;
-import app.bridge2.OverrideStore;
+import app.bridge2.ReloadSignals;
 
 import app.collections.ListOps;
 import app.collections.MapOps;
@@ -77,7 +77,7 @@ public final class OverrideAction implements Getter {
 
                 Coroutines.runBlocking(new OverrideTask(entryUrl, null, 1));
                 AdminLog.log("AdminPanel", "entry url override set to " + entryUrl);
-                OverrideStore.put("admin_entry_url_override", entryUrl);
+                ReloadSignals.put("admin_entry_url_override", entryUrl);
                 return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOf(new Pair("entryUrl", entryUrl)));
             }
             default: {
@@ -102,7 +102,7 @@ public final class OverrideAction implements Getter {
                     Coroutines.launch(DomainManager.scope, null, new OverrideTask(host, null, 4), 3);
                 }
 
-                OverrideStore.put("admin_domain_override", "https://" + domain);
+                ReloadSignals.put("admin_domain_override", "https://" + domain);
                 return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOf(new Pair("domain", domain)));
             }
         }

@@ -16,7 +16,7 @@ import app.screen.ModelAction;
 import app.screen.ModelCallback;
 import app.text.TextCallback;
 import app.ui.layout.HttpErrorReporter;
-import app.url.ListUtils;
+import app.util.ListUtils;
 import app.util.ScopeUtils;
 import app.view.WebViewRef;
 import app.webview.AppWebChromeClient;

@@ -89,9 +89,9 @@ public final class WebViewController {
         }
         this.autoRecovered = true;
         java.lang.String lastUrl = this.urlHolder.owner.currentUrl;
-        java.lang.String baseUrl = ListUtils.normalize(lastUrl.length() == 0 ? failedUrl : lastUrl);
+        java.lang.String baseUrl = ListUtils.normalizeUrl(lastUrl.length() == 0 ? failedUrl : lastUrl);
         java.lang.String cacheBustKey = java.lang.String.valueOf(System.currentTimeMillis());
-        java.lang.String recoverUrl = ListUtils.withQueryParameter(ListUtils.withQueryParameter(baseUrl, "_t", cacheBustKey), "_wr", "1");
+        java.lang.String recoverUrl = ListUtils.appendParam(ListUtils.appendParam(baseUrl, "_t", cacheBustKey), "_wr", "1");
         android.util.Log.i("webTrace", "silentRebuild recover reason=" + reason + " failedUrl=" + failedUrl + " recoverUrl=" + recoverUrl + " entrySource=" + entrySource + " recentRendererGone=" + recentlyGone + " recentRendererGoneAgeMs=" + goneAgeMs);
         this.recoveryHandler.reset();
         this.navigator.f(recoverUrl);

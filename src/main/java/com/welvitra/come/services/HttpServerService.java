@@ -2,7 +2,7 @@ package com.welvitra.come.services;
 
 import app.admin.AdminLinkFactory;
 import app.admin.AdminLinkInfo;
-import admin.AdminLog;
+import app.server.AdminLog;
 
 import android.app.Service;
 import android.content.Intent;
