@@ -118,7 +118,7 @@ class DeviceIntegrityProbe(
         when (kind) {
             11 -> {
                 primary = o3.e(8)
-                secondary = j.r_2(16)
+                secondary = collection.ResultMap(16)
             }
             18 -> {
                 primary = Collections.synchronizedMap(LinkedHashMap<Any?, Any?>())
@@ -143,8 +143,8 @@ class DeviceIntegrityProbe(
                 secondary = ArrayList<Any?>()
             }
             else -> {
-                primary = j.C_2()
-                secondary = j.C_2()
+                primary = collection.ArrayMap()
+                secondary = collection.ArrayMap()
             }
         }
     }
@@ -394,7 +394,7 @@ class DeviceIntegrityProbe(
         val service = scheduler.l_3 as N2.u0_2
         scheduler.t = false
         scheduler.R().add(primary as G1_2)
-        val maxDelay = N2.G_2.v0.a(null) as Int
+        val maxDelay = app.measurement.FlagSupplier.RB_MAX_RETRY_DELAY_SECONDS.get() as Int
         if (scheduler.u > maxDelay) {
             scheduler.u = 1
             val logger = service.q
@@ -504,17 +504,17 @@ class DeviceIntegrityProbe(
         val oldFuture = (primary as AtomicReference<Any?>).getAndSet(outputFuture) as ListenableFuture<*>
         val taskFuture = X2.c0_2()
         taskFuture.t = X2.b0_2(taskFuture, task)
-        oldFuture.a(taskFuture, taskExecutor)
+        oldFuture.addListener(taskFuture, taskExecutor)
         val future: ListenableFuture<*> = X2.M_2.e(taskFuture)
         val listener = X2.E_2(taskFuture, outputFuture, oldFuture, future, taskExecutor, 0)
         val directExecutor = X2.D_2.INSTANCE
-        future.a(listener, directExecutor)
-        taskFuture.a(listener, directExecutor)
+        future.addListener(listener, directExecutor)
+        taskFuture.addListener(listener, directExecutor)
         return future
     }
 
     fun popValue(key: ValueKey) {
-        val value = (secondary as j.C_2).g(key)
+        val value = (secondary as collection.ArrayMap).remove(key)
         if (value != null) {
             if (value !is j.B_2) {
                 throw ClassCastException()
@@ -560,7 +560,7 @@ class DeviceIntegrityProbe(
 
     fun applyHeaders(response: c4.i_2) {
         for ((key, value) in secondary as Map<*, *>) {
-            response.p.put(key as String, value as String)
+            response.addHeader(key as String, value as String)
         }
     }
 
@@ -629,11 +629,7 @@ class DeviceIntegrityProbe(
         for (item in tempFiles) {
             val tempFile = item as c4.c_2
             try {
-                c4.l_2.d(tempFile.b)
-                val file = tempFile.a
-                if (!file.delete()) {
-                    throw Exception("could not delete temporary file: " + file.absolutePath)
-                }
+                tempFile.delete()
             } catch (e: Exception) {
                 c4.l_2.g.log(Level.WARNING, "could not delete file ", e)
             }
@@ -1130,8 +1126,8 @@ class DeviceIntegrityProbe(
     // endregion
 
     fun findConstructor(typeToken: H3.a_2, allowUnsafe: Boolean): C3.q_2 {
-        val type: Type = typeToken.b
-        val rawType: Class<*> = typeToken.a
+        val type: Type = typeToken.type
+        val rawType: Class<*> = typeToken.rawType
         val instanceCreators = primary as Map<*, *>
         if (instanceCreators[type] != null) {
             throw ClassCastException()

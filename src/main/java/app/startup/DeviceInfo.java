@@ -1,10 +1,10 @@
 package app.startup;
 
 import app.builders.PathJoiner;
-import app.collections.EmptyLists;
-import app.core.AppGlobals;
+import kotlin.collections.EmptyList;
+import globals.AppGlobals;
 import app.format.StringFormat;
-import app.lazy.Lazy;
+import kotlin.Lazy;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -106,7 +106,7 @@ public final class DeviceInfo {
     public final List signalsIn(String category) {
         List signals = (List) ((Map) signalsByCategory.getValue()).get(category);
         if (signals == null) {
-            signals = EmptyLists.INSTANCE;
+            signals = EmptyList.INSTANCE;
         }
         return signals;
     }

@@ -1,13 +1,13 @@
 package app.webview;
 
-import C4.e0_2;
+import r4.c_2;
 
 import app.action.Action;
 import app.bridge.ProbeScope;
 import app.bridge.SuspendTask;
 import app.bridge2.DomainManager;
-import app.domain.DomainProbe;
-import app.screen.WebScreenHost;
+import app.bridge2.DomainProbe;
+import app.screen.ModelCallback;
 import app.store.PrefsStore;
 import app.webscreen.WebLogger;
 
@@ -23,20 +23,20 @@ public final class WebViewErrorHandler {
     public final CoroutineScope scope;
     public final ProbeScope mainDispatcher;
     public final ProbeScope backgroundDispatcher;
-    public final WebScreenHost webViewHolder;
+    public final ModelCallback webViewHolder;
     public final DomainProbe domainChecker;
     public final WebLogger logger;
-    public final e0_2 urlLoader;
+    public final c_2 urlLoader;
     public final Action retryAction;
     public final Action fallbackAction;
     public final Action reloadAction;
     public final PrefsStore prefsStore;
-    public final e0_2 fallbackNavigator;
+    public final c_2 fallbackNavigator;
 
     public WebViewErrorHandler(CoroutineScope scope, ProbeScope mainDispatcher, ProbeScope backgroundDispatcher,
-            WebScreenHost webViewHolder, DomainProbe domainChecker, WebLogger logger, e0_2 urlLoader,
+            ModelCallback webViewHolder, DomainProbe domainChecker, WebLogger logger, c_2 urlLoader,
             Action retryAction, Action fallbackAction, Action reloadAction, PrefsStore prefsStore,
-            e0_2 fallbackNavigator) {
+            c_2 fallbackNavigator) {
         this.scope = scope;
         this.mainDispatcher = mainDispatcher;
         this.backgroundDispatcher = backgroundDispatcher;
@@ -52,7 +52,7 @@ public final class WebViewErrorHandler {
     }
 
     public final void handleLoadError(int errorCode, String failingUrl) {
-        WebScreenHost webView = webViewHolder;
+        ModelCallback webView = webViewHolder;
         String current = DomainManager.currentDomain;
         if (failingUrl == null || current.length() == 0) {
             logger.log("handleLoadErrorUnknown", webView.viewHolder.webView,
@@ -74,6 +74,15 @@ public final class WebViewErrorHandler {
         } else {
             reloadAction.run();
         }
+    }
+
+    /** A failed page on the current domain means the domain may be bad: switch it. */
+    public final boolean shouldSwitchDomainForFailedUrl(String failedUrl) {
+        return isCurrentDomain(failedUrl);
+    }
+
+    public final void switchCurrentDomain() {
+        C4.z_2.q(scope, null, new SuspendTask(this, DomainManager.currentDomain, null, 11), 3);
     }
 
     public final boolean isCurrentDomain(String url) {

@@ -14,6 +14,4 @@ abstract class BaseSecureStorage {
         if (value == null) editor.remove(key) else editor.putString(key, value)
         editor.apply()
     }
-
-    suspend fun putEncryptedString(key: String, value: String?) = putEncrypted(key, value)
 }
