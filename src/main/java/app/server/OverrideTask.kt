@@ -1,10 +1,12 @@
 package app.server
 
+import app.bridge2.DeviceRequest
+import app.bridge2.DomainManager
 import globals.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Admin panel override steps: 0 stores the domain override, 1 the entry URL override. */
+/** Admin panel override steps: 0 stores the domain override, 1 the entry URL override, 4 asks DomainManager to re-sync for the host. */
 class OverrideTask(
     private val value: String,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
@@ -14,6 +16,7 @@ class OverrideTask(
         when (kind) {
             0 -> AppGlobals.store.putString("debug_admin_domain_override", value)
             1 -> AppGlobals.store.putString("debug_admin_entry_url_override", value)
+            4 -> DomainManager.requests.emit(DeviceRequest(value))
         }
     }
 }

@@ -2,6 +2,8 @@ package com.welvitra.come
 
 import android.app.Application
 import android.os.SystemClock
+import app.bridge2.DomainManager
+import app.startup.AppVersion
 import app.storage.encrypted.EncryptedPreferenceStore
 import app.storage.encrypted.KeyValueStore
 import cn.thinkingdata.analytics.TDAnalytics
@@ -24,6 +26,13 @@ class BaseApplication : Application() {
         AppGlobals.store = KeyValueStore(this)
         AppGlobals.secureStore = EncryptedPreferenceStore(this)
         TDAnalytics.init(this)
+        val packageInfo = packageManager.getPackageInfo(packageName, 0)
+        AppVersion.applicationId = packageName
+        AppVersion.versionName = packageInfo.versionName ?: ""
+        AppVersion.versionCode = packageInfo.longVersionCode
+        AppVersion.buildLabel = "${AppVersion.versionName} (${AppVersion.versionCode})"
+        DomainManager.appContext = this
+        NativeDeviceInfoBridge.INSTANCE.configure(packageName, filesDir.absolutePath)
     }
 
     companion object {

@@ -186,7 +186,7 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
         AdminLinkDialog triggerState = (AdminLinkDialog) this.adminTrigger.getValue();
-        MainActivity mainActivity = triggerState.activity;
+        android.app.Activity mainActivity = triggerState.activity;
         if (event.getActionMasked() == 1) {
             int displayWidth = triggerState.activity.getWindow().getDecorView().getWidth();
 
