@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.TextStreamsKt;
 
-/** URL helpers of the web screen and admin panel; listOf/readText/readLines as in Kotlin's library. */
+/** URL helpers of the web screen and admin panel; listOf/readText/readLines as in Kotlin's library, themeColor = Compose's Int.sp. */
 public final class ListUtils {
     private ListUtils() {
     }
@@ -70,5 +70,10 @@ public final class ListUtils {
 
     public static ArrayList<String> readLines(BufferedReader reader) throws IOException {
         return new ArrayList<>(TextStreamsKt.readLines(reader));
+    }
+
+    /** value.sp (R8 merged Compose's TextUnit helper here). */
+    public static long themeColor(int value) {
+        return app.units.ListUtils.sp(value);
     }
 }
