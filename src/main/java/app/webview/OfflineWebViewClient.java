@@ -209,7 +209,7 @@ public final class OfflineWebViewClient extends WebViewClient {
             if (request.getUrl() == null) {
                 return null;
             } else {
-                BaseApplication application = OfflineGlobalManager.application;
+                BaseApplication application = OfflineGlobalManager.appContext;
                 JsBridgeManager bridgeManager = ctx.jsBridgeManager.host.bridgeManager;
                 Uri uri = request.getUrl();
                 String host = uri.getHost();
