@@ -6,7 +6,7 @@ import app.text.StringUtils;
 
 import app.bridge.DeviceIntegrityProbe;
 
-import app.bridge2.OverrideStore;
+import app.bridge2.ReloadSignals;
 import app.bridge2.DomainManager;
 
 import app.startup.AppVersion;
@@ -15,13 +15,13 @@ import app.admin.AdminLinkFactory;
 import app.admin.AdminLinkInfo;
 import app.server.AdminLog;
 
-import app.storage.PreferenceStore;
+import app.storage.encrypted.KeyValueStore;
 
-import app.globals.AppGlobals;
+import globals.AppGlobals;
 
 import coroutines.Coroutines;
 
-import app.tasks.TaskBlock;
+import app.session.SessionSetupCoroutine;
 
 import kotlin.collections.EmptyList;
 import app.collections.ListOps;
@@ -65,7 +65,7 @@ public final class AdminAction implements Getter {
         String entryUrlOverride;
         switch (this.kind) {
             case 0:
-                Coroutines.runBlocking(new TaskBlock(2, null, 2));
+                Coroutines.runBlocking(new SessionSetupCoroutine(2, null, 2));
                 AdminLog.log("AdminPanel", "debug overrides cleared");
                 DomainManager.currentDomain = "portal-qa.example";
                 List defaults = ListUtils.listOf("portal-qa.example");
@@ -78,13 +78,13 @@ public final class AdminAction implements Getter {
 
                 DomainManager.domains = ListOps.take(10, ListOps.distinct(ListOps.plus(defaults, others)));
                 AdminLog.log("DomainManager", "Debug domain override cleared, current=" + DomainManager.currentDomain);
-                Coroutines.launch(DomainManager.scope, null, new TaskBlock(2, null, 4), 3);
+                Coroutines.launch(DomainManager.scope, null, new SessionSetupCoroutine(2, null, 4), 3);
                 String resetUrl = "";
                 if (StringUtils.isBlank("")) {
                     resetUrl = StringFormat.concat("https://", DomainManager.currentDomain);
                 }
 
-                OverrideStore.put("admin_reset", resetUrl);
+                ReloadSignals.put("admin_reset", resetUrl);
                 return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOf(new Pair("entryUrl", resetUrl)));
             case 1:
                 List logs;
@@ -122,7 +122,7 @@ public final class AdminAction implements Getter {
 
                 return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOfArray(admin, new Pair("logcat", (List<?>) listOf)));
             case 2:
-                PreferenceStore store = AppGlobals.store;
+                KeyValueStore store = AppGlobals.store;
                 String overrideValue = store.preferences().getString("debug_admin_entry_url_override", null);
                 if (overrideValue != null) {
                     String trimmed = StringUtils.trim(overrideValue).toString();
@@ -139,7 +139,7 @@ public final class AdminAction implements Getter {
                     }
                 }
 
-                OverrideStore.put("admin_manual_reload", manual);
+                ReloadSignals.put("admin_manual_reload", manual);
                 return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOf(new Pair("entryUrl", manual)));
             case 3:
                 AdminLinkInfo refreshed = AdminLinkFactory.refreshToken();
@@ -151,7 +151,7 @@ public final class AdminAction implements Getter {
                 Pair mt = new Pair<>("expiresAtMs", expiresAtMs);
                 return DeviceIntegrityProbe.successResponse(responder, MapFactory.mapOfArray(rt, mt));
             default:
-                PreferenceStore configStore = AppGlobals.store;
+                KeyValueStore configStore = AppGlobals.store;
                 String overrideValue2 = configStore.preferences().getString("debug_admin_entry_url_override", null);
                 if (overrideValue2 != null) {
                     String trimmed2 = StringUtils.trim(overrideValue2).toString();
@@ -171,7 +171,7 @@ public final class AdminAction implements Getter {
                 Pair[] apply = new Pair[15];
                 apply[0] = setting;
                 apply[1] = new Pair("versionName", AppVersion.versionName);
-                apply[2] = new Pair("displayVersionName", AppVersion.displayVersionName());
+                apply[2] = new Pair("displayVersionName", AppVersion.getMajorMinorVersion());
                 apply[3] = new Pair("versionCode", AppVersion.versionCode);
                 apply[4] = new Pair("env", "qa");
                 apply[5] = new Pair("channel", "normal");
@@ -180,7 +180,7 @@ public final class AdminAction implements Getter {
                 apply[8] = new Pair("adminAllowed", Boolean.TRUE);
                 apply[9] = new Pair("productionRelease", StringsKt.equals("qa", "prod", false));
                 apply[10] = new Pair("currentDomain", currentDomain);
-                PreferenceStore configStore2 = AppGlobals.store;
+                KeyValueStore configStore2 = AppGlobals.store;
                 String value = configStore2.preferences().getString("debug_admin_domain_override", null);
                 String overrideValue3;
                 if (value != null) {

@@ -4,7 +4,7 @@ import coroutines.Coroutines;
 import kotlin.coroutines.Continuation;
 import okhttp3.Request.Builder;
 import collect.MapFactory;
-import app.text.AppConfig;
+import app.startup.AppVersion;
 import app.bridge2.UpdateCheckCoroutine;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import okhttp3.Request;
@@ -22,7 +22,7 @@ public final class ApiRequests {
       entries[0] = new Pair("fcmToken", token);
       Integer deviceType = new Integer(2);
       entries[1] = new Pair("fcmDeviceType", deviceType);
-      String appId = AppConfig.buildTag;
+      String appId = AppVersion.applicationId;
       entries[2] = new Pair("appId", appId);
       Map map = MapFactory.mapOf(entries);
       String json = ApiConfig.gson.toJson(map);

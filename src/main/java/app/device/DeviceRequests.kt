@@ -21,9 +21,9 @@ suspend fun DeviceAuth.initDevice(credentials: DeviceCredentials): ApiResponse<D
 	val request = DeviceInitRequest(
 		credentials.deviceId,
 		credentials.installId,
-		AppVersion.rawVersion,
+		AppVersion.versionName,
 		"android",
-		AppVersion.buildTag,
+		AppVersion.applicationId,
 		credentials.publicKey
 	)
 	val body = ApiConfig.gson.toJson(request)
@@ -41,7 +41,7 @@ suspend fun DeviceAuth.requestDeviceChallenge(credentials: DeviceCredentials): A
 	val request = DeviceChallengeRequest(
 		credentials.deviceId,
 		credentials.installId,
-		AppVersion.buildTag
+		AppVersion.applicationId
 	)
 	val body = ApiConfig.gson.toJson(request)
 		.toRequestBody(ApiConfig.jsonMediaType)

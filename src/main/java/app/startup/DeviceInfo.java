@@ -2,7 +2,7 @@ package app.startup;
 
 import app.builders.PathJoiner;
 import kotlin.collections.EmptyList;
-import app.core.AppGlobals;
+import globals.AppGlobals;
 import app.format.StringFormat;
 import kotlin.Lazy;
 import java.util.List;

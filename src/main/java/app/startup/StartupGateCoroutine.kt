@@ -17,7 +17,7 @@ class StartupGateCoroutine(
         delay(timeoutMs)
         val ui = viewModel.uiState.value
         if (ui.gate !is StartupReady) {
-            Analytics.logEvent("startup_gate_waiting", JSONObject().apply {
+            Analytics.track("startup_gate_waiting", JSONObject().apply {
                 put("startup_gate", gate.javaClass.simpleName)
                 put("timeout_ms", timeoutMs)
             })

@@ -36,7 +36,7 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.RangesKt;
 import strings.PathJoiner;
 import kotlin.text.CharsKt;
-import probes.AppGlobals;
+import globals.AppGlobals;
 import java.util.Collections;
 
 public final class NativeDeviceInfoBridge {
