@@ -1,7 +1,5 @@
 package offline;
 
-import app.actions.RequestBuilder;
-
 import source.SourceSpec;
 
 import loader.AssetLoader;
@@ -40,12 +38,12 @@ public final class OfflineSite {
         String assetsDir = "www/" + domain;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(assetsDir, "assetsDir");
-        RequestBuilder handlerConfig = new RequestBuilder();
-        handlerConfig.directory = domainDir;
-        handlerConfig.assetsPath = assetsDir;
+        OfflineHandlerConfig handlerConfig = new OfflineHandlerConfig();
+        handlerConfig.storageDirectory = domainDir;
+        handlerConfig.assetBasePath = assetsDir;
         handlerConfig.assetManager = context.getAssets();
-        handlerConfig.assetsHandler = new AssetLoader(context);
-        handlerConfig.storageHandler = new AssetLoader(context, domainDir);
+        handlerConfig.assetLoader = new AssetLoader(context);
+        handlerConfig.storageLoader = new AssetLoader(context, domainDir);
         sources.add(new SourceSpec(handlerConfig));
 
         ArrayList<PathMapping> mappings = new ArrayList<>();

@@ -91,6 +91,10 @@ public final class OfflineUpdater {
     public final void applyTempToActive() {
         synchronized (this) {
             try {
+                if (!tempDir.exists()) {
+                    android.util.Log.e("OfflineUpdate", "No staged update in tempDir");
+                    return;
+                }
                 if (backupDir.exists()) {
                     FileUtils.deleteRecursively(backupDir);
                 }
@@ -117,10 +121,9 @@ public final class OfflineUpdater {
                     editor.remove("pending_version");
                     editor.apply();
                 }
+                Coroutines.launch(scope, null, new ApplyTempBlock(this, null, 2), 3);
             } catch (Exception e) {
                 android.util.Log.e("OfflineUpdate", "Error during applyTempToActive", e);
-            } finally {
-                Coroutines.launch(scope, null, new ApplyTempBlock(this, null, 2), 3);
             }
         }
     }

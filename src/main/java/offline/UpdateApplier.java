@@ -97,7 +97,7 @@ public final class UpdateApplier extends ContinuationImpl implements Function2 {
             edit.apply();
             if (z) {
                 offlineUpdater.applyTempToActive();
-                functionAdapter.onResult(null);
+                functionAdapter.invoke(null);
             } else {
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "access$getPrefs$p(...)");
                 SharedPreferences.Editor edit2 = sharedPreferences.edit();
@@ -111,7 +111,7 @@ public final class UpdateApplier extends ContinuationImpl implements Function2 {
                 if (message == null) {
                     message = "update failed";
                 }
-                functionAdapter.onResult(message);
+                functionAdapter.invoke(message);
             }
         }
         return Unit.INSTANCE;

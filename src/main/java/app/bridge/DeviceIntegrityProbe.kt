@@ -852,9 +852,9 @@ class DeviceIntegrityProbe(
                     val sensors = manager.getSensorList(-1)
                     SensorSummary(sensors.size, sensors.map { it.type }.toSet().size)
                 }
-                if (sensorSummary != null && sensorSummary.total < 15) {
+                if (sensorSummary != null && sensorSummary.totalCount < 15) {
                     add(newFinding("low_sensor_count", "virtualization", "sensor_manager", mapOf(
-                        "total" to sensorSummary.total.toString(),
+                        "total" to sensorSummary.totalCount.toString(),
                         "uniqueTypes" to sensorSummary.uniqueTypes.toString()
                     )))
                 }
@@ -997,8 +997,8 @@ class DeviceIntegrityProbe(
         }
         // 按 类型|类别|来源|详情 去重
         val seen = HashSet<String>()
-        val uniqueSignals = signals.filter { seen.add(it.type + "|" + it.category + "|" + it.source + "|" + it.details) }
-        return EnvironmentResult(uniqueSignals, startedAt, System.currentTimeMillis())
+        val uniqueSignals = signals.filter { seen.add(it.type + "|" + it.category + "|" + it.source + "|" + it.evidence) }
+        return EnvironmentResult(ArrayList(uniqueSignals), startedAt, System.currentTimeMillis())
     }
 
     // endregion

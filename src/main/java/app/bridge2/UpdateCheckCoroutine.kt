@@ -4,20 +4,23 @@ import android.net.Uri
 import android.util.Log
 import androidx.core.content.edit
 import api.ApiRequests
+import app.text.FunctionAdapter
 import com.welvitra.come.model.ApiResponse
 import com.welvitra.come.model.BridgeMessage
 import com.welvitra.come.model.ResourceUpgradeRes
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import offline.OfflineGlobalManager
 import offline.OfflineUpdater
-import offline.ResourceDownloadTask
+import offline.UpdateApplier
 import java.io.Serializable
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Bridge handler that downloads an APK (mode 0) or checks for an offline resource update (mode 1). */
-class UpdateCheckCoroutine private constructor(
+internal class UpdateCheckCoroutine private constructor(
     val caseId: Int,
     val updater: WebBridge,
     val owner: BridgeHost?,
@@ -42,7 +45,7 @@ class UpdateCheckCoroutine private constructor(
             val emitter =
                 flow(ApkDownloadCoroutine(apkUrl, context, fileName))
                     .flowOn(Dispatchers.IO)
-            val collect = FunctionAdapter(3, updater, owner, fileName)
+            val collect = ApkProgressCollector(updater, owner, fileName)
             emitter.collect(collect)
         } catch (e: Exception) {
             Log.d("updateApk", "failed to download apk ${e.message}")
@@ -52,7 +55,7 @@ class UpdateCheckCoroutine private constructor(
 
     private suspend fun checkResource(map: Map<*, *>): Any? {
         val bizType = map["bizType"] as String
-        val resp = ApiRequests.checkResourceUpgrade("", bizType) as ApiResponse<*>
+        val resp = suspendCoroutineUninterceptedOrReturn { ApiRequests.upgradeResource("", bizType, it) } as ApiResponse<*>
         if (resp.code != 0) throw Exception(resp.msg)
         val data1 = (resp.data as ResourceUpgradeRes)
 
@@ -88,7 +91,7 @@ class UpdateCheckCoroutine private constructor(
                 version
             } ?: ""
 
-        val updateResp = ApiRequests.checkResourceUpgrade(currentVersion, bizType) as ApiResponse<*>
+        val updateResp = suspendCoroutineUninterceptedOrReturn { ApiRequests.upgradeResource(currentVersion, bizType, it) } as ApiResponse<*>
         return finishCheck(updateResp, siteUpdater, currentVersion)
     }
 
@@ -111,7 +114,7 @@ class UpdateCheckCoroutine private constructor(
             val isDelta = data.delta_download_link.isNotEmpty()
             val requiresReload = data.update_type == 1
 
-            val applier = ApplierCallback(14, this.updater)
+            val applier = FunctionAdapter(14, this.updater)
 
             // Check if the update is already fully downloaded and present in tempDir
             val tempDir = updater.tempDir
@@ -129,7 +132,7 @@ class UpdateCheckCoroutine private constructor(
                 if (requiresReload) applier.invoke(null)
             } else {
                 updater.scope.launch(
-                    block = ResourceDownloadTask(cachePath, updater, url, isDelta, requiresReload, applier, ver),
+                    block = UpdateApplier(cachePath, updater, url, isDelta, requiresReload, applier, ver, null) as suspend CoroutineScope.() -> Unit,
                 )
             }
         }

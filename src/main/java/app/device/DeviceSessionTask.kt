@@ -3,18 +3,19 @@ package app.device
 import android.content.Context
 import android.util.Log
 import app.profileinstaller.WrapperAdapter
+import app.riskinfo.ContentLoader
 import app.startup.DeviceInfo
 import kotlinx.coroutines.sync.withLock
 
 object DeviceSessionTask {
 
     suspend fun loadDeviceInfo(context: Context, forceRefresh: Boolean): DeviceInfo? {
-        return ContentLoader.mutex.withLock {
-            if (!forceRefresh && ContentLoader.cached != null) return@withLock ContentLoader.cached
-            val cached = ContentLoader.cached
+        return ContentLoader.lock.withLock {
+            if (!forceRefresh && ContentLoader.cachedInfo != null) return@withLock ContentLoader.cachedInfo
+            val cached = ContentLoader.cachedInfo
             val r = runCatching { WrapperAdapter(context.applicationContext).collectDeviceInfo() }
             r.onSuccess {
-                ContentLoader.cached = it
+                ContentLoader.cachedInfo = it
                 ContentLoader.lastError = null
             }
             r.onFailure { e ->

@@ -3,7 +3,7 @@ package app.riskinfo
 import android.content.Context
 import android.util.Log
 import api.DeviceIdProvider
-import app.device.deviceSessionTask
+import app.device.DeviceSessionTask
 import app.startup.DeviceInfo
 import app.startup.RiskAppPayload
 import app.startup.RiskCollectPayload
@@ -19,27 +19,27 @@ import java.util.UUID
 /**
  * 风险设备信息采集核心入口。
  *
- * 调用 [deviceSessionTask] 采集设备信息并组装 [RiskCollectPayload]，
+ * 调用 [DeviceSessionTask.loadDeviceInfo] 采集设备信息并组装 [RiskCollectPayload]，
  * 同时提供轻量信息查询与错误降级。采集在 Default 调度器上执行。
  */
 object ContentLoader {
 
-    private val lock = Mutex()
+    internal val lock = Mutex()
 
-    @Volatile private var cachedInfo: DeviceInfo? = null
-    @Volatile private var lastError: String? = null
+    @Volatile internal var cachedInfo: DeviceInfo? = null
+    @Volatile internal var lastError: String? = null
 
     suspend fun buildEventRecord(
         context: Context,
         scene: String,
         eventType: String,
-        deviceToken: String?,
         userId: String?,
-        clientVersion: String?,
+        accountId: String?,
+        sessionId: String?,
         extras: Map<String, Any?>
     ): RiskCollectPayload {
         val deviceInfo =
-            withContext(Dispatchers.Default) { deviceSessionTask(false, context) }
+            withContext(Dispatchers.Default) { DeviceSessionTask.loadDeviceInfo(context, false)!! }
         val tagVal = DeviceIdProvider.getDeviceTag()
         val tags =
         buildMap {
@@ -48,63 +48,63 @@ object ContentLoader {
             } + extras
         val subject =
             RiskSubject(
-                deviceToken = deviceToken,
-                userId = userId,
-                clientVersion = clientVersion
+                userId, 0,
+                accountId,
+                sessionId
             )
         return RiskCollectPayload(
-            requestId = UUID.randomUUID().toString(),
-            scene = scene,
-            eventType = eventType,
-            collectedAt = System.currentTimeMillis(),
-            subject = subject,
-            app = RiskAppPayload(
-                packageName = deviceInfo.packageName,
-                versionName = deviceInfo.versionName,
-                versionCode = deviceInfo.versionCode,
-                installerPackageName = deviceInfo.installerPackageName,
-                appSignatureSha256 = deviceInfo.appSignatureSha256
+            UUID.randomUUID().toString(),
+            scene,
+            eventType,
+            System.currentTimeMillis(),
+            subject,
+            RiskAppPayload(
+                deviceInfo.packageName,
+                deviceInfo.versionName,
+                deviceInfo.versionCode,
+                deviceInfo.installerPackageName,
+                deviceInfo.appSignatureSha256
             ),
-            device = RiskDevicePayload(
-                deviceInstanceId = deviceInfo.deviceInstanceId,
-                androidId = deviceInfo.androidId,
-                stableHash = deviceInfo.deviceFingerprint.stableHash,
-                environmentHash = deviceInfo.deviceFingerprint.environmentHash,
-                fullHash = deviceInfo.deviceFingerprint.fullHash,
-                brand = deviceInfo.brand,
-                manufacturer = deviceInfo.manufacturer,
-                model = deviceInfo.model,
-                device = deviceInfo.device,
-                product = deviceInfo.product,
-                hardware = deviceInfo.hardware,
-                release = deviceInfo.release,
-                sdkInt = deviceInfo.sdkInt,
-                securityPatch = deviceInfo.securityPatch,
-                systemLanguage = deviceInfo.systemLanguage,
-                timezone = deviceInfo.timezone,
-                screenWidthPixels = deviceInfo.screenWidthPixels,
-                screenHeightPixels = deviceInfo.screenHeightPixels,
-                density = deviceInfo.density,
-                densityDpi = deviceInfo.densityDpi,
-                supportedAbis = deviceInfo.supportedAbis,
-                extra = mapOf()
+            RiskDevicePayload(
+                deviceInfo.deviceInstanceId,
+                deviceInfo.androidId,
+                deviceInfo.deviceFingerprint.stableHash,
+                deviceInfo.deviceFingerprint.environmentHash,
+                deviceInfo.deviceFingerprint.fullHash,
+                deviceInfo.brand,
+                deviceInfo.manufacturer,
+                deviceInfo.model,
+                deviceInfo.device,
+                deviceInfo.product,
+                deviceInfo.hardware,
+                deviceInfo.release,
+                deviceInfo.sdkInt,
+                deviceInfo.securityPatch,
+                deviceInfo.systemLanguage,
+                deviceInfo.timezone,
+                deviceInfo.screenWidthPixels,
+                deviceInfo.screenHeightPixels,
+                deviceInfo.density,
+                deviceInfo.densityDpi,
+                deviceInfo.supportedAbis,
+                deviceInfo.deviceFingerprint.components as Map<*, *>
             ),
-            environment = RiskEnvironmentPayload(
-                rootSignalCount = deviceInfo.signalsIn("root").size,
-                hookSignalCount = deviceInfo.signalsIn("debug_hook").size +
+            RiskEnvironmentPayload(
+                deviceInfo.signalsIn("root").size,
+                deviceInfo.signalsIn("debug_hook").size +
                     deviceInfo.signalsIn("hook_framework").size,
-                emulatorSignalCount = deviceInfo.signalsIn("virtualization").size,
-                signalTypes = deviceInfo.environmentSignals.map { it.type }.toSet().toList(),
-                signals = deviceInfo.environmentSignals
+                deviceInfo.signalsIn("virtualization").size,
+                deviceInfo.environmentSignals.map { it.type }.toSet().toList(),
+                deviceInfo.environmentSignals
             ),
-            native = RiskNativePayload(
-                libraryLoaded = deviceInfo.nativeInfo.libraryLoaded,
-                factCount = deviceInfo.nativeInfo.facts.size,
-                signalCount = deviceInfo.nativeInfo.signals.size,
-                errors = deviceInfo.nativeInfo.errors,
-                extra = mapOf()
+            RiskNativePayload(
+                deviceInfo.nativeInfo.libraryLoaded,
+                deviceInfo.nativeInfo.facts.size,
+                deviceInfo.nativeInfo.signals.size,
+                deviceInfo.nativeInfo.errors,
+                deviceInfo.nativeInfo.facts
             ),
-            tags = tags
+            tags
         )
     }
 
@@ -119,7 +119,7 @@ object ContentLoader {
     suspend fun collectLightweightInfo(context: Context, fromLocal: Boolean): Map<String, Any?> {
         val cached = !fromLocal && cachedInfo != null
         return try {
-            val info = withContext(Dispatchers.Default) { deviceSessionTask(fromLocal, context) }
+            val info = withContext(Dispatchers.Default) { DeviceSessionTask.loadDeviceInfo(context, fromLocal)!! }
             buildInfoMap(info, cached)
         } catch (t: Throwable) {
             val message = "${t::class.java.simpleName}:${t.message.orEmpty()}"
@@ -167,9 +167,9 @@ object ContentLoader {
      * @param context Android 上下文，需要由调用者传入
      * @param scene  业务场景标识
      * @param eventType 事件类型，默认复用 scene
-     * @param deviceToken 设备令牌
      * @param userId 用户标识
-     * @param clientVersion 客户端版本
+     * @param accountId 账号标识
+     * @param sessionId 会话标识
      * @param extras 额外标签
      * @return true 表示上报成功
      *
@@ -182,18 +182,18 @@ object ContentLoader {
         context: Context,
         scene: String,
         eventType: String = scene,
-        deviceToken: String? = null,
         userId: String? = null,
-        clientVersion: String? = null,
+        accountId: String? = null,
+        sessionId: String? = null,
         extras: Map<String, Any?> = emptyMap()
     ): Boolean = withContext(Dispatchers.IO) {
         val reporter = RiskInfoReporter(
             sceneName = scene,
             context = context,
             eventType = eventType,
-            deviceToken = deviceToken,
             userId = userId,
-            clientVersion = clientVersion,
+            accountId = accountId,
+            sessionId = sessionId,
             extras = extras
         )
         reporter.report()

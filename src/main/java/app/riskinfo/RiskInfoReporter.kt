@@ -13,9 +13,9 @@ class RiskInfoReporter(
     private val sceneName: String,
     private val context: Context,
     private val eventType: String,
-    private val deviceToken: String?,
     private val userId: String?,
-    private val clientVersion: String?,
+    private val accountId: String?,
+    private val sessionId: String?,
     private val extras: Map<String, Any?>
 ) {
 
@@ -27,16 +27,15 @@ class RiskInfoReporter(
     suspend fun report(): Boolean {
         return try {
             val payload = ContentLoader.buildEventRecord(
-                context, sceneName, eventType, deviceToken, userId, clientVersion, extras
+                context, sceneName, eventType, userId, accountId, sessionId, extras
             )
             val request = Request.Builder()
                 .url("${ApiConfig.baseUrl()}/risk/collect")
                 .post(payload.toJson().toRequestBody(ApiConfig.jsonMediaType))
                 .build()
             withContext(Dispatchers.IO) {
-                ApiConfig.httpClient.newCall(request).execute().close()
+                ApiConfig.httpClient.newCall(request).execute().use { it.isSuccessful }
             }
-            true
         } catch (e: Throwable) {
             Log.w("RiskDeviceInfo", "report failed scene=$sceneName error=${e.message}", e)
             false

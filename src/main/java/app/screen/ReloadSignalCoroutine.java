@@ -12,7 +12,7 @@ import app.navigation.RouteMapper;
 import app.coroutines.SuspendBlock;
 import app.session.RequestChannel;
 import app.session.SessionSetupCoroutine;
-import app.startup.ContentLoader;
+import app.riskinfo.ContentLoader;
 import app.startup2.AppUtils;
 import app.util.ListUtils;
 import app.util.PathJoiner;

@@ -51,7 +51,7 @@ public final class DeviceInfo {
     public final int densityDpi;
     public final DeviceFingerprint deviceFingerprint;
     public final NativeDeviceInfo nativeInfo;
-    public final List environmentSignals;
+    public final List<EnvironmentSignal> environmentSignals;
     public final long collectedAt;
     public final long finishedAt;
     public final Lazy signalsByCategory;

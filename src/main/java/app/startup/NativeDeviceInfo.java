@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeDeviceInfo {
     public final boolean libraryLoaded;
-    public final Object facts;
+    public final Map facts;
     public final List signals;
     public final List errors;
 

@@ -201,7 +201,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                 return Unit
             }
 
-            14 -> { (captured as WebBridge).emitEvent("resourceUpdated", it as String); return Unit }
+            14 -> { (captured as WebBridge).emitEvent("resourceUpdated", it as String?); return Unit }
 
             15 -> {
                 val ctx = captured as WebViewController

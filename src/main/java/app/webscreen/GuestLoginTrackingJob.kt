@@ -1,7 +1,7 @@
 package app.webscreen
 
 import android.app.Application
-import app.api.ContentLoader
+import app.riskinfo.ContentLoader
 import com.welvitra.come.model.GuestLoginResponse
 
 /**
@@ -17,11 +17,11 @@ class GuestLoginTrackingJob(
     private val isFirstLaunch: Boolean,
 ) {
     suspend fun invokeSuspend() {
-        ContentLoader.reportEvent(
+        ContentLoader.collectRiskInfo(
             viewModel.getApplication<Application>(),
             "guest_login",
-            response.uid,
-            mapOf(
+            userId = response.uid,
+            extras = mapOf(
                 "login_status" to response.loginStatus.toString(),
                 "is_first_launch" to isFirstLaunch.toString(),
             ),

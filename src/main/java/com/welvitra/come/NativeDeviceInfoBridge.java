@@ -87,7 +87,7 @@ public final class NativeDeviceInfoBridge {
 
                 while (true) {
                     IntIterator indexIterator = (IntIterator) iterator;
-                    if (!indexIterator.hasNext) {
+                    if (!indexIterator.hasNext()) {
                         return signals;
                     }
                     String prefix = PathJoiner.joinIndexed(indexIterator.nextInt(), "signal.", ".");
