@@ -55,7 +55,7 @@ internal class UpdateCheckCoroutine private constructor(
 
     private suspend fun checkResource(map: Map<*, *>): Any? {
         val bizType = map["bizType"] as String
-        val resp = suspendCoroutineUninterceptedOrReturn { ApiRequests.upgradeResource("", bizType, it) } as ApiResponse<*>
+        val resp = suspendCoroutineUninterceptedOrReturn<Any?> { ApiRequests.upgradeResource("", bizType, it) } as ApiResponse<*>
         if (resp.code != 0) throw Exception(resp.msg)
         val data1 = (resp.data as ResourceUpgradeRes)
 
@@ -91,7 +91,7 @@ internal class UpdateCheckCoroutine private constructor(
                 version
             } ?: ""
 
-        val updateResp = suspendCoroutineUninterceptedOrReturn { ApiRequests.upgradeResource(currentVersion, bizType, it) } as ApiResponse<*>
+        val updateResp = suspendCoroutineUninterceptedOrReturn<Any?> { ApiRequests.upgradeResource(currentVersion, bizType, it) } as ApiResponse<*>
         return finishCheck(updateResp, siteUpdater, currentVersion)
     }
 
