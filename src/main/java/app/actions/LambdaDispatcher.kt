@@ -8,7 +8,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import l.StringFormat
 import B1.PathJoiner
-import J3.SignalUtils
+import app.startup.SignalUtils
 
 class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
 
