@@ -6,17 +6,17 @@ import app.bridge2.DomainManager;
 import app.bridge2.OverrideStore;
 
 import app.collections.ListOps;
-import app.collections.MapOps;
+import collect.MapFactory;
 
 import app.common.CommonUtils;
 
-import app.core.Pair;
+import kotlin.Pair;
 
-import app.coroutines.Coroutines;
+import coroutines.Coroutines;
 
 import app.functions.Getter;
 
-import app.http.HttpSession;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
 
 import app.server.AdminLog;
 import app.server.OverrideTask;
@@ -38,9 +38,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class OverrideAction implements Getter {
     public final int kind;
     public final AdminRouter router;
-    public final HttpSession session;
+    public final IHTTPSession session;
 
-    public OverrideAction(AdminRouter router, HttpSession session, int kind) {
+    public OverrideAction(AdminRouter router, IHTTPSession session, int kind) {
         this.kind = kind;
         this.router = router;
         this.session = session;
@@ -78,7 +78,7 @@ public final class OverrideAction implements Getter {
                 Coroutines.runBlocking(new OverrideTask(entryUrl, null, 1));
                 AdminLog.log("AdminPanel", "entry url override set to " + entryUrl);
                 OverrideStore.put("admin_entry_url_override", entryUrl);
-                return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOf(new Pair("entryUrl", entryUrl)));
+                return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOf(new Pair("entryUrl", entryUrl)));
             }
             default: {
                 String rawDomain = this.router.getParam(this.session, "domain");
@@ -103,7 +103,7 @@ public final class OverrideAction implements Getter {
                 }
 
                 OverrideStore.put("admin_domain_override", "https://" + domain);
-                return DeviceIntegrityProbe.successResponse(this.router.router, MapOps.mapOf(new Pair("domain", domain)));
+                return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOf(new Pair("domain", domain)));
             }
         }
     }

@@ -10,17 +10,17 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.bridge2.WebBridge
 import collection.ReadCounts
-import collection.WatchSet
-import compat.InsetsController
-import datastore.DataStoreCore
-import datastore.DataStoreError
+import collection.ArraySet as WatchSet
+import compat.CompatBase as InsetsController
+import j1.A_2 as DataStoreCore
+import j1.T_2 as DataStoreError
 import disposal.EffectDisposer
 import effect.EffectTarget
 import font.FontProviderImpl
 import font.FontRequest
-import insets.BaseInsetsController
-import insets.InsetsControllerV26
-import insets.InsetsControllerV35
+import systembars.BarsController as BaseInsetsController
+import systembars.BarsControllerApi26 as InsetsControllerV26
+import systembars.BarsControllerApi35 as InsetsControllerV35
 import layout.InsetsHolder
 import modifier.Disposable
 import preferences.MutablePreferences
@@ -41,15 +41,15 @@ import saveable.Checker
 import semantics.Holder
 import semantics.Observer
 import semantics.ObserverKeys
-import sharing.findTelegramPackage
+import app.startup2.AppUtils
 import snapshot.BridgeState
 import sync.LockWaiter
-import sync.Mutex
+import kotlinx.coroutines.sync.Mutex
 import util.applyScreenMode
 import util.decodeJsString
 import util.isBlankContent
 import vector.Group
-import view.DecorViewHolder
+import keyboard.KeyboardController as DecorViewHolder
 import app.webview.WebViewController
 import java.util.Collections
 import java.util.concurrent.CancellationException
@@ -150,7 +150,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
 
             9 -> {
                 val ctx = captured as Context
-                (it as Intent).setPackage(ctx.findTelegramPackage())
+                (it as Intent).setPackage(AppUtils.findTelegramPackage(ctx))
                 return Unit
             }
 
@@ -178,7 +178,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                     }
                     // bar type mask
                     insetsHelper.hideBars(519)
-                    insetsHelper.applyBehavior()
+                    insetsHelper.applyBarsBehavior()
                 }
                 return EffectDisposer(1, ctx)
             }
@@ -205,25 +205,25 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
 
             15 -> {
                 val ctx = captured as WebViewController
-                val preservedView = ctx.tracer
+                val preservedView = ctx.recoveryHandler
                 val unchangedRaw = it as String
                 val decoded = unchangedRaw.decodeJsString()
                 val isBlank = decoded.isBlankContent(false)
                 Log.i("webTrace", "startupBlankGuard result raw=${unchangedRaw} decoded=${decoded} isBlank=${isBlank}")
                 if (isBlank) {
-                    val currentUrl = ctx.currentUrl()
-                    val switched = ctx.domainSwitch.invoke(currentUrl) as Boolean
-                    val triggered = !switched && ctx.trySilentRebuild("startupBlankGuard:${decoded}")
+                    val currentUrl = ctx.currentUrl
+                    val switched = ctx.unusedHolder.f(currentUrl) as Boolean
+                    val triggered = !switched && ctx.trySilentRebuild(currentUrl, "startupBlankGuard:${decoded}")
                     val action = when {
                         switched -> "domain_switch"
                         triggered -> "silent_rebuild"
                         else -> "show_error"
                     }
                     preservedView.report(currentUrl, "blank", decoded, action)
-                    if (switched) ctx.onDomainSwitch.invoke()
-                    else ctx.showError(currentUrl, "startupBlankGuard:${decoded}")
+                    if (switched) ctx.logSupplier.get()
+                    else if (!triggered) ctx.unusedWrapper.handle(currentUrl, "startupBlankGuard:${decoded}")
                 } else {
-                    preservedView.report(ctx.currentUrl(), "not_blank", decoded, "guard_complete")
+                    preservedView.report(ctx.currentUrl, "not_blank", decoded, "guard_complete")
                 }
                 return Unit
             }
@@ -241,7 +241,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                 val ctx = captured as DataStoreCore
                 val throwable = it as Throwable?
                 if (throwable != null) {
-                    ctx.currentState.publish(DataStoreError(throwable))
+                    ctx.s.publish(DataStoreError(throwable))
                 }
                 val connection = ctx.connection
                 if (connection.isInitialized()) {

@@ -3,8 +3,8 @@ package app.text2;
 import drawing.DrawStyle;
 import drawing.Fill;
 import drawing.Stroke;
-import intrinsics.Intrinsics;
-import ui.ViewState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.graphics.Paint;
 import android.text.TextPaint;
@@ -34,7 +34,7 @@ public final class StrokeStyleSpan extends CharacterStyle implements UpdateAppea
                     paint.setPathEffect(null);
                 }
                 else {
-                    throw new ViewState(8);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }

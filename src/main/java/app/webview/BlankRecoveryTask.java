@@ -3,7 +3,6 @@ package app.webview;
 import app.measurement.TrackEventJob;
 
 import app.text.FunctionAdapter;
-import f.c_2;
 import J3.d_2;
 import r4.c_2;
 
@@ -72,7 +71,7 @@ public final class BlankRecoveryTask implements Runnable {
                     } else {
                         d_2 callback = callbackEntry.a;
                         if (registry.d.remove(key)) {
-                            callback.a(bool);
+                            callback.onResult(bool);
                         }
                     }
                 }
