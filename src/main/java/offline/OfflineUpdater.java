@@ -71,7 +71,7 @@ public final class OfflineUpdater {
         this.prefs = context.getSharedPreferences("offline_web_" + domain, Context.MODE_PRIVATE);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.scope = Coroutines.createScope(
-            Dispatchers.getMain().plus(Coroutines.createJob())
+            Dispatchers.getIO().plus(Coroutines.createJob())
         );
         this.client = new OkHttpClient.Builder().build();
 

@@ -10,7 +10,7 @@ import app.webscreen.WebLogger;
 
 import app.navigation.RouteNavigator;
 
-import okhttp3.Request.Builder;
+import offline.OfflineHandlerConfig;
 
 import app.paths.PathJoiner;
 
@@ -228,7 +228,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                             loader.PathMapping<offline.OfflineHandlerConfig> pathMatcher = (loader.PathMapping<offline.OfflineHandlerConfig>) pathMatchers.get(index);
                             index++;
                             String pathPrefix = pathMatcher.b;
-                            Builder reqBuilder;
+                            OfflineHandlerConfig reqBuilder;
                             if (uri.getScheme().equals("http")
                                     || !uri.getScheme().equals("http") && !uri.getScheme().equals("https")
                                     || !uri.getAuthority().equals(pathMatcher.a) || !uri.getPath().startsWith(pathPrefix)) {
