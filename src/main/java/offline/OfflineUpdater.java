@@ -71,7 +71,7 @@ public final class OfflineUpdater {
         this.prefs = context.getSharedPreferences("offline_web_" + domain, Context.MODE_PRIVATE);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.scope = Coroutines.createScope(
-            Dispatchers.getMain().plus(Coroutines.createJob())
+            Dispatchers.getIO().plus(Coroutines.createJob())
         );
         this.client = new OkHttpClient.Builder().build();
 
@@ -87,6 +87,10 @@ public final class OfflineUpdater {
     public final void applyTempToActive() {
         synchronized (this) {
             try {
+                if (!tempDir.exists()) {
+                    android.util.Log.e("OfflineUpdate", "No staged update in tempDir");
+                    return;
+                }
                 if (backupDir.exists()) {
                     FileUtils.deleteRecursively(backupDir);
                 }
@@ -113,10 +117,9 @@ public final class OfflineUpdater {
                     editor.remove("pending_version");
                     editor.apply();
                 }
+                Coroutines.launch(scope, null, new ApplyTempBlock(this, null, 2), 3);
             } catch (Exception e) {
                 android.util.Log.e("OfflineUpdate", "Error during applyTempToActive", e);
-            } finally {
-                Coroutines.launch(scope, null, new ApplyTempBlock(this, null, 2), 3);
             }
         }
     }
