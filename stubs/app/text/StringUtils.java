@@ -29,6 +29,10 @@ public final class StringUtils {
         return StringsKt.trimEnd(s, chars.toCharArray());
     }
 
+    public static String trimEnd(String s, char... chars) {
+        return StringsKt.trimEnd(s, chars);
+    }
+
     public static List lines(CharSequence s) {
         return StringsKt.lines(s);
     }
