@@ -1,4 +1,4 @@
-// Stand-in for Compose ui-text's holders merged by R8 under this name: AsyncTypefaceCache (lock, resultCache, permanentCache) and TypefaceDirtyTrackerLinkedList (result, next; value = the typeface); ExitInterceptor reads its bridge sources (source, bridgeSource) from the same class.
+// Stand-in for Compose ui-text's holders merged by R8 under this name: AsyncTypefaceCache (lock, resultCache, permanentCache) and TypefaceDirtyTrackerLinkedList (result, next; value = the typeface).
 package app.text;
 
 public final class ResultHolder {
@@ -7,8 +7,6 @@ public final class ResultHolder {
     public final Object permanentCache;
     public final fonts.TypefaceResult result;
     public final Object next;
-    public Object source;
-    public Object bridgeSource;
 
     /** AsyncTypefaceCache with its caches (an LruCache and a map). */
     public ResultHolder(Object resultCache, Object permanentCache) {
