@@ -11,8 +11,7 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.nav.Navigator
-import app.state.ActiveStates
-import app.state.ScreenState
+import app.screen.ResourceCleanupTask
 import cafe.adriel.voyager.core.screen.Screen
 
 val LocalNavigator: ProvidableCompositionLocal<Navigator?> = staticCompositionLocalOf { null }
@@ -28,15 +27,10 @@ fun Navigator(screen: Screen, content: @Composable (Navigator) -> Unit = { Curre
     CompositionLocalProvider(LocalNavigator.provides(navigator)) {
         content(navigator)
     }
+    // Voyager's step effect; its dispose (R8's ResourceCleanupTask kind 1) drops the screens a pop or replace removed
     val screens = navigator.items
     DisposableEffect(screens) {
-        onDispose {
-            val keep = navigator.items.map { it.key }
-            if (navigator.builder.state.value in ActiveStates.STATES) {
-                screens.filter { it.key !in keep }.forEach(navigator::removeScreen)
-                navigator.builder.state.value = ScreenState.Idle
-            }
-        }
+        ResourceCleanupTask(1, navigator, screens)
     }
     DisposableEffect(navigator) {
         onDispose { navigator.items.forEach(navigator::removeScreen) }
