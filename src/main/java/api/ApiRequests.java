@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import okhttp3.Request.Builder;
 import collect.MapFactory;
 import app.startup.AppVersion;
-import app.bridge2.UpdateCheckCoroutine;
+import com.welvitra.come.model.GuestLoginRequest;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -60,7 +60,7 @@ public final class ApiRequests {
       return Coroutines.withContext(DispatcherType.INSTANCE, new ApiRequestContinuation(request, null, 3), continuation);
    }
 
-   public static Object upgradeResource(String resourceVersion, String resourceType, UpdateCheckCoroutine continuation) {
+   public static Object upgradeResource(String resourceVersion, String resourceType, Continuation continuation) {
       Map map = MapFactory.mapOf(new Pair("resource_version", resourceVersion), new Pair("resource_type", resourceType));
       String json = ApiConfig.gson.toJson(map);
       RequestBody body = RequestBody.create(json, ApiConfig.jsonMediaType);
@@ -69,5 +69,16 @@ public final class ApiRequests {
       builder.post(body);
       Request request = builder.build();
       return Coroutines.withContext(DispatcherType.INSTANCE, new ApiRequestContinuation(request, null, 5), continuation);
+   }
+
+   // Guest login (ApiRequestContinuation callIndex 1); the caller saves the access token (TokenStore.saveAccessToken).
+   public static Object guestLogin(GuestLoginRequest loginRequest, Continuation continuation) {
+      String json = ApiConfig.gson.toJson(loginRequest);
+      RequestBody body = RequestBody.create(json, ApiConfig.jsonMediaType);
+      Builder builder = new Builder();
+      builder.url(ApiConfig.baseUrl() + "/user/auth/v1/guest/login");
+      builder.post(body);
+      Request request = builder.build();
+      return Coroutines.withContext(DispatcherType.INSTANCE, new ApiRequestContinuation(request, null, 1), continuation);
    }
 }

@@ -19,6 +19,7 @@ public final class DeviceIdProvider {
    public static String cachedDeviceId;
    public static Boolean cachedFirstLaunch;
    public static String cachedDeviceLabel;
+   public static String fcmToken;
    public static final DeviceIdProvider INSTANCE = new DeviceIdProvider();
    public static final CoroutineScope scope;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import okio.Buffer;
 import jobs.SessionLoader;
 import kotlin.ResultKt;
-import tasks.DomainProbe;
+import app.bridge2.DomainProbe;
 import kotlin.text.StringsKt;
 
 import android.util.Log;
@@ -64,7 +64,7 @@ public final class DomainFallbackInterceptor implements Interceptor {
                             Response response = chain.proceed(request);
                             if (response.code() >= 502) {
                                 if (attemptCount >= 1) {
-                                    break;
+                                    response.close(); break;
                                 }
                                 attemptCount++;
                                 response.close();
@@ -83,7 +83,7 @@ public final class DomainFallbackInterceptor implements Interceptor {
                     Log.e("DomainInterceptor", "Request failed", exception);
                     String error_message = exception.getMessage();
                     if (error_message == null) error_message = "";
-                    if (((exception instanceof UnknownHostException) || (exception instanceof SSLHandshakeException) || (exception instanceof ConnectException) || StringsKt.contains(error_message,"unexpected end of stream", false)) || StringsKt.contains(error_message, "software caused connection abort", false)) {
+                    if (((exception instanceof UnknownHostException) || (exception instanceof SSLHandshakeException) || (exception instanceof ConnectException) || StringsKt.contains(error_message,"unexpected end of stream", false)) || StringsKt.contains(error_message, "software caused connection abort", false) || error_message.equals("Bad Gateway")) {
                         String ip = "";
                         try {
                             DomainProbe probe = new DomainProbe(requestRef, null, 2);
@@ -139,16 +139,16 @@ public final class DomainFallbackInterceptor implements Interceptor {
                     if (cleanPath.length() == 0) {
                         cleanPath = "/";
                     }
-                    if (DeviceAuth.deviceEndpoints.contains(cleanPath)) {
+                    if (deviceAuth.getDeviceEndpoints().contains(cleanPath)) {
                         obj = null;
                     }
                     else {
-                        DeviceSession session = DeviceAuth.restoreSession();
+                        DeviceSession session = deviceAuth.restoreSession();
                         if (session == null) {
                             SessionLoader sessionLoader = new SessionLoader(null);
                             session = (DeviceSession) Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE, sessionLoader);
                         }
-                        obj = session == null ? null: DeviceAuth.buildSignedHeaders(session, method, cleanPath, query, body);
+                        obj = session == null ? null: deviceAuth.buildSignedHeaders(session, method, cleanPath, query, body);
                             if (session == null) {
                                 obj = null;
                                 android.util.Log.w("DeviceAuth", "skip device auth headers: session unavailable path=" + cleanPath);

@@ -12,7 +12,7 @@ import app.storage.encrypted.BaseSecureStorage;
 import app.storage.encrypted.EncryptedPreferenceStore;
 import app.storage.encrypted.KeyValueStore;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import tasks.DomainProbe;
+import app.bridge2.DomainProbe;
 
 public abstract class TokenStore {
     public static String accessToken;

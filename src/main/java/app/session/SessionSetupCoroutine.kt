@@ -60,7 +60,7 @@ class SessionSetupCoroutine(
                 try {
                     val e2 = DeviceIdProvider.fcmToken
                     val str2 = if (e2 != null) e2 else StorageHolder.store.getString("fcm_token", null)
-                    suspendCoroutineUninterceptedOrReturn { ApiRequests.bindFcmToken(str2 ?: "", it) }
+                    suspendCoroutineUninterceptedOrReturn<Any?> { ApiRequests.bindFcmToken(str2 ?: "", it) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.d("loginSuccess", "failed to bind FCM token ${e.message}")

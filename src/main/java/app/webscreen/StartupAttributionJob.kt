@@ -14,7 +14,7 @@ class StartupAttributionJob(
     private val viewModel: MainViewModel,
 ) {
     suspend fun invokeSuspend() {
-        val isFirstLaunch = DeviceIdProvider.resolveIdentity(application).isFirstLaunch
+        val isFirstLaunch = DeviceIdProvider.INSTANCE.resolveDeviceId(application).isFirstLaunch
         viewModel.isFirstLaunch = isFirstLaunch
         val hasAdjustToken = !"".isBlank()
         Log.i(
