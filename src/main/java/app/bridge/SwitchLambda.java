@@ -76,7 +76,7 @@ import tracking.SessionDisposable;
 import tracking.SessionEntry;
 import tracking.SessionStartTask;
 import tracking.SessionState;
-import webview.WebViewRef;
+import app.view.WebViewRef;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,8 @@ import java.util.concurrent.atomic.AtomicLong
 
 /** A running human-verification request (also read as TokenState); [token] is its id as text. */
 data class TokenSession(@JvmField val id: Long) {
-    val token: String get() = id.toString()
+    @JvmField
+    val token: String = id.toString()
 }
 
 /** Human-verification tokens: the startup UI shows the verification page while [activeSession] is set. */

@@ -151,8 +151,7 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
                 Intrinsics.checkNotNullParameter(s13, "reason");
                 Log.i("webTrace", "startupBlankGuard invalidate reason=" + s13 + " generation=" + ++loadController.generation);
                 loadController.committed = false;
-                loadController.pending = false;
-                loadController.failed = false;
+                loadController.started = false;
                 webScreen.loadCommitted = false;
                 webScreen.navigationBlocked = false;
                 MutableStateFlow state = webScreen._state;

@@ -33,7 +33,7 @@ public final class DisposeAction extends Lambda implements BridgeEventHandler {
                 if (model != null) {
                     model.hideFullScreenCustomView(true);
                     model.rebuildHandler.cancel();
-                    Job result = model.bridgeDelegate.pendingResult;
+                    Job result = model.bridgeDelegate.pendingJob;
                     if (result != null) {
                         result.cancel(null);
                     }

@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.bridge2.Analytics;
-import app.gate.StartupState;
+import app.startup.StartupState;
 
 import C.e1_2;
 import C.j0_2;

@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.bridge2.Analytics;
-import app.gate.StartupState;
+import app.startup.StartupState;
 import app.webscreen.StartupReady;
 
 import C.j0_2;

@@ -21,7 +21,7 @@ public final class StartupBridge implements r4.e {
         C.M_2 composer = (C.M_2) obj;
         ((Integer) obj2).getClass();
         int changedFlags = C.k_2.x(1);
-        g.a_2.f(this.route, this.viewModel, this.routeMapper, this.targetClass, composer, changedFlags);
+        app.util.Utils.renderRoute(this.route, this.viewModel, this.routeMapper, this.targetClass, composer, changedFlags);
         return e4.n_2.a;
     }
 }

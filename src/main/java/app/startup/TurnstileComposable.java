@@ -1,6 +1,6 @@
 package app.startup;
 
-import app.screens.SimpleScreen;
+import app.screen.ScreenContent;
 import app.navigation.RouteMapper;
 import app.webscreen.MainViewModel;
 
@@ -25,7 +25,7 @@ public final class TurnstileComposable implements Function2 {
         C.M_2 composer = (C.M_2) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.A()) {
             RouteMapper windowStyler = this.host.windowStyler;
-            g.a_2.f(this.label, this.viewModel, windowStyler, SimpleScreen.class, composer, 0);
+            app.util.Utils.renderRoute(this.label, this.viewModel, windowStyler, ScreenContent.class, composer, 0);
         } else {
             composer.R();
         }

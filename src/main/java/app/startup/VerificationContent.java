@@ -1,10 +1,10 @@
 package app.startup;
 
-import app.bridge2.TokenState;
+import app.bridge2.TokenSession;
 import app.navigation.RouteMapper;
 import app.reference.BoundFunctionReference;
 import app.startup2.AppUtils;
-import app.state.StartupState;
+import app.startup.StartupState;
 import app.tasks.NavigationTask;
 import app.util.Utils;
 import app.webscreen.ErrorState;
@@ -126,7 +126,7 @@ public final class VerificationContent implements Function2 {
                         composer.q(false);
                     }
                     composer.q(false);
-                    TokenState tokenState = (TokenState) this.verificationToken.getValue();
+                    TokenSession tokenState = (TokenSession) this.verificationToken.getValue();
                     composer.X(419872520);
                     if (tokenState != null) {
                         composer.V(1600081017, tokenState.token);

@@ -9,6 +9,7 @@ import app.bridge2.PageTracker;
 import app.function.Reference1;
 import app.model.RebuildCoordinator;
 import app.model.Reference0;
+import app.nav.Navigator;
 import app.navigation.RouteMapper;
 import app.navigation.RouteResolution;
 import app.navigation.RouteNavigator;
@@ -16,6 +17,8 @@ import app.bridge2.DomainProbe;
 import app.reference.Reference2;
 import app.screen.ModelAction;
 import app.screen.ModelCallback;
+import app.screen.ScreenContent;
+import app.screen.StartupLinkEffect;
 import app.startup.StartupLink;
 import app.text.TextCallback;
 import app.ui.layout.HttpErrorReporter;
@@ -37,6 +40,8 @@ import app.webview.WebViewStateHolder;
 import globals.AppGlobals;
 
 import android.content.Context;
+
+import androidx.compose.runtime.SnapshotMutableStateImpl;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
@@ -595,6 +600,12 @@ public final class WebScreenModel {
 
     public final void bindFileChooser(FileChooserHandler handler) {
         fileChooser = handler;
+    }
+
+    /** The start URL the main view model asks for: it loads here when this is the top entry screen. */
+    public final void navigateTo(String url, Navigator navigator, ScreenContent screen, MainViewModel viewModel) {
+        new StartupLinkEffect(routeMapper, navigator, screen, this, viewModel, new SnapshotMutableStateImpl(url), null)
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /** A link published to the running screen (a new intent): its target URL loads here. */
