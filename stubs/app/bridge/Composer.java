@@ -6,9 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 
 import C.y0_2;
