@@ -2,8 +2,10 @@ package com.welvitra.come
 
 import android.app.Application
 import android.os.SystemClock
+import androidx.lifecycle.C_2
 import app.bridge2.DomainManager
 import app.startup.AppVersion
+import app.startup.ForegroundWarmupObserver
 import app.storage.encrypted.EncryptedPreferenceStore
 import app.storage.encrypted.KeyValueStore
 import cn.thinkingdata.analytics.TDAnalytics
@@ -33,6 +35,8 @@ class BaseApplication : Application() {
         AppVersion.buildLabel = "${AppVersion.versionName} (${AppVersion.versionCode})"
         DomainManager.appContext = this
         NativeDeviceInfoBridge.INSTANCE.configure(packageName, filesDir.absolutePath)
+        // ProcessLifecycleOwner: the device-auth warm-up runs when the app comes to the foreground
+        C_2.get().g().addObserver(ForegroundWarmupObserver(this))
     }
 
     companion object {
