@@ -89,12 +89,14 @@ public final class AppGlobals {
         return new LinkedHashSet<>(Arrays.asList(keys));
     }
 
-    /** Whether the path exists and can be read and written, under native.path.&lt;label&gt;.*. */
+    /** Total and available bytes of the file system at path, under native.storage.&lt;label&gt;.* (SignalUtils.NATIVE_KEYS). */
     public static void putPath(Map map, String label, String path) {
-        File file = new File(path);
-        String prefix = "native.path." + label + ".";
-        put(map, prefix + "exists", file.exists());
-        put(map, prefix + "readable", file.canRead());
-        put(map, prefix + "writable", file.canWrite());
+        try {
+            android.os.StatFs stat = new android.os.StatFs(path);
+            put(map, "native.storage." + label + ".totalBytes", stat.getTotalBytes());
+            put(map, "native.storage." + label + ".availableBytes", stat.getAvailableBytes());
+        } catch (IllegalArgumentException e) {
+            // the path is not mounted here
+        }
     }
 }

@@ -681,7 +681,7 @@ class DeviceIntegrityProbe(
             sender.b.sendMessage(message)
             return
         }
-        val saveWorker = sdk.mMessages.b
+        val saveWorker = sdk.mMessages.b as DeviceIntegrityProbe
         val message: Message = Message.obtain()
         message.what = 0
         message.obj = event
