@@ -195,7 +195,7 @@ public final class SwitchLambda implements Function1 {
                 Function1 handler = (Function1) obj;
                 FontCache fontCache = fontProvider.cache;
                 FontLoader fontLoader = fontProvider.loader;
-                FunctionAdapter adapter = fontProvider.adapter;
+                Function1 adapter = fontProvider.adapter;
                 fontCache.getClass();
                 FontFamilyKey key = fontRequest.key;
                 Object result;
