@@ -14,7 +14,6 @@ import app.bridge2.PostMessageTask;
 import app.bridge2.WebBridge;
 import app.screen.ResourceCleanupTask;
 import app.startup.TurnstileVerifier;
-import app.text.FunctionAdapter;
 import app.text.ResultHolder;
 import app.webscreen.WebScreenModel;
 import backhost.BackHandlerState;
