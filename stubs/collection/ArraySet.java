@@ -53,8 +53,4 @@ public final class ArraySet {
         elements[slot] = element;
         metadata[slot >> 3] &= ~(0xFFL << ((slot & 7) << 3));
     }
-
-    public int getSize() {
-        return size;
-    }
 }

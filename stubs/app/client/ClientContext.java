@@ -7,11 +7,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class ClientContext implements Function1<Object, Object> {
     public final String key;
-    public final int kind;
 
     public ClientContext(String key, int kind) {
         this.key = key;
-        this.kind = kind;
     }
 
     @Override
