@@ -6,6 +6,7 @@ import android.os.Looper;
 
 public final class LifecycleManager extends Component {
     public SessionTimer sessionTimer;
+    public app.bridge.DeviceIntegrityProbe probe;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean inBackground;
     public cn.thinkingdata.analytics.tasks.a_2 sessionTracker;
