@@ -13,6 +13,7 @@ import globals.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import offline.OfflineGlobalManager
 
 /** The application: sets up the stores, analytics and the app-wide state before any screen runs. */
 class BaseApplication : Application() {
@@ -34,6 +35,7 @@ class BaseApplication : Application() {
         AppVersion.versionCode = packageInfo.longVersionCode
         AppVersion.buildLabel = "${AppVersion.versionName} (${AppVersion.versionCode})"
         DomainManager.appContext = this
+        OfflineGlobalManager.appContext = this
         NativeDeviceInfoBridge.INSTANCE.configure(packageName, filesDir.absolutePath)
         // ProcessLifecycleOwner: the device-auth warm-up runs when the app comes to the foreground
         C_2.get().g().addObserver(ForegroundWarmupObserver(this))
