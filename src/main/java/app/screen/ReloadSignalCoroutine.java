@@ -169,7 +169,7 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                     CoroutineScope scope = (CoroutineScope) webState;
                     ContentLoader loader = ContentLoader.INSTANCE;
                     Coroutines.launch(scope, null, new SuspendTask((JsBridgeManager) currentEntry, currentSignal, null, 8), 3);
-                    Coroutines.launch(scope, null, new SessionSetupCoroutine(2, null, 7), 3);
+                    Coroutines.launch(scope, null, new SessionSetupCoroutine(7, 0), 3);
                     return unit;
                 }
             default:

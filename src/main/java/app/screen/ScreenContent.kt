@@ -65,8 +65,8 @@ class ScreenContent(val url: String) : Screen {
         LaunchedEffect(startupLink?.id) {
             startupLink?.let { navPayload ->
                 webScreenModel.onInternalNavigate(
-                    route = navPayload,
-                    routeMapper = routeMapper
+                    navPayload,
+                    routeMapper
                 )
             }
         }

@@ -15,7 +15,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class SessionSetupCoroutine(
     private val mode: Int,
     private val stage: Int = 0,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope): Any? = invoke()
 
     suspend fun invoke(): Any? {
         return when (mode) {

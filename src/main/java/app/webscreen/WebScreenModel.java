@@ -42,6 +42,8 @@ import globals.AppGlobals;
 import android.content.Context;
 
 import androidx.compose.runtime.SnapshotMutableStateImpl;
+
+import cafe.adriel.voyager.core.model.ScreenModel;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
@@ -69,7 +71,7 @@ import org.json.JSONObject;
 /**
  * Holds the state of the web screen and owns its WebView, recreating it when needed.
  */
-public final class WebScreenModel {
+public final class WebScreenModel implements ScreenModel {
     public final String initialUrl;
     public final RouteNavigator appNavigator;
     public final RouteMapper routeMapper;

@@ -520,7 +520,7 @@ public final class MainActivity extends ComponentActivity {
             intentData.put("route_reason", resolveLaunchRoute.reason);
             Analytics.track("launch_route_ready", intentData);
 
-            Coroutines.launch(LifecycleObserverAdapter.getLifecycleScope(this), null, new SessionSetupCoroutine(2, null, 1), 3);
+            Coroutines.launch(LifecycleObserverAdapter.getLifecycleScope(this), null, new SessionSetupCoroutine(1, 0), 3);
 
             JSONObject beforeData = new JSONObject();
             beforeData.put("start_route", normalizedRoute);
