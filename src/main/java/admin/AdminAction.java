@@ -65,7 +65,7 @@ public final class AdminAction implements Getter {
         String entryUrlOverride;
         switch (this.kind) {
             case 0:
-                Coroutines.runBlocking(new SessionSetupCoroutine(2, null, 2));
+                Coroutines.runBlocking(new SessionSetupCoroutine(2, 0));
                 AdminLog.log("AdminPanel", "debug overrides cleared");
                 DomainManager.currentDomain = "portal-qa.example";
                 List defaults = ListUtils.listOf("portal-qa.example");
@@ -78,7 +78,7 @@ public final class AdminAction implements Getter {
 
                 DomainManager.domains = ListOps.take(10, ListOps.distinct(ListOps.plus(defaults, others)));
                 AdminLog.log("DomainManager", "Debug domain override cleared, current=" + DomainManager.currentDomain);
-                Coroutines.launch(DomainManager.scope, null, new SessionSetupCoroutine(2, null, 4), 3);
+                Coroutines.launch(DomainManager.scope, null, new SessionSetupCoroutine(4, 0), 3);
                 String resetUrl = "";
                 if (StringUtils.isBlank("")) {
                     resetUrl = StringFormat.concat("https://", DomainManager.currentDomain);

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Facilitates two-way communication between the native Kotlin host and the HTML Source Web content.
  */
 class WebBridge(
-    val mainHandler: WebViewRef,
+    @JvmField val mainHandler: WebViewRef,
     private val scope: CoroutineScope
 ) {
     private val gson = Gson()

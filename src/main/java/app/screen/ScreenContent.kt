@@ -25,7 +25,7 @@ import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
-class ScreenContent(val url: String) : Screen {
+class ScreenContent(@JvmField val url: String) : Screen {
 
     override val key: ScreenKey = uniqueScreenKey
 

@@ -120,7 +120,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
 
             5 -> {
                 val ctx = captured as PackageHolder
-                return (it as String).matchesText((ctx.context as Context).packageName, false)
+                return (it as String).equals((ctx.context as Context).packageName, false)
             }
 
             6 -> {

@@ -1,5 +1,8 @@
 package app.util;
 
+import app.navigation.RouteMapper;
+import app.webscreen.MainViewModel;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,5 +36,15 @@ public final class Utils {
             array.put(JSONObject.wrap(item));
         }
         return array;
+    }
+
+    /** The root screen (also called as g.a_2.f): the startup UI over the gate, then the route screen. */
+    public static void renderRoute(String route, MainViewModel viewModel, RouteMapper mapper, Class screenClass, Object composer, int changed) {
+        RouteScreens.StartupRoot(route, viewModel, mapper, screenClass);
+    }
+
+    /** The route screen: a navigator that starts at the web screen for the route's target URL. */
+    public static void renderRoute(String route, RouteMapper mapper, Class screenClass, Object composer, int changed) {
+        RouteScreens.RouteHost(route, mapper, screenClass);
     }
 }

@@ -1,0 +1,20 @@
+package app.navigation
+
+import android.util.Log
+import app.nav.Navigator
+import app.screen.ScreenContent
+import app.state.ScreenState
+
+/** The app navigator: a route becomes a web screen for its target URL on the Voyager stack. */
+class RouteNavigator(private val navigator: Navigator, private val mapper: RouteMapper) {
+    fun navigate(route: String, replace: Boolean) {
+        val resolution = mapper.normalizeRoute(route, true)
+        mapper.currentRoute = resolution.normalizedRoute
+        Log.i("webTrace", "navigate route=$route replace=$replace resolution=$resolution")
+        val screen = ScreenContent(resolution.targetUrl)
+        val stack = navigator.builder
+        // Voyager's push / replaceAll on the navigator's stack
+        stack.pages.value = if (replace) listOf(screen) else stack.pages.value + screen
+        stack.state.value = if (replace) ScreenState.Replace else ScreenState.Push
+    }
+}
