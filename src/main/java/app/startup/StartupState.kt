@@ -23,6 +23,17 @@ abstract class StartupState {
             }
         }
 
+        /** Library content lambdas R8 merged here (ComposeLambda2; no job reaches them): they read their value. */
+        @JvmStatic
+        fun renderPrimary(block: Function0<*>, composer: Any?, changed: Int) {
+            block.invoke()
+        }
+
+        @JvmStatic
+        fun renderSecondary(block: Function0<*>, composer: Any?, changed: Int) {
+            block.invoke()
+        }
+
         /** Guava's Strings.lenientFormat (R8 merged it here). */
         @JvmStatic
         fun format(template: String?, vararg args: Any?): String =
