@@ -20,6 +20,7 @@ import app.screen.ModelCallback;
 import app.screen.ScreenContent;
 import app.screen.StartupLinkEffect;
 import app.startup.StartupLink;
+import app.startup.StartupLinkKeys;
 import app.text.TextCallback;
 import app.ui.layout.HttpErrorReporter;
 import app.util.ListUtils;
@@ -612,6 +613,8 @@ public final class WebScreenModel implements ScreenModel {
 
     /** A link published to the running screen (a new intent): its target URL loads here. */
     public final void onInternalNavigate(StartupLink route, RouteMapper routeMapper) {
+        // Handled once: a screen pushed later does not load it again.
+        StartupLinkKeys.pendingLink.compareAndSet(route, null);
         RouteResolution resolution = routeMapper.normalizeRoute(route.getRoute(), false);
         String target = ListUtils.normalizeUrl(resolution.targetUrl);
         String current = webView.getUrl();
