@@ -25,7 +25,7 @@ import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
-class ScreenContent(val url: String) : Screen {
+class ScreenContent(@JvmField val url: String) : Screen {
 
     override val key: ScreenKey = uniqueScreenKey
 
@@ -65,8 +65,8 @@ class ScreenContent(val url: String) : Screen {
         LaunchedEffect(startupLink?.id) {
             startupLink?.let { navPayload ->
                 webScreenModel.onInternalNavigate(
-                    route = navPayload,
-                    routeMapper = routeMapper
+                    navPayload,
+                    routeMapper
                 )
             }
         }

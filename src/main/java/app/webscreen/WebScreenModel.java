@@ -20,6 +20,7 @@ import app.screen.ModelCallback;
 import app.screen.ScreenContent;
 import app.screen.StartupLinkEffect;
 import app.startup.StartupLink;
+import app.startup.StartupLinkKeys;
 import app.text.TextCallback;
 import app.ui.layout.HttpErrorReporter;
 import app.util.ListUtils;
@@ -42,6 +43,8 @@ import globals.AppGlobals;
 import android.content.Context;
 
 import androidx.compose.runtime.SnapshotMutableStateImpl;
+
+import cafe.adriel.voyager.core.model.ScreenModel;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
@@ -69,7 +72,7 @@ import org.json.JSONObject;
 /**
  * Holds the state of the web screen and owns its WebView, recreating it when needed.
  */
-public final class WebScreenModel {
+public final class WebScreenModel implements ScreenModel {
     public final String initialUrl;
     public final RouteNavigator appNavigator;
     public final RouteMapper routeMapper;
@@ -610,6 +613,8 @@ public final class WebScreenModel {
 
     /** A link published to the running screen (a new intent): its target URL loads here. */
     public final void onInternalNavigate(StartupLink route, RouteMapper routeMapper) {
+        // Handled once: a screen pushed later does not load it again.
+        StartupLinkKeys.pendingLink.compareAndSet(route, null);
         RouteResolution resolution = routeMapper.normalizeRoute(route.getRoute(), false);
         String target = ListUtils.normalizeUrl(resolution.targetUrl);
         String current = webView.getUrl();
