@@ -37,7 +37,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -48,20 +50,25 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class BackendStandIn extends NanoHTTPD {
     public static final String GUEST_LOGIN_PATH = "/user/auth/v1/guest/login";
+    /** Where DomainManager fetches the remote config (https://cdn.example/prod/app-test.json). */
+    public static final String CONFIG_PATH = "/prod/app-test.json";
 
     /** One handled request: what the app sent and how the server judged it. */
     public static final class Handled {
         public final String host, method, path, authorization, signedBy, body;
+        /** The request headers, names in lower case. */
+        public final Map<String, String> headers;
 
-        Handled(String host, String method, String path, String authorization, String signedBy, String body) {
+        Handled(String host, String method, String path, String authorization, String signedBy, String body, Map<String, String> headers) {
             this.host = host; this.method = method; this.path = path;
             this.authorization = authorization; this.signedBy = signedBy; this.body = body;
+            this.headers = new LinkedHashMap<>(headers);
         }
     }
 
-    static final class Device { String installId; PublicKey publicKey; String publicKeyText; }
+    public static final class Device { public String installId; public PublicKey publicKey; public String publicKeyText; }
     static final class Challenge { String deviceId, installId, value; long expiresAt; }
-    static final class Session { String deviceId; byte[] key; long expiresAt; }
+    public static final class Session { public String deviceId; public byte[] key; public long expiresAt; }
     static final class Site { String version; Map<String, String> files; Map<String, String> previous; String previousVersion; }
 
     private final Gson gson = new Gson();
@@ -144,12 +151,12 @@ public final class BackendStandIn extends NanoHTTPD {
             if (sessionId != null) {
                 signedBy = verifySignature(sessionId, session, path, body);
                 if (signedBy == null) {
-                    requests.add(new Handled(host, session.getMethod().name(), path, null, null, text(body)));
+                    requests.add(new Handled(host, session.getMethod().name(), path, null, null, text(body), session.getHeaders()));
                     return json(Response.Status.UNAUTHORIZED, error(401, "device_session_invalid"));
                 }
             }
             String authorization = session.getHeaders().get("authorization");
-            requests.add(new Handled(host, session.getMethod().name(), path, authorization, signedBy, text(body)));
+            requests.add(new Handled(host, session.getMethod().name(), path, authorization, signedBy, text(body), session.getHeaders()));
             JsonObject in = body.length == 0 ? new JsonObject() : JsonParser.parseString(text(body)).getAsJsonObject();
             return json(Response.Status.OK, handleApi(host, path, in, authorization, signedBy));
         } catch (Exception e) {
@@ -273,10 +280,11 @@ public final class BackendStandIn extends NanoHTTPD {
         }
     }
 
-    private Response serveStatic(String host, String uri, Method method) throws IOException {
+    private Response serveStatic(String host, String uri, Method method) throws Exception {
         if (uri.equals("/favicon.ico") || uri.equals("/health") || uri.equals("/") || uri.equals("/generate_204")) {
             return plain(Response.Status.OK, 200, method == Method.HEAD ? "" : "ok " + host);
         }
+        if (uri.equals(CONFIG_PATH)) return plain(Response.Status.OK, 200, encryptConfig(gson.toJson(backupDomains)));
         if (uri.startsWith("/packages/") && uri.endsWith(".zip")) {
             String[] parts = uri.substring("/packages/".length(), uri.length() - 4).split("/");
             Site site = parts.length == 2 ? sites.get(parts[0]) : null;
@@ -311,6 +319,19 @@ public final class BackendStandIn extends NanoHTTPD {
         mac.init(new SecretKeySpec(session.key, "HmacSHA256"));
         String expected = hex(mac.doFinal(canonical.getBytes(StandardCharsets.UTF_8)));
         return expected.equals(h.get("x-device-signature")) ? session.deviceId : null;
+    }
+
+    /** The config format crypto.ConfigCipher decrypts: Base64 of IV(16) || AES-128/CBC/PKCS5 ciphertext. */
+    private String encryptConfig(String json) throws Exception {
+        byte[] iv = new byte[16];
+        random.nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(crypto.ConfigCipher.KEY.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
+        byte[] data = cipher.doFinal(json.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[16 + data.length];
+        System.arraycopy(iv, 0, out, 0, 16);
+        System.arraycopy(data, 0, out, 16, data.length);
+        return Base64.getEncoder().encodeToString(out);
     }
 
     private static PublicKey parsePublicKey(String base64) {

@@ -239,7 +239,7 @@ public final class AndroidKeyStoreProvider extends Provider {
         @Override
         public KeyPair generateKeyPair() {
             try {
-                KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", "SunEC");
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
                 generator.initialize(curve);
                 KeyPair keyPair = generator.generateKeyPair();
                 HeldCertificate certificate = new HeldCertificate.Builder()

@@ -1,0 +1,90 @@
+package app.net
+
+import android.app.Application
+import api.ApiRequests
+import api.DeviceIdProvider
+import app.bridge2.DomainManager
+import app.device.DeviceAuth
+import globals.AppGlobals
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.Backend
+import java.util.UUID
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** Issue "Device authentication": register, challenge, signed session, restore, device change. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceAuthTest {
+    private val backend = Backend.get()
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private lateinit var deviceId: String
+
+    @Before
+    fun setUp() {
+        keystore.AndroidKeyStoreProvider.install()
+        backend.brokenHosts.clear()
+        DomainManager.currentDomain = "backend.test"
+        DomainManager.failureCounts.clear()
+        DeviceIdProvider.cachedDeviceId = UUID.randomUUID().toString()
+        deviceId = DeviceIdProvider.getDeviceTag()
+    }
+
+    private fun deviceCalls(path: String) = backend.requests.count { it.path == "/user/auth/v1/device/$path" && it.body.contains(deviceId) }
+
+    private fun confirm(fbKey: String) = runBlocking {
+        suspendCoroutineUninterceptedOrReturn<Any?> { ApiRequests.confirmFacebookUser(fbKey, it) }
+    }
+
+    @Test
+    fun freshInstallRegistersSignsChallengeAndOpensVerifiedSession() = runBlocking {
+        val session = DeviceAuth.ensureSession(context, 20_000L)!!
+
+        assertEquals(listOf(1, 1, 1), listOf(deviceCalls("init"), deviceCalls("challenge"), deviceCalls("session")))
+        val registered = backend.devices[deviceId]!!
+        assertEquals(AppGlobals.secureStore.getDecryptedString("device_auth_public_key", null), registered.publicKeyText)
+        assertEquals(AppGlobals.secureStore.getDecryptedString("device_auth_install_id", null), registered.installId)
+        assertEquals(deviceId, backend.sessions[session.sessionId]!!.deviceId)
+        confirm("fb-signed")
+        assertEquals(deviceId, backend.requests.last { it.path == "/user/attribution/v1/confirm-user-fb" }.signedBy)
+    }
+
+    @Test
+    fun restartRestoresSessionWithoutNewRegistration() = runBlocking {
+        val first = DeviceAuth.ensureSession(context, 20_000L)!!
+        DeviceAuth.appContext = context  // process restart: only the stores remain, initialize() sets the context
+
+        assertEquals(first, DeviceAuth.restoreSession())
+        confirm("fb-restored")
+        assertEquals(deviceId, backend.requests.last { it.path == "/user/attribution/v1/confirm-user-fb" }.signedBy)
+        assertEquals(1, deviceCalls("session"))
+
+        val warm = DeviceAuth.ensureSession(context, 20_000L)!!  // the foreground warm-up after the restart
+        assertEquals(1, deviceCalls("init"))
+        assertNotEquals(first.sessionId, warm.sessionId)
+    }
+
+    @Test
+    fun deviceChangeClearsRegistrationAndRegistersTheNewDevice() = runBlocking {
+        DeviceAuth.ensureSession(context, 20_000L)!!
+        val oldDevice = deviceId
+        DeviceIdProvider.cachedDeviceId = UUID.randomUUID().toString()
+        deviceId = DeviceIdProvider.getDeviceTag()
+
+        assertNull("a session of another device is not restored", DeviceAuth.restoreSession())
+        val session = DeviceAuth.ensureSession(context, 20_000L)!!
+
+        assertEquals(1, deviceCalls("init"))
+        assertEquals(deviceId, session.deviceId)
+        assertEquals(deviceId, AppGlobals.secureStore.getDecryptedString("device_auth_registered_device_id", null))
+        assertNotNull(backend.devices[oldDevice])
+        assertEquals(deviceId, backend.sessions[session.sessionId]!!.deviceId)
+    }
+}
