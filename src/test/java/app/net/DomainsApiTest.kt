@@ -33,6 +33,7 @@ class DomainsApiTest {
     @Before
     fun setUp() {
         keystore.AndroidKeyStoreProvider.install()
+        api.DeviceIdProvider.INSTANCE.resolveDeviceId(context)  // as the app's startup does; device auth needs the id
         backend.brokenHosts.clear()
         backend.backupDomains = emptyList()
         DomainManager.currentDomain = "backend.test"
@@ -43,6 +44,7 @@ class DomainsApiTest {
 
     @Test
     fun apiCallCarriesInterceptorHeadersAndVerifiedDeviceSignature() = runBlocking {
+        assertNotNull(DeviceAuth.ensureSession(context, 20_000L))  // the foreground warm-up (DeviceAuth.initialize)
         val login = suspendCoroutineUninterceptedOrReturn<Any?> {
             ApiRequests.guestLogin(GuestLoginRequest("d1", "{}", "IN", "sig", 1L), it)
         } as ApiResponse<*>
