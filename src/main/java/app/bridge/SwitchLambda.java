@@ -14,7 +14,6 @@ import app.bridge2.PostMessageTask;
 import app.bridge2.WebBridge;
 import app.screen.ResourceCleanupTask;
 import app.startup.TurnstileVerifier;
-import app.text.FunctionAdapter;
 import app.text.ResultHolder;
 import app.webscreen.WebScreenModel;
 import backhost.BackHandlerState;
@@ -195,7 +194,7 @@ public final class SwitchLambda implements Function1 {
                 Function1 handler = (Function1) obj;
                 FontCache fontCache = fontProvider.cache;
                 FontLoader fontLoader = fontProvider.loader;
-                FunctionAdapter adapter = fontProvider.adapter;
+                Function1 adapter = fontProvider.adapter;
                 fontCache.getClass();
                 FontFamilyKey key = fontRequest.key;
                 Object result;
