@@ -141,8 +141,8 @@ public final class BackendStandIn extends NanoHTTPD {
     public Response serve(IHTTPSession session) {
         try {
             String host = String.valueOf(session.getHeaders().get("host")).replaceAll(":\\d+$", "");
-            if (brokenHosts.contains(host)) return plain(Response.Status.INTERNAL_ERROR, 502, "bad gateway");
             byte[] body = readBody(session);
+            if (brokenHosts.contains(host)) return plain(Response.Status.INTERNAL_ERROR, 502, "bad gateway");
             String uri = session.getUri();
             if (!uri.startsWith("/services/")) return serveStatic(host, uri, session.getMethod());
             String path = uri.substring("/services".length());
