@@ -18,13 +18,13 @@ class HostIoTask(
     override suspend fun invoke(p1: CoroutineScope) {
         val all = LinkedHashMap<String, Any?>()
         extras.forEach { (k, v) -> if (k != null) all[k.toString()] = v }
-        if (accountId.isNotEmpty()) all["accountId"] = accountId
-        if (sessionId.isNotEmpty()) all["sessionId"] = sessionId
         val ok = ContentLoader.collectRiskInfo(
             context = context,
             scene = scene,
             eventType = eventType,
             userId = userId.ifEmpty { null },
+            accountId = accountId.ifEmpty { null },
+            sessionId = sessionId.ifEmpty { null },
             extras = all,
         )
         Log.i("JsBridge", "trackEvent risk report scene=$scene eventType=$eventType ok=$ok")
