@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public class BoundFunctionReference extends FunctionReferenceImpl implements Function0, Function1, Function2, Function3, BridgeEventHandler {
+public class BoundFunctionReference extends FunctionReferenceImpl implements Function0, Function1, Function2, Function3, BridgeEventHandler, r4.c_2 {
     public final Class ownerClass;
     public final String methodName;
     public final int kind;
@@ -49,6 +49,11 @@ public class BoundFunctionReference extends FunctionReferenceImpl implements Fun
 
     @Override
     public Object invoke(Object p1) {
+        return call(p1);
+    }
+
+    @Override
+    public Object f(Object p1) {
         return call(p1);
     }
 

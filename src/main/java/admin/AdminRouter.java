@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.bridge.DeviceIntegrityProbe;
 
-import app.coroutines.HandlerReference;
+import app.reference.BoundFunctionReference;
 
 import app.functions.BridgeEventHandler;
 import app.functions.Getter;
@@ -32,7 +32,12 @@ import app.util.ListUtils;
 
 import com.welvitra.come.services.HttpServerService;
 
+import collect.MapFactory;
+
+import kotlin.Pair;
+
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
@@ -40,6 +45,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * Admin panel HTTP server: routes requests to their handlers and checks the
@@ -56,18 +63,18 @@ public final class AdminRouter extends NanoHTTPD {
         this.service = service;
         this.router = new DeviceIntegrityProbe(18);
         this.gson = new Gson();
-        this.router.putNestedEntry(Method.GET, "/admin", new HandlerReference(1, this, AdminRouter.class, "handleAdminPage", "handleAdminPage(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 6));
-        this.router.putNestedEntry(Method.GET, "/admin/", new HandlerReference(1, this, AdminRouter.class, "handleAdminPage", "handleAdminPage(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 7));
-        this.router.putNestedEntry(Method.GET, "/admin.js", new HandlerReference(1, this, AdminRouter.class, "handleAdminScript", "handleAdminScript(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 8));
-        this.router.putNestedEntry(Method.GET, "/admin.css", new HandlerReference(1, this, AdminRouter.class, "handleAdminStyle", "handleAdminStyle(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 9));
-        this.router.putNestedEntry(Method.GET, "/api/status", new HandlerReference(1, this, AdminRouter.class, "handleStatus", "handleStatus(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 10));
-        this.router.putNestedEntry(Method.GET, "/api/logs", new HandlerReference(1, this, AdminRouter.class, "handleLogs", "handleLogs(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 11));
-        this.router.putNestedEntry(Method.POST, "/api/token/refresh", new HandlerReference(1, this, AdminRouter.class, "handleRefreshToken", "handleRefreshToken(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 12));
-        this.router.putNestedEntry(Method.POST, "/api/config/domain", new HandlerReference(1, this, AdminRouter.class, "handleDomainOverride", "handleDomainOverride(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 13));
-        this.router.putNestedEntry(Method.POST, "/api/config/entry-url", new HandlerReference(1, this, AdminRouter.class, "handleEntryUrlOverride", "handleEntryUrlOverride(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 14));
-        this.router.putNestedEntry(Method.POST, "/api/reload", new HandlerReference(1, this, AdminRouter.class, "handleReload", "handleReload(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 3));
-        this.router.putNestedEntry(Method.POST, "/api/reset", new HandlerReference(1, this, AdminRouter.class, "handleReset", "handleReset(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 4));
-        this.router.putNestedEntry(Method.POST, "/upload", new HandlerReference(1, this, AdminRouter.class, "handleUploadRequest", "handleUploadRequest(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 5));
+        this.router.registerRoute(Method.GET, "/admin", new BoundFunctionReference(1, this, AdminRouter.class, "handleAdminPage", "handleAdminPage(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 6));
+        this.router.registerRoute(Method.GET, "/admin/", new BoundFunctionReference(1, this, AdminRouter.class, "handleAdminPage", "handleAdminPage(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 7));
+        this.router.registerRoute(Method.GET, "/admin.js", new BoundFunctionReference(1, this, AdminRouter.class, "handleAdminScript", "handleAdminScript(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 8));
+        this.router.registerRoute(Method.GET, "/admin.css", new BoundFunctionReference(1, this, AdminRouter.class, "handleAdminStyle", "handleAdminStyle(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 9));
+        this.router.registerRoute(Method.GET, "/api/status", new BoundFunctionReference(1, this, AdminRouter.class, "handleStatus", "handleStatus(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 10));
+        this.router.registerRoute(Method.GET, "/api/logs", new BoundFunctionReference(1, this, AdminRouter.class, "handleLogs", "handleLogs(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 11));
+        this.router.registerRoute(Method.POST, "/api/token/refresh", new BoundFunctionReference(1, this, AdminRouter.class, "handleRefreshToken", "handleRefreshToken(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 12));
+        this.router.registerRoute(Method.POST, "/api/config/domain", new BoundFunctionReference(1, this, AdminRouter.class, "handleDomainOverride", "handleDomainOverride(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 13));
+        this.router.registerRoute(Method.POST, "/api/config/entry-url", new BoundFunctionReference(1, this, AdminRouter.class, "handleEntryUrlOverride", "handleEntryUrlOverride(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 14));
+        this.router.registerRoute(Method.POST, "/api/reload", new BoundFunctionReference(1, this, AdminRouter.class, "handleReload", "handleReload(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 3));
+        this.router.registerRoute(Method.POST, "/api/reset", new BoundFunctionReference(1, this, AdminRouter.class, "handleReset", "handleReset(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 4));
+        this.router.registerRoute(Method.POST, "/upload", new BoundFunctionReference(1, this, AdminRouter.class, "handleUploadRequest", "handleUploadRequest(Lfi/iki/elonen/NanoHTTPD$IHTTPSession;)Lfi/iki/elonen/NanoHTTPD$Response;", 0, 0, 5));
     }
 
     // Answers preflight requests, dispatches by method and path, and tells
@@ -78,7 +85,7 @@ public final class AdminRouter extends NanoHTTPD {
         DeviceIntegrityProbe router = this.router;
         if (Method.OPTIONS == session.getMethod()) {
             Response response = NanoHTTPD.newFixedLengthResponse(Status.OK, "text/plain", (String) null);
-            router.decorate(response);
+            router.applyHeaders(response);
             return response;
         }
 
@@ -90,7 +97,7 @@ public final class AdminRouter extends NanoHTTPD {
             try {
                 return (Response) handler.handle(session);
             } catch (Exception e) {
-                return router.buildTextResponse(Status.INTERNAL_ERROR, "Handler Error: " + e.getMessage());
+                return router.textResponse(Status.INTERNAL_ERROR, "Handler Error: " + e.getMessage());
             }
         }
 
@@ -109,14 +116,14 @@ public final class AdminRouter extends NanoHTTPD {
                 }
 
                 if (allowed) {
-                    obj = router.buildTextResponse(Status.METHOD_NOT_ALLOWED, "Method Not Allowed");
+                    obj = router.textResponse(Status.METHOD_NOT_ALLOWED, "Method Not Allowed");
                 } else {
-                    obj = router.buildTextResponse(Status.NOT_FOUND, "Not Found");
+                    obj = router.textResponse(Status.NOT_FOUND, "Not Found");
                 }
                 break;
             }
         } else {
-            obj = router.buildTextResponse(Status.NOT_FOUND, "Not Found");
+            obj = router.textResponse(Status.NOT_FOUND, "Not Found");
         }
 
         return (Response) obj;
@@ -143,13 +150,13 @@ public final class AdminRouter extends NanoHTTPD {
             }
         }
         if (!valid) {
-            return this.router.buildJsonResponse(null, 401, "Invalid or expired token", Status.UNAUTHORIZED);
+            return this.router.jsonResponse(null, 401, "Invalid or expired token", Status.UNAUTHORIZED);
         } else {
             try {
                 return (Response) body.get();
             } catch (IllegalArgumentException iae) {
                 String msg = iae.getMessage();
-                return this.router.buildJsonResponse(null, 400, msg != null ? msg : "Bad request", Status.BAD_REQUEST);
+                return this.router.jsonResponse(null, 400, msg != null ? msg : "Bad request", Status.BAD_REQUEST);
             }
         }
     }
@@ -201,11 +208,72 @@ public final class AdminRouter extends NanoHTTPD {
             reader.close();
             DeviceIntegrityProbe router = this.router;
             Response response = NanoHTTPD.newFixedLengthResponse(Status.OK, mime, text);
-            router.decorate(response);
+            router.applyHeaders(response);
             return response;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+    }
+
+    public final Response handleAdminPage(IHTTPSession session) {
+        return requireAdminToken(session, () -> serveAsset("admin.html", "text/html"));
+    }
+
+    public final Response handleAdminScript(IHTTPSession session) {
+        return requireAdminToken(session, () -> serveAsset("admin.js", "application/javascript"));
+    }
+
+    public final Response handleAdminStyle(IHTTPSession session) {
+        return requireAdminToken(session, () -> serveAsset("admin.css", "text/css"));
+    }
+
+    public final Response handleStatus(IHTTPSession session) {
+        return requireAdminToken(session, new AdminAction(this, 4));
+    }
+
+    public final Response handleLogs(IHTTPSession session) {
+        return requireAdminToken(session, new AdminAction(this, 1));
+    }
+
+    public final Response handleRefreshToken(IHTTPSession session) {
+        return requireAdminToken(session, new AdminAction(this, 3));
+    }
+
+    public final Response handleReload(IHTTPSession session) {
+        return requireAdminToken(session, new AdminAction(this, 2));
+    }
+
+    public final Response handleReset(IHTTPSession session) {
+        return requireAdminToken(session, new AdminAction(this, 0));
+    }
+
+    public final Response handleDomainOverride(IHTTPSession session) {
+        return requireAdminToken(session, new OverrideAction(this, session, 1));
+    }
+
+    public final Response handleEntryUrlOverride(IHTTPSession session) {
+        return requireAdminToken(session, new OverrideAction(this, session, 0));
+    }
+
+    // Stores the multipart "file" field in the app's files/uploads folder.
+    public final Response handleUploadRequest(IHTTPSession session) {
+        return requireAdminToken(session, () -> {
+            HashMap<String, String> files = new HashMap<>();
+            try {
+                session.parseBody(files);
+                String temp = files.get("file");
+                List names = (List) session.getParameters().get("file");
+                if (temp == null || names == null) {
+                    throw new IllegalArgumentException("No file uploaded");
+                }
+                File target = new File(new File(this.service.getFilesDir(), "uploads"), new File((String) names.get(0)).getName());
+                target.getParentFile().mkdirs();
+                Files.copy(new File(temp).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                return DeviceIntegrityProbe.successResponse(this.router, MapFactory.mapOfArray(new Pair("name", target.getName()), new Pair("size", target.length())));
+            } catch (Exception e) {
+                throw rethrow(e);
+            }
+        });
     }
 
     // Rethrows a checked exception without declaring it.

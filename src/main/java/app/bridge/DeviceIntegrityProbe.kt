@@ -553,7 +553,7 @@ class DeviceIntegrityProbe(
     }
 
     override fun cancel() {
-        if (!(secondary as N.a_2).compareAndSet(1, 1)) {
+        if ((secondary as N.a_2).compareAndSet(0, 1)) {
             (primary as CancelCallback).a()
         }
     }
