@@ -1,0 +1,72 @@
+package app.web
+
+import android.app.Application
+import android.os.Looper
+import app.bridge2.DomainManager
+import app.navigation.RouteMapper
+import app.webscreen.IdleState
+import app.webscreen.MainViewModel
+import app.webscreen.StartupReady
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+import java.net.URLEncoder
+
+/** Issue "Startup gate, routing and the root screen". */
+@RunWith(RobolectricTestRunner::class)
+class StartupRoutingTest {
+    private val backend = Backend.get()
+    private val context: Application = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun gateMovesFromSplashToRouteAfterGuestLogin() {
+        keystore.AndroidKeyStoreProvider.install()
+        DomainManager.currentDomain = "backend.test"
+        api.TokenStore.accessToken = null  // no token from an earlier test in this JVM
+        val vm = MainViewModel(context)
+        assertEquals(IdleState, vm.uiState.value.gate)
+
+        val deadline = System.currentTimeMillis() + 20_000
+        while ((vm.uiState.value.gate == IdleState || api.TokenStore.getAccessToken().isNullOrEmpty())
+            && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // Opened by the startup path (device session, guest login), not by the splash's force-continue timeout
+        // (the looper clock is never advanced); the guest token the backend issued is stored.
+        assertEquals(StartupReady("startup_guest_login"), vm.uiState.value.gate)
+        assertTrue(backend.accessTokens.containsKey(api.TokenStore.getAccessToken()))
+    }
+
+    @Test
+    fun routesNormalizeToHomeWithTargetUrl() {
+        DomainManager.currentDomain = "backend.test"
+        val mapper = RouteMapper()
+        fun home(url: String) = "/home?url=" + URLEncoder.encode(url, "UTF-8")
+
+        // push "url" extra: an absolute URL
+        val push = mapper.normalizeRoute("https://cdn.example/promo?a=1", false)
+        assertEquals(home("https://cdn.example/promo?a=1"), push.normalizedRoute)
+        assertEquals("https://cdn.example/promo?a=1", push.targetUrl)
+        // deep link path?query: a page of the web app on the current domain
+        val deep = mapper.normalizeRoute("/game/7?tab=x", false)
+        assertEquals("https://backend.test/game/7?tab=x", deep.targetUrl)
+        assertEquals(home("https://backend.test/game/7?tab=x"), deep.normalizedRoute)
+        // nothing: the home route on the entry URL
+        for (r in listOf(null, "", "/home")) {
+            val res = mapper.normalizeRoute(r, false)
+            assertEquals("/home", res.normalizedRoute)
+            assertEquals("https://backend.test/", res.targetUrl)
+        }
+        // /home?url=<encoded>, relative or absolute
+        val rel = mapper.normalizeRoute(home("/wallet"), true)
+        assertEquals("https://backend.test/wallet", rel.targetUrl)
+        assertEquals(home("https://backend.test/wallet"), rel.normalizedRoute)
+        assertEquals("https://cdn.example/x", mapper.normalizeRoute(home("https://cdn.example/x"), true).targetUrl)
+    }
+}

@@ -1,0 +1,114 @@
+package app.web
+
+import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import app.bridge2.DomainManager
+import app.nav.Navigator
+import app.navigation.RouteMapper
+import app.navigation.RouteNavigator
+import app.screen.ScreenContent
+import app.text.FunctionAdapter
+import app.webscreen.WebScreenModel
+import app.webview.NoOpFileChooserHandler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+import java.net.URLEncoder
+
+/** Issue "The web screen": the WebScreenModel as the root screen builds it, with its WebView and clients. */
+@RunWith(RobolectricTestRunner::class)
+class WebScreenTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val mapper = RouteMapper()
+    private val navigator = Navigator(emptyList())
+
+    @Before
+    fun setUp() {
+        Backend.get()
+        DomainManager.currentDomain = "backend.test"
+        DomainManager.domains = emptyList()
+        DomainManager.failureCounts.clear()
+    }
+
+    private fun model(url: String) = WebScreenModel(context, url, RouteNavigator(navigator, mapper), mapper, NoOpFileChooserHandler())
+
+    private fun request(url: String, gesture: Boolean) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = gesture
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun loadsUrlWithFreshTraceId() {
+        val model = model("https://backend.test/game?a=1&traceId=stale")
+        assertEquals("https://backend.test/game?a=1&traceId=" + model.pageTracker.traceId,
+            shadowOf(model.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun mainFrameErrorOnCurrentDomainSwitchesDomainAndReloads() {
+        DomainManager.currentDomain = "down.test"
+        DomainManager.domains = listOf("backup-a.test")
+        val model = model("https://down.test/game?a=1")
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        }
+        model.webViewClient.onReceivedError(model.webView, request("https://down.test/game?a=1", false), error)
+
+        val deadline = System.currentTimeMillis() + 20_000
+        while (model.rebuildCount.value == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("backup-a.test", DomainManager.currentDomain)
+        val loaded = Uri.parse(shadowOf(model.webView).lastLoadedUrl)
+        assertEquals("backup-a.test", loaded.host)
+        assertEquals("/game", loaded.path)
+        assertEquals("1", loaded.getQueryParameter("a"))
+    }
+
+    @Test
+    fun clickedHttpLinkNavigatesToHomeRoute() {
+        val model = model("https://backend.test/")
+        val link = "https://cdn.example/news?id=3"
+
+        assertTrue(model.webViewClient.shouldOverrideUrlLoading(model.webView, request(link, true)))
+
+        assertEquals("/home?url=" + URLEncoder.encode(link, "UTF-8"), mapper.currentRoute)
+        assertEquals(link, (navigator.items.last() as ScreenContent).url)
+    }
+
+    @Test
+    fun blankStartPageIsRebuiltSilentlyOnce() {
+        val model = model("https://cdn.example/start")
+        val first = model.webView
+        // The page's answer to the guard's probe: a blank document.
+        val probe = "\"{\\\"href\\\":\\\"about:blank\\\",\\\"readyState\\\":\\\"complete\\\",\\\"bodyChildren\\\":0,\\\"title\\\":\\\"\\\"}\""
+
+        FunctionAdapter(15, model.loadController).invoke(probe)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, model.rebuildCount.value)
+        assertNotSame(first, model.webView)
+        val loaded = Uri.parse(shadowOf(model.webView).lastLoadedUrl)
+        assertEquals("1", loaded.getQueryParameter("_wr"))
+        assertEquals("/start", loaded.path)
+
+        FunctionAdapter(15, model.loadController).invoke(probe)  // already recovered: no second rebuild
+        assertEquals(1, model.rebuildCount.value)
+    }
+}
