@@ -1,0 +1,53 @@
+package app.start
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.bridge2.DomainManager
+import com.welvitra.dynamicdisk.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+
+/** Issue "The start": MainActivity launched as Android does; the web screen loads the launch route's target. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+    init { Backend.get() }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun launchAndLoad(intent: Intent): String? {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val url = webViews(activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+            if (url != null) return url
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun plainLaunchAndDeepLinkLoadTheirTargetOnTheCurrentDomain() {
+        keystore.AndroidKeyStoreProvider.install()
+        DomainManager.currentDomain = "backend.test"
+        val context = RuntimeEnvironment.getApplication()
+        val plain = launchAndLoad(Intent(context, MainActivity::class.java).setAction(Intent.ACTION_MAIN))
+        assertTrue(plain, plain!!.startsWith("https://backend.test/"))
+        val deep = launchAndLoad(Intent(Intent.ACTION_VIEW, Uri.parse("https://backend.test/promo?x=1")))
+        assertTrue(deep, deep!!.startsWith("https://backend.test/promo?x=1"))
+    }
+}
