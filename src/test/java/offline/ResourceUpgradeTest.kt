@@ -1,6 +1,13 @@
 package offline
 
 import android.app.Application
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import app.nav.Navigator
+import app.navigation.RouteMapper
+import app.navigation.RouteNavigator
+import app.webscreen.WebScreenModel
+import app.webview.NoOpFileChooserHandler
 import app.bridge2.DomainManager
 import app.view.WebViewRef
 import com.welvitra.come.model.BridgeMessage
@@ -9,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +57,33 @@ class ResourceUpgradeTest {
         OfflineGlobalManager.sites.clear()
         OfflineGlobalManager.registerDomains(listOf(type))
         return OfflineGlobalManager.sites[type]!!.domainDir
+    }
+
+    /** What the web screen's OfflineWebViewClient answers for a url of its WebView. */
+    private fun served(url: String): String? {
+        val model = WebScreenModel(context, "https://backend.test/", RouteNavigator(Navigator(emptyList()), RouteMapper()), RouteMapper(), NoOpFileChooserHandler())
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        return model.webViewClient.shouldInterceptRequest(model.webView, request)?.data?.bufferedReader()?.readText()
+    }
+
+    @Test
+    fun upgradedSiteIsServedFromFilesAndNothingOutsideItsDirectory() {
+        backend.publishSite(type, "1.0.0", mapOf("index.html" to "<h1>v1</h1>"))
+        checkResource()
+        val dir = restart()
+        File(dir.parentFile, "secret.txt").writeText("secret")
+
+        assertEquals("<h1>v1</h1>", served("https://$type/index.html"))
+        assertNull("no stored file and no bundled asset", served("https://$type/missing.html"))
+        assertNull("a path leaving the site directory", served("https://$type/../secret.txt"))
+        assertNull("not a registered host", served("https://other-$type/index.html"))
     }
 
     @Test
