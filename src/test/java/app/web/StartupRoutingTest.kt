@@ -1,12 +1,15 @@
 package app.web
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.bridge2.DomainManager
 import app.navigation.RouteMapper
 import app.webscreen.IdleState
 import app.webscreen.MainViewModel
 import app.webscreen.StartupReady
+import com.welvitra.dynamicdisk.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,12 +52,14 @@ class StartupRoutingTest {
         val mapper = RouteMapper()
         fun home(url: String) = "/home?url=" + URLEncoder.encode(url, "UTF-8")
 
-        // push "url" extra: an absolute URL
-        val push = mapper.normalizeRoute("https://cdn.example/promo?a=1", false)
+        // push "url" extra (taken before the intent's data): an absolute URL
+        val pushIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://backend.test/other")).putExtra("url", "https://cdn.example/promo?a=1")
+        val push = mapper.normalizeRoute(MainActivity.routeFromIntent(pushIntent), false)
         assertEquals(home("https://cdn.example/promo?a=1"), push.normalizedRoute)
         assertEquals("https://cdn.example/promo?a=1", push.targetUrl)
         // deep link path?query: a page of the web app on the current domain
-        val deep = mapper.normalizeRoute("/game/7?tab=x", false)
+        val deepIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://backend.test/game/7?tab=x"))
+        val deep = mapper.normalizeRoute(MainActivity.routeFromIntent(deepIntent), false)
         assertEquals("https://backend.test/game/7?tab=x", deep.targetUrl)
         assertEquals(home("https://backend.test/game/7?tab=x"), deep.normalizedRoute)
         // nothing: the home route on the entry URL
