@@ -18,6 +18,8 @@ import cn.thinkingdata.analytics.TDAnalytics
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.welvitra.come.R
+import api.DeviceIdProvider
+import globals.AppGlobals
 
 import notifications.NotificationChannelHelper
 
@@ -175,6 +177,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     private fun sendRegistrationTokenToServer(token: String) {
         Log.d(TAG, "sendRegistrationTokenToServer(***)")
+        DeviceIdProvider.fcmToken = token
+        AppGlobals.store.putString("fcm_token", token)
     }
 
     @JvmField
