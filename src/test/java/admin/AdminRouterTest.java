@@ -33,10 +33,14 @@ import testing.Backend;
 public class AdminRouterTest {
     private AdminRouter router;
     private String token;
+    private String savedDomain;
+    private java.util.List<String> savedDomains;
 
     @Before
     public void setUp() throws IOException {
         Backend.get();
+        savedDomain = DomainManager.currentDomain;
+        savedDomains = DomainManager.domains;
         token = AdminLinkFactory.refreshToken().token;
         router = new AdminRouter(Robolectric.setupService(HttpServerService.class));
         // The router's port is fixed (8080): bind its socket to a free port instead, so parallel runs don't collide.
@@ -52,6 +56,8 @@ public class AdminRouterTest {
     @After
     public void tearDown() {
         router.stop();
+        DomainManager.currentDomain = savedDomain;  // leave no backup hosts behind for other tests' failover
+        DomainManager.domains = savedDomains;
     }
 
     private String[] call(String method, String path, String headerToken, String json) throws IOException {
