@@ -325,7 +325,7 @@ public final class MainActivity extends ComponentActivity {
         // Prefer the source display name when it looks like a valid extension token.
         String displayNameExtension = queryDisplayName(uri);
         if (displayNameExtension != null) {
-            String trimmed = StringUtils.trim(displayNameExtension);
+            String trimmed = StringUtils.trim(displayNameExtension.substring(displayNameExtension.lastIndexOf('.') + 1));
             if (1 <= trimmed.length() && trimmed.length() < 17) {
                 int initialValue = 0;
                 while (true) {
