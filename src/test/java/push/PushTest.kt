@@ -51,6 +51,7 @@ class PushTest {
     @Test
     fun newTokenIsStoredAndBoundAfterGuestLogin() = runBlocking {
         keystore.AndroidKeyStoreProvider.install()
+        backend.brokenHosts.clear()
         DomainManager.currentDomain = "backend.test"
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-1")
 
