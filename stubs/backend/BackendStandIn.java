@@ -43,7 +43,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Serves every path the app calls, on 127.0.0.1:443, for the host names that the JVM's hosts file
+ * Serves every path the app calls, on port 443 of the hosts file's address, for the host names that the JVM's hosts file
  * (-Djdk.net.hosts.file) maps to this machine. At start it makes a self-signed certificate for those names and
  * makes the JVM trust it. Device registration, challenges, sessions, request signatures, guest tokens, resource
  * versions and reports are handled from the requests; nothing is canned.
@@ -91,18 +91,20 @@ public final class BackendStandIn extends NanoHTTPD {
     private final List<String> usedVerificationTokens = new CopyOnWriteArrayList<>();
     public volatile String apkVersion = "2.0.0";
 
-    public BackendStandIn() {
-        super("127.0.0.1", 443);
+    public BackendStandIn(String address) {
+        super(address, 443);
     }
 
     /** Starts the server for the host names of the JVM's hosts file and makes the JVM trust its certificate. */
     public static BackendStandIn startForHostsFile() throws Exception {
         List<String> names = new ArrayList<>();
         names.add("localhost");
+        String address = "127.0.0.1";
         String hostsFile = System.getProperty("jdk.net.hosts.file");
         if (hostsFile != null) {
             for (String line : Files.readAllLines(Paths.get(hostsFile))) {
                 String[] parts = line.replaceAll("#.*", "").trim().split("\\s+");
+                if (parts.length > 1) address = parts[0];
                 for (int i = 1; i < parts.length; i++) names.add(parts[i]);
             }
         }
@@ -121,7 +123,7 @@ public final class BackendStandIn extends NanoHTTPD {
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         HandshakeCertificates server = new HandshakeCertificates.Builder().heldCertificate(certificate).build();
-        BackendStandIn backend = new BackendStandIn();
+        BackendStandIn backend = new BackendStandIn(address);
         backend.makeSecure(server.sslContext().getServerSocketFactory(), null);
         backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         return backend;
