@@ -10,7 +10,7 @@ class Navigator(screens: List<Screen>) {
     val builder = SnapshotStateStack(screens)
 
     val items: List<Screen>
-        get() = builder.items
+        get() = builder.pages.value
 
     fun current(): Screen = builder.items.last()
 

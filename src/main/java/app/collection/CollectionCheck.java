@@ -1,6 +1,6 @@
 package app.collection;
 
-import app.actions.RequestBuilder;
+import cafe.adriel.voyager.core.stack.SnapshotStateStack;
 
 import R.GaidFetchContinuation;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class CollectionCheck extends Lambda implements Function0 {
     public final int kind;
 
-    public final RequestBuilder holder;
+    public final SnapshotStateStack holder;
 
-    public CollectionCheck(RequestBuilder holder, int kind) {
+    public CollectionCheck(SnapshotStateStack holder, int kind) {
         super(0);
 
         this.kind = kind;

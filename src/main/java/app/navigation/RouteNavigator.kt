@@ -14,7 +14,8 @@ class RouteNavigator(private val navigator: Navigator, private val mapper: Route
         val screen = ScreenContent(resolution.targetUrl)
         val stack = navigator.builder
         // Voyager's push / replaceAll on the navigator's stack
-        stack.pages.value = if (replace) listOf(screen) else stack.pages.value + screen
+        if (replace) stack.items.clear()
+        stack.items.add(screen)
         stack.state.value = if (replace) ScreenState.Replace else ScreenState.Push
     }
 }

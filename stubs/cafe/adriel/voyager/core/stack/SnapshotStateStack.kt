@@ -1,18 +1,23 @@
-// Stand-in for Voyager's SnapshotStateStack: the screens (pages) and the last stack event (state) as Compose state.
+// Stand-in for Voyager's SnapshotStateStack: the stack (items), its screens as derived state (pages) and the last stack event (state).
 package cafe.adriel.voyager.core.stack
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import app.bridge.StateFlow
+import app.collection.CollectionCheck
 import app.state.ScreenState
 import cafe.adriel.voyager.core.screen.Screen
+import R.GaidFetchContinuation
 
 class SnapshotStateStack(screens: List<Screen>) {
     @JvmField
-    val pages: MutableState<List<Screen>> = mutableStateOf(screens.toList())
+    val items = GaidFetchContinuation<Screen>().apply { addAll(screens) }
+
+    /** Voyager's derived `items`: a copy of the stack (CollectionCheck kind 3). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val pages: StateFlow<List<Screen>> = StateFlow { CollectionCheck(this, 3).invoke() as List<Screen> }
 
     @JvmField
     val state: MutableState<ScreenState> = mutableStateOf(ScreenState.Idle)
-
-    val items: List<Screen>
-        get() = pages.value
 }
