@@ -1,17 +1,21 @@
 package app.screen
 
 import android.app.Activity
-import android.util.Log
+import android.webkit.WebView
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import app.bridge.MapTypeToken
+import app.bridge.SwitchLambda
 import app.text.FunctionAdapter
 import app.webscreen.WebScreenModel
+import runtime.MutableIntValue
 
 /**
  * The web screen's views: the model's current WebView (a new one after each rebuild) and, while a page plays
@@ -21,20 +25,13 @@ import app.webscreen.WebScreenModel
 fun WebScreenContent(factory: WebScreenModel) {
     val state = factory.state.collectAsState().value
     val instanceId = factory.rebuildCount.collectAsState().value
+    // the WebView generation that the view factory (SwitchLambda 9) and onRelease (FunctionAdapter 13) log
+    val generation = remember { mutableIntStateOf(0) } as MutableIntValue
+    generation.value = instanceId
     key(instanceId) {
         AndroidView(
-            factory = { _ ->
-                val webView = factory.webView
-                (webView.parent as? ViewGroup)?.removeView(webView)
-                Log.i("webTrace", "AndroidView.factory ts=${System.currentTimeMillis()} instanceId=$instanceId current=${webView.url} attached=${webView.isAttachedToWindow}")
-                webView.resumeTimers()
-                webView.onResume()
-                webView
-            },
-            onRelease = { webView ->
-                Log.i("webTrace", "AndroidView.onRelease ts=${System.currentTimeMillis()} instanceId=$instanceId current=${webView.url}")
-                (webView.parent as? ViewGroup)?.removeView(webView)
-            },
+            factory = { context -> SwitchLambda(9, factory, generation).invoke(context) as WebView },
+            onRelease = { webView -> FunctionAdapter(13, generation).invoke(webView) },
         )
     }
     val customView = state.customView
