@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -47,8 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: the app under Robolectric, its host, against the backend stand-in. Not a test (surefire leaves it
  * out); `./start [URL | --push-url URL]` runs it. It launches MainActivity, keeps the admin server up, prints what
- * the WebView loads, what the app sends the page and tracks, and the notifications it posts, and does the host's
- * part from stdin lines:
+ * the WebView loads, what the app sends the page and tracks, the notifications it posts, the admin panel's log
+ * lines, toasts and dialogs, and does the host's part from stdin lines:
  *   intent URL | push-intent URL | key KEYCODE | tap X Y | bridge JSON | js NAME METHOD [ARG]
  *   push TITLE|BODY|URL | token FCM_TOKEN | tap-notification | quit
  */
@@ -65,7 +67,9 @@ public class StartHost {
 
     private final Map<WebView, String> loaded = new HashMap<>();
     private final Map<WebView, String> evaluated = new HashMap<>();
-    private int events, notifications;
+    private int events, notifications, toasts;
+    private String adminLine;
+    private android.app.Dialog dialog;
 
     @Test
     public void run() throws Exception {
@@ -189,6 +193,22 @@ public class StartHost {
         for (; notifications < posted.size(); notifications++) {
             Notification n = posted.get(notifications);
             System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        List<String> admin;
+        synchronized (app.server.AdminLog.lock) {
+            admin = new ArrayList<>(app.server.AdminLog.logs);
+        }
+        for (String line : admin.subList(admin.lastIndexOf(adminLine) + 1, admin.size())) {
+            System.out.println("admin log: " + line);
+            adminLine = line;
+        }
+        for (; toasts < ShadowToast.shownToastCount(); toasts = ShadowToast.shownToastCount()) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        android.app.AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        if (shown != null && shown != dialog) {
+            dialog = shown;
+            System.out.println("dialog: " + shadowOf(shown).getTitle() + " | " + shadowOf(shown).getMessage());
         }
     }
 
