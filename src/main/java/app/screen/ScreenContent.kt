@@ -12,6 +12,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.bridge.BooleanState
+import app.bridge2.ReloadSignals
 import app.navigation.LocalRouteMapper
 import app.navigation.LocalRouteNavigator
 import app.startup.StartupLinkKeys
@@ -24,6 +26,7 @@ import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import kotlinx.coroutines.CoroutineScope
 
 class ScreenContent(@JvmField val url: String) : Screen {
 
@@ -43,6 +46,7 @@ class ScreenContent(@JvmField val url: String) : Screen {
         val urlState = viewModel.currentUrl.collectAsState()
 
         val startupLink by StartupLinkKeys.pendingLink.collectAsState()
+        val reloadSignal = ReloadSignals.current.collectAsState()
 
         val webScreenModel = rememberScreenModel {
             WebScreenModel(context, url, routeNavigator, routeMapper, fileChooserHandler)
@@ -70,6 +74,9 @@ class ScreenContent(@JvmField val url: String) : Screen {
                 )
             }
         }
+
+        LaunchedEffect(reloadSignal.value,
+            block = ReloadSignalCoroutine(webScreenModel, routeMapper, reloadSignal as BooleanState<*>, null) as suspend CoroutineScope.() -> Unit)
 
         Surface(
             modifier = Modifier.fillMaxSize(),
