@@ -69,7 +69,7 @@ public final class BackendStandIn extends NanoHTTPD {
     public static final class Device { public String installId; public PublicKey publicKey; public String publicKeyText; }
     static final class Challenge { String deviceId, installId, value; long expiresAt; }
     public static final class Session { public String deviceId; public byte[] key; public long expiresAt; }
-    static final class Site { String version; Map<String, String> files; Map<String, String> previous; String previousVersion; }
+    static final class Site { String version; Map<String, String> files; Map<String, String> previous; String previousVersion; int updateType; }
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -131,9 +131,15 @@ public final class BackendStandIn extends NanoHTTPD {
 
     /** Publishes a version of an offline site package (resource type = the package's name). */
     public void publishSite(String resourceType, String version, Map<String, String> files) {
+        publishSite(resourceType, version, files, 0);
+    }
+
+    /** updateType 1: the app applies the package at once and tells the page ("resourceUpdated"). */
+    public void publishSite(String resourceType, String version, Map<String, String> files, int updateType) {
         Site old = sites.get(resourceType);
         Site site = new Site();
         site.version = version;
+        site.updateType = updateType;
         site.files = new LinkedHashMap<>(files);
         if (old != null) { site.previous = old.files; site.previousVersion = old.version; }
         sites.put(resourceType, site);
@@ -273,7 +279,7 @@ public final class BackendStandIn extends NanoHTTPD {
                 data.addProperty("download_link", "https://" + host + "/packages/" + type + "/" + site.version + ".zip");
                 boolean delta = have != null && have.equals(site.previousVersion) && !have.equals(site.version);
                 data.addProperty("delta_download_link", delta ? "https://" + host + "/packages/" + type + "/" + have + "-" + site.version + ".zip" : "");
-                data.addProperty("update_type", 0);
+                data.addProperty("update_type", site.updateType);
                 data.addProperty("cache_address", "https://" + type + "/");
                 return ok(data);
             }

@@ -14,7 +14,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import app.bridge2.DomainManager;
 import backend.BackendStandIn;
@@ -51,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  * part from stdin lines:
  *   intent URL | push-intent URL | key KEYCODE | tap X Y | bridge JSON | js NAME METHOD [ARG]
  *   push TITLE|BODY|URL | token FCM_TOKEN | tap-notification | quit
+ *   publish TYPE VERSION UPDATE_TYPE FILE=TEXT... (an offline site package on the stand-in) | fetch URL
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHost {
@@ -142,6 +146,14 @@ public class StartHost {
                         controller.newIntent(shadowOf(tap).getSavedIntent());
                         break;
                     }
+                    case "publish": {
+                        String[] p = rest.split("\\s+");
+                        Map<String, String> files = new HashMap<>();
+                        for (int i = 3; i < p.length; i++) files.put(p[i].split("=", 2)[0], p[i].split("=", 2)[1]);
+                        backend.publishSite(p[0], p[1], files, Integer.parseInt(p[2]));
+                        break;
+                    }
+                    case "fetch": fetch(controller.get(), rest); break;
                     default: System.out.println("unknown command: " + line);
                 }
             } catch (Exception e) {
@@ -174,12 +186,35 @@ public class StartHost {
         System.out.println("no WebView has " + name + "." + method);
     }
 
+    /** The page's request for a URL: what the app's WebViewClient answers (shouldInterceptRequest), else the network. */
+    private void fetch(MainActivity activity, String url) throws Exception {
+        for (WebView view : webViews(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            WebViewClient client = shadowOf(view).getWebViewClient();
+            WebResourceResponse answer = client == null ? null : client.shouldInterceptRequest(view, new WebResourceRequest() {
+                public Uri getUrl() { return Uri.parse(url); }
+                public boolean isForMainFrame() { return true; }
+                public boolean isRedirect() { return false; }
+                public boolean hasGesture() { return false; }
+                public String getMethod() { return "GET"; }
+                public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+            });
+            if (answer != null && answer.getData() != null) {
+                System.out.println("fetch " + url + ": answered by the app: " + new String(answer.getData().readAllBytes()));
+                return;
+            }
+        }
+        System.out.println("fetch " + url + ": not answered by the app (goes to the network)");
+    }
+
     private void report(MainActivity activity) {
         for (WebView view : webViews(activity.getWindow().getDecorView(), new ArrayList<>())) {
             String url = shadowOf(view).getLastLoadedUrl();
             if (url != null && !url.equals(loaded.put(view, url))) System.out.println("webview load: " + url);
             String js = shadowOf(view).getLastEvaluatedJavascript();
             if (js != null && !js.equals(evaluated.put(view, js))) System.out.println("webview js: " + js);
+        }
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            System.out.println("started activity: " + started + " " + started.getData());
         }
         List<TDAnalytics.Event> tracked = TDAnalytics.getEvents();
         for (; events < tracked.size(); events++) {

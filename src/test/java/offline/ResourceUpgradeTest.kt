@@ -1,7 +1,10 @@
 package offline
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup.LayoutParams
 import android.webkit.WebResourceRequest
 import app.nav.Navigator
 import app.navigation.RouteMapper
@@ -17,24 +20,38 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import testing.Backend
 import java.io.File
 import java.util.UUID
+import java.util.zip.ZipEntry
+import java.util.zip.ZipFile
+import java.util.zip.ZipOutputStream
 
 /**
  * Issue "Offline site packages, resource upgrade": the page's checkResource bridge action against the backend
- * stand-in; the staged package in _temp is applied when the site is opened again (next start).
+ * stand-in; the staged package in _temp is applied when the site is opened again (next start), or at once for
+ * update_type 1. Also the page's updateApk (APK update).
  */
 @RunWith(RobolectricTestRunner::class)
 class ResourceUpgradeTest {
     private val backend = Backend.get()
     private val context: Application = RuntimeEnvironment.getApplication()
     private val type = "site-" + UUID.randomUUID().toString().take(8)
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val page = WebViewRef(activity).also { activity.setContentView(it) }
+    private val model by lazy {
+        WebScreenModel(context, "https://backend.test/", RouteNavigator(Navigator(emptyList()), RouteMapper()), RouteMapper(), NoOpFileChooserHandler())
+            .also { activity.addContentView(it.webView, LayoutParams(1, 1)) }
+    }
 
     @Before
     fun setUp() {
@@ -45,7 +62,7 @@ class ResourceUpgradeTest {
 
     /** Runs the bridge's checkResource as the page calls it, then waits for the site's download job. */
     private fun checkResource(): OfflineUpdater = runBlocking {
-        val handler = WebViewRef(context).jsBridgeManager.bridge.handlers["checkResource"]!!
+        val handler = page.jsBridgeManager.bridge.handlers["checkResource"]!!
         handler(mapOf("bizType" to type), BridgeMessage("w-1", "request", "checkResource"))
         val updater = OfflineGlobalManager.sites[type]!!.updater
         withTimeout(20_000) { updater.scope.coroutineContext[Job]!!.children.toList().forEach { it.join() } }
@@ -61,7 +78,6 @@ class ResourceUpgradeTest {
 
     /** What the web screen's OfflineWebViewClient answers for a url of its WebView. */
     private fun served(url: String): String? {
-        val model = WebScreenModel(context, "https://backend.test/", RouteNavigator(Navigator(emptyList()), RouteMapper()), RouteMapper(), NoOpFileChooserHandler())
         val request = object : WebResourceRequest {
             override fun getUrl(): Uri = Uri.parse(url)
             override fun isForMainFrame() = false
@@ -71,6 +87,12 @@ class ResourceUpgradeTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
         return model.webViewClient.shouldInterceptRequest(model.webView, request)?.data?.bufferedReader()?.readText()
+    }
+
+    /** What the app last sent a page (its WebView's last evaluated script). */
+    private fun lastSentTo(view: android.webkit.WebView): String {
+        ShadowLooper.idleMainLooper()
+        return shadowOf(view).lastEvaluatedJavascript
     }
 
     @Test
@@ -123,5 +145,55 @@ class ResourceUpgradeTest {
         assertFalse(File(updater.domainDir.parentFile, "escaped.txt").exists())
         assertFalse(File(updater.tempDir.parentFile.parentFile, "escaped.txt").exists())
         assertFalse("nothing staged", updater.prefs.getBoolean("has_pending_update", false))
+    }
+
+    @Test
+    fun immediateUpdateIsAppliedAtOnceAndThePageIsTold() {
+        backend.publishSite(type, "1.0.0", mapOf("index.html" to "<h1>v1</h1>"), 1)
+
+        val updater = checkResource()
+        assertTrue(lastSentTo(page).contains("\"action\":\"resourceUpdated\""))
+        assertEquals("1.0.0", updater.prefs.getString("version", null))
+        assertEquals("<h1>v1</h1>", served("https://$type/index.html"))
+        assertTrue(lastSentTo(model.webView).contains("\"source\":\"local\""))
+    }
+
+    @Test
+    fun pageMissingFromFilesIsServedFromTheBundledAssets() {
+        // The app bundles no site; an asset package added to the app's AssetManager stands for one
+        // (Robolectric reads assets only from the app's resources apk, not from src/test/resources).
+        val bundle = File(context.cacheDir, "$type.apk")
+        ZipOutputStream(bundle.outputStream()).use { zip ->
+            for (name in listOf("index.html", "about.html")) {
+                zip.putNextEntry(ZipEntry("assets/www/$type/$name"))
+                zip.write("bundled $name".toByteArray())
+            }
+        }
+        context.assets.addAssetPath(bundle.path)
+        OfflineGlobalManager.registerDomains(listOf(type))
+        File(OfflineGlobalManager.sites[type]!!.domainDir, "index.html").writeText("stored index.html")
+
+        assertNull(served("https://$type/nowhere.html"))
+        assertTrue("the first page is reported", lastSentTo(model.webView).contains("\"source\":\"remote\""))
+        assertEquals("stored index.html", served("https://$type/index.html"))
+        assertEquals("bundled about.html", served("https://$type/about.html"))
+    }
+
+    @Test
+    fun apkIsDownloadedWithProgressAndHandedToTheInstallerOnce(): Unit = runBlocking {
+        val updateApk = page.jsBridgeManager.bridge.handlers["updateApk"]!!
+        updateApk(mapOf("url" to "https://backend.test/downloads/come-2.0.0.apk", "fileName" to "come.apk"), BridgeMessage("w-2", "request", "updateApk"))
+
+        val event = lastSentTo(page)
+        assertTrue(event.contains("\"action\":\"apkUpdateProgress\"") && event.contains("\"progress\":100") && event.contains("\"completed\""))
+        val install = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertTrue(ZipFile(install.data!!.path!!).use { it.getEntry("AndroidManifest.xml") != null })
+        assertNull("the installer is asked once", shadowOf(activity).nextStartedActivity)
+
+        updateApk(mapOf("url" to "https://backend.test/downloads/missing", "fileName" to "x.apk"), BridgeMessage("w-3", "request", "updateApk"))
+        assertTrue(lastSentTo(page).contains("\"failed\""))
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

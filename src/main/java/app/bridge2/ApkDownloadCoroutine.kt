@@ -46,7 +46,7 @@ class ApkDownloadCoroutine(
                 if (contentLength > 0L) {
                     val progress = (100 * downloaded / contentLength).toInt()
                     // Report a changed percentage at most once every 100 ms
-                    if (progress != lastProgress && now - lastEmitTime > 100L) {
+                    if (progress != lastProgress && progress < 100 && now - lastEmitTime > 100L) {
                         p1.emit(progress)
                         lastProgress = progress
                         lastEmitTime = now
