@@ -166,6 +166,12 @@ public final class BackendStandIn extends NanoHTTPD {
         }
     }
 
+    /** No gzip for a HEAD answer: NanoHTTPD would write an empty gzip stream after it and spoil the kept-alive connection. */
+    @Override
+    protected boolean useGzipWhenAccepted(Response r) {
+        return r.getRequestMethod() != Method.HEAD && super.useGzipWhenAccepted(r);
+    }
+
     private JsonObject handleApi(String host, String path, JsonObject in, String authorization, String signedBy) throws Exception {
         switch (path) {
             case "/user/auth/v1/device/init": {

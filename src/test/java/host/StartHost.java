@@ -65,6 +65,7 @@ public class StartHost {
 
     private final Map<WebView, String> loaded = new HashMap<>();
     private final Map<WebView, String> evaluated = new HashMap<>();
+    private final Map<WebView, String> pages = new HashMap<>();
     private int events, notifications;
 
     @Test
@@ -75,6 +76,8 @@ public class StartHost {
         // the stored domain setting points the app at the backend stand-in (a name of stubs/backend/hosts)
         globals.AppGlobals.store.putString("debug_admin_domain_override", "backend.test");
         DomainManager.currentDomain = "backend.test";
+        // BACKEND_REQUIRE_VERIFICATION=1: the stand-in refuses a guest login until it carries a Turnstile token
+        backend.requireVerification = System.getenv("BACKEND_REQUIRE_VERIFICATION") != null;
         Robolectric.buildService(HttpServerService.class).create().startCommand(0, 1);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intentFor(args)).setup();
         System.out.println("started; backend stand-in on 127.0.0.1:443, admin panel on :8080");
@@ -178,6 +181,8 @@ public class StartHost {
         for (WebView view : webViews(activity.getWindow().getDecorView(), new ArrayList<>())) {
             String url = shadowOf(view).getLastLoadedUrl();
             if (url != null && !url.equals(loaded.put(view, url))) System.out.println("webview load: " + url);
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = shadowOf(view).getLastLoadDataWithBaseURL();
+            if (page != null && !page.baseUrl.equals(pages.put(view, page.baseUrl))) System.out.println("webview page: " + page.baseUrl);
             String js = shadowOf(view).getLastEvaluatedJavascript();
             if (js != null && !js.equals(evaluated.put(view, js))) System.out.println("webview js: " + js);
         }

@@ -11,7 +11,11 @@ import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import app.bridge.MapTypeToken
+import app.bridge.SwitchLambda
+import app.bridge.TrackEventJob
 import app.navigation.RouteMapper
 import app.startup.HumanVerificationChallenge
 import app.startup.HumanVerificationResult
@@ -99,21 +103,18 @@ object AppUtils {
     @Composable
     @SuppressLint("SetJavaScriptEnabled")
     fun TokenWebView(onToken: Function1<String, Any?>, onFailure: Function1<String, Any?>, composer: Any?, changed: Int) {
-        val verifier = remember { arrayOfNulls<TurnstileVerifier>(1) }
-        AndroidView(factory = { context ->
-            val webView = WebView(context)
+        val context = LocalContext.current
+        val webView = remember { WebView(context) }
+        val verifier = remember { TurnstileVerifier(webView) }
+        AndroidView(factory = {
             webView.settings.javaScriptEnabled = true
             webView.settings.domStorageEnabled = true
-            val turnstile = TurnstileVerifier(webView)
-            verifier[0] = turnstile
-            startTurnstile(turnstile, onToken, onFailure)
+            startTurnstile(verifier, onToken, onFailure)
             webView
         })
-        DisposableEffect(Unit) {
-            app.bridge.MapTypeToken {
-                verifier[0]?.let { it.handler.removeCallbacksAndMessages(null); it.webView.destroy() }
-            }
-        }
+        // on leaving: an unfinished challenge reports "challenge_cancelled", the WebView is destroyed
+        @Suppress("UNCHECKED_CAST")
+        DisposableEffect(verifier, webView, SwitchLambda(8, verifier, webView) as TrackEventJob.() -> MapTypeToken)
     }
 
     /** Loads the Turnstile page into the verifier's WebView and starts its session and timeout. */
@@ -150,7 +151,11 @@ object AppUtils {
         webView.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null)
     }
 
-    /** Turnstile site key of the product (not in the decompiled tree; set by the build). */
+    /**
+     * The product's Turnstile site key: a per-site setting of the challenge provider that the decompiled tree doesn't
+     * hold. Empty unless set; startTurnstile loads the page with it as it is (the provider's widget reports a bad key
+     * through its error callback, "turnstile_error").
+     */
     @JvmField
     var TURNSTILE_SITE_KEY: String = ""
 }

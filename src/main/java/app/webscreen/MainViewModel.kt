@@ -5,14 +5,12 @@ import android.os.Build
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiConfig
+import api.ApiRequests
 import api.DeviceIdProvider
 import api.TokenStore
 import app.bridge2.Analytics
 import app.bridge2.TokenRequester
 import app.device.DeviceAuth
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.welvitra.come.model.ApiResponse
 import com.welvitra.come.model.GuestLoginRequest
 import com.welvitra.come.model.GuestLoginResponse
@@ -27,13 +25,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -118,7 +111,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         try {
             repeat(attempts) { attempt ->
                 val token = guestLogin(null)
-                if (token != null) return token
+                if (token != null || uiState.value.gate is ErrorState) return token.orEmpty()
                 delay(500L * (attempt + 1))
             }
             return ""
@@ -133,7 +126,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      */
     suspend fun loginAsGuest(force: Boolean, source: String): String {
         Log.i(TAG, "loginAsGuest force=$force source=$source")
-        if (!force && TokenStore.getAccessToken().isNotEmpty()) return TokenStore.getAccessToken()
+        if (!force && !TokenStore.getAccessToken().isNullOrEmpty()) return TokenStore.getAccessToken()
         val requestId = requestIds.incrementAndGet()
         _uiState.update { it.copy(guestLoginState = HumanVerificationLoadingState(requestId)) }
         val cfToken = TokenRequester.request()
@@ -142,35 +135,27 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         return token.orEmpty()
     }
 
-    /** One guest-login request; null when it fails. A refused login without a token asks for verification. */
+    /** One guest-login request (ApiRequests.guestLogin); null when it fails. A refused login asks for verification. */
     private suspend fun guestLogin(cfToken: String?): String? = withContext(Dispatchers.IO) {
         try {
             val app = getApplication<Application>()
             val identity = DeviceIdProvider.INSTANCE.resolveDeviceId(app)
-            val body = GUEST_GSON.toJson(
-                GuestLoginRequest(
-                    deviceId = identity.deviceId,
-                    deviceInfo = Build.MANUFACTURER + " " + Build.MODEL,
-                    countryCode = Locale.getDefault().country,
-                    signature = "",
-                    timeStamp = System.currentTimeMillis(),
-                    cfToken = cfToken,
-                )
+            val request = GuestLoginRequest(
+                deviceId = identity.deviceId,
+                deviceInfo = Build.MANUFACTURER + " " + Build.MODEL,
+                countryCode = Locale.getDefault().country,
+                signature = "",
+                timeStamp = System.currentTimeMillis(),
+                cfToken = cfToken,
             )
-            val request = Request.Builder().url(ApiConfig.baseUrl() + GUEST_LOGIN_PATH)
-                .post(body.toRequestBody("application/json; charset=utf-8".toMediaType())).build()
-            HTTP.newCall(request).execute().use { response ->
-                val text = response.body.string()
-                if (response.code == 403 && cfToken == null) {
-                    _uiState.update { it.copy(gate = ErrorState("human_verification_required")) }
-                    return@withContext null
-                }
-                if (!response.isSuccessful || text.isEmpty()) return@withContext null
-                val parsed: ApiResponse<GuestLoginResponse> = GUEST_GSON.fromJson(text, GUEST_TYPE)
-                if (parsed.code != 0) return@withContext null
-                GuestLoginTrackingJob(this@MainViewModel, parsed.data, isFirstLaunch).invokeSuspend()
-                parsed.data.accessToken?.takeIf { it.isNotEmpty() }
+            val parsed = suspendCoroutineUninterceptedOrReturn<Any?> { ApiRequests.guestLogin(request, it) } as ApiResponse<GuestLoginResponse>
+            if (parsed.code != 0) {
+                // refused (e.g. until the login carries a human-verification token): the startup UI shows the page
+                _uiState.update { it.copy(gate = ErrorState(parsed.msg)) }
+                return@withContext null
             }
+            GuestLoginTrackingJob(this@MainViewModel, parsed.data, isFirstLaunch).invokeSuspend()
+            parsed.data.accessToken?.takeIf { it.isNotEmpty() }
         } catch (e: Exception) {
             Log.w(TAG, "guest login failed: ${e.message}")
             null
@@ -180,10 +165,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     companion object {
         private const val TAG = "MainViewModel"
         const val SPLASH_FORCE_CONTINUE_MS = 8000L
-        const val GUEST_LOGIN_PATH = "/user/auth/v1/guest/login"
-        private val GUEST_GSON = Gson()
-        private val GUEST_TYPE = object : TypeToken<ApiResponse<GuestLoginResponse>>() {}.type
-        private val HTTP = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build()
 
         suspend fun awaitAttribution(vm: MainViewModel) {
             vm.attributionDone.await()

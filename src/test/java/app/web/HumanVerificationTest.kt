@@ -1,0 +1,97 @@
+package app.web
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import api.TokenStore
+import app.bridge2.DomainManager
+import app.startup.TurnstileBridge
+import app.startup.TurnstileVerifier
+import app.startup2.AppUtils
+import backend.BackendStandIn
+import com.google.gson.JsonParser
+import com.welvitra.dynamicdisk.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+import java.time.Duration
+
+/** Issue "Human verification (Turnstile), guest login and launch attribution". */
+@RunWith(RobolectricTestRunner::class)
+class HumanVerificationTest {
+    private val backend = Backend.get()
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T> waitFor(what: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun refusedGuestLoginShowsTurnstileAndLogsInWithItsFirstToken() {
+        keystore.AndroidKeyStoreProvider.install()
+        DomainManager.currentDomain = "backend.test"
+        TokenStore.accessToken = null
+        backend.requireVerification = true
+        val before = backend.requests.size
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val page = waitFor { webViews(activity.window.decorView).firstOrNull { shadowOf(it).getJavascriptInterface("TurnstileBridge") != null } }
+            assertNotNull("no Turnstile WebView after the refused login", page)
+            assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("cf-turnstile"))
+            // the page's callbacks: the first token counts, later results are dropped
+            val bridge = shadowOf(page).getJavascriptInterface("TurnstileBridge") as TurnstileBridge
+            bridge.onSuccess("cf-1")
+            bridge.onSuccess("cf-2")
+            bridge.onError("late")
+
+            val loaded = waitFor { webViews(activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+            assertTrue("route screen after the login: $loaded", loaded!!.startsWith("https://backend.test/"))
+            val logins = backend.requests.drop(before).filter { it.path == BackendStandIn.GUEST_LOGIN_PATH }
+                .map { JsonParser.parseString(it.body).asJsonObject.get("cfToken")?.takeUnless { t -> t.isJsonNull }?.asString }
+            assertEquals(listOf(null, "cf-1"), logins)
+            assertTrue(backend.accessTokens.containsKey(TokenStore.getAccessToken()))
+        } finally {
+            backend.requireVerification = false
+        }
+    }
+
+    @Test
+    fun challengeReportsOnlyItsFirstResultAndTimesOut() {
+        val results = mutableListOf<String>()
+        fun start(): TurnstileBridge {
+            val verifier = TurnstileVerifier(WebView(RuntimeEnvironment.getApplication()))
+            AppUtils.startTurnstile(verifier, { results += "token $it" }, { results += "failure $it" })
+            return shadowOf(verifier.webView).getJavascriptInterface("TurnstileBridge") as TurnstileBridge
+        }
+        val first = start()
+        first.onSuccess("")
+        first.onSuccess("cf-1")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("failure empty_token"), results)
+
+        val second = start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppUtils.TURNSTILE_TIMEOUT_MS))
+        second.onSuccess("cf-late")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("failure empty_token", "failure challenge_timeout"), results)
+    }
+}
