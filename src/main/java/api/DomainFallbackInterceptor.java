@@ -170,6 +170,17 @@ public final class DomainFallbackInterceptor implements Interceptor {
                         request3.header(entry.getKey(), entry.getValue());
                     }
                 }
+                Response response = chain.proceed(request3.build());
+                if (response.code() != 401 || !response.peekBody(1024L).string().contains("device_session_invalid")) return response;
+                // The server rejected the session: clear it, DeviceSessionLauncher opens a new one, the request goes again signed with it.
+                response.close();
+                deviceAuth.getStatusSignature().clearSessionFields();
+                DeviceSession renewed = (DeviceSession) Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE, new SessionLoader(null));
+                if (renewed != null) {
+                    for (Map.Entry<String, String> entry : deviceAuth.buildSignedHeaders(renewed, method, StringsKt.removePrefix(encodedPath, "/services"), query, body).entrySet()) {
+                        request3.header(entry.getKey(), entry.getValue());
+                    }
+                }
                 return chain.proceed(request3.build());
 
         }

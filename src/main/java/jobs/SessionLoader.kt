@@ -2,12 +2,14 @@ package jobs
 
 import app.device.DeviceAuth
 import app.device.DeviceSession
+import app.device.DeviceSessionLauncher
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.withTimeoutOrNull
 
-/** Suspend lambda for the request signer: a device session through DeviceAuth.ensureSession (null if none). */
+/** Suspend lambda for the request signer: the stored session or a new one through DeviceSessionLauncher (null if none in DeviceAuth's 3.5 s). */
 class SessionLoader(completion: Continuation<*>?) : suspend (Any?) -> DeviceSession? {
     override suspend fun invoke(p1: Any?): DeviceSession? {
         val context = DeviceAuth.appContext ?: return null
-        return DeviceAuth.ensureSession(context)
+        return withTimeoutOrNull(3500L) { DeviceSessionLauncher.launch(context, false) }
     }
 }

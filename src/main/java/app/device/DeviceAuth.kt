@@ -34,7 +34,7 @@ import org.json.JSONObject
 object DeviceAuth {
     private const val TAG = "DeviceAuth"
 
-    internal val statusSignature = DeviceAuthStore()
+    val statusSignature = DeviceAuthStore()
     internal val keyManager = KeyManager()
     internal val keyStore = Mutex()
     @Volatile

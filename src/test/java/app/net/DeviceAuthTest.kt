@@ -8,6 +8,7 @@ import app.device.DeviceAuth
 import globals.AppGlobals
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -19,7 +20,7 @@ import testing.Backend
 import java.util.UUID
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** Issue "Device authentication": register, challenge, signed session, restore, device change. */
+/** Issue "Device authentication": register, challenge, signed session, restore, recovery after rejection, device change. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceAuthTest {
     private val backend = Backend.get()
@@ -67,6 +68,23 @@ class DeviceAuthTest {
 
         assertNotNull(DeviceAuth.ensureSession(context, 20_000L))  // the foreground warm-up after the restart
         assertEquals("registration kept", 1, deviceCalls("init"))
+    }
+
+    @Test
+    fun sessionTheServerRejectsIsClearedAndReopened() = runBlocking {
+        val first = DeviceAuth.ensureSession(context, 20_000L)!!
+        backend.sessions.remove(first.sessionId)  // the server no longer knows the session
+
+        confirm("fb-rejected")  // 401 device_session_invalid, then sent again signed with a new session
+        val renewed = DeviceAuth.restoreSession()!!
+        assertNotEquals(first.sessionId, renewed.sessionId)
+        assertEquals(deviceId, backend.sessions[renewed.sessionId]!!.deviceId)
+        val calls = backend.requests.filter { it.path == "/user/attribution/v1/confirm-user-fb" && it.body.contains("fb-rejected") }
+        assertEquals(listOf(null, deviceId), calls.map { it.signedBy })
+
+        confirm("fb-later")
+        assertEquals(deviceId, backend.requests.last { it.path == "/user/attribution/v1/confirm-user-fb" }.signedBy)
+        assertEquals("the renewed session is kept", 2, deviceCalls("session"))
     }
 
     @Test
