@@ -102,7 +102,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     suspend fun refreshDeviceSession(forceRegister: Boolean, reason: String?) {
         Log.i(TAG, "refreshDeviceSession force=$forceRegister reason=$reason")
-        DeviceAuth.ensureSession(getApplication<Application>(), force = forceRegister)
+        // on IO like DeviceAuth.initialize and DeviceSessionLauncher: the session lock is never held by the main thread
+        withContext(Dispatchers.IO) { DeviceAuth.ensureSession(getApplication<Application>(), force = forceRegister) }
     }
 
     /** Guest login at startup: returns the access token or "" after [attempts] failed tries. */
