@@ -2,10 +2,6 @@ package app.start
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import app.bridge2.DomainManager
 import com.welvitra.dynamicdisk.MainActivity
 import org.junit.Assert.assertTrue
@@ -16,28 +12,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.webViews
+import testing.waitFor
 
 /** Issue "The start": MainActivity launched as Android does; the web screen loads the launch route's target. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     init { Backend.get() }
 
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun launchAndLoad(intent: Intent): String? {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val url = webViews(activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
-            if (url != null) return url
-            Thread.sleep(20)
-        }
-        return null
+        return waitFor { webViews(activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
     }
 
     @Test

@@ -1,8 +1,6 @@
 package app.web
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import api.TokenStore
 import app.bridge2.DomainManager
@@ -22,28 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.waitFor
+import testing.webViews
 import java.time.Duration
 
 /** Issue "Human verification (Turnstile), guest login and launch attribution". */
 @RunWith(RobolectricTestRunner::class)
 class HumanVerificationTest {
     private val backend = Backend.get()
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T> waitFor(what: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     @Test
     fun refusedGuestLoginShowsTurnstileAndLogsInWithItsFirstToken() {

@@ -3,7 +3,6 @@ package app.web
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.bridge2.DomainManager
 import app.navigation.RouteMapper
 import app.webscreen.IdleState
@@ -16,8 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.waitFor
 import java.net.URLEncoder
 
 /** Issue "Startup gate, routing and the root screen". */
@@ -34,12 +33,7 @@ class StartupRoutingTest {
         val vm = MainViewModel(context)
         assertEquals(IdleState, vm.uiState.value.gate)
 
-        val deadline = System.currentTimeMillis() + 20_000
-        while ((vm.uiState.value.gate == IdleState || api.TokenStore.getAccessToken().isNullOrEmpty())
-            && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { vm.uiState.value.gate.takeIf { it != IdleState && !api.TokenStore.getAccessToken().isNullOrEmpty() } }
         // Opened by the startup path (device session, guest login), not by the splash's force-continue timeout
         // (the looper clock is never advanced); the guest token the backend issued is stored.
         assertEquals(StartupReady("startup_guest_login"), vm.uiState.value.gate)

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.waitFor
 import java.net.URLEncoder
 
 /** Issue "The web screen": the WebScreenModel as the root screen builds it, with its WebView and clients. */
@@ -69,11 +70,7 @@ class WebScreenTest {
         }
         model.webViewClient.onReceivedError(model.webView, request("https://down.test/game?a=1", false), error)
 
-        val deadline = System.currentTimeMillis() + 20_000
-        while (model.rebuildCount.value == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { model.rebuildCount.value.takeIf { it > 0 } }
         assertEquals("backup-a.test", DomainManager.currentDomain)
         val loaded = Uri.parse(shadowOf(model.webView).lastLoadedUrl)
         assertEquals("backup-a.test", loaded.host)
