@@ -3,18 +3,8 @@ package app.function;
 
 import app.reference.BoundFunctionReference;
 
-public class Reference1 extends BoundFunctionReference implements r4.c_2 {
+public class Reference1 extends BoundFunctionReference {
     public Reference1(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused, int kind) {
         super(arity, receiver, owner, name, signature, flags, unused, kind);
-    }
-
-    @Override
-    public Object invoke(Object p1) {
-        return call(p1);
-    }
-
-    @Override
-    public Object f(Object p1) {
-        return call(p1);
     }
 }
