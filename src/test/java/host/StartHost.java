@@ -88,7 +88,7 @@ public class StartHost {
         backend.requireVerification = System.getenv("BACKEND_REQUIRE_VERIFICATION") != null;
         Robolectric.buildService(HttpServerService.class).create().startCommand(0, 1);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intentFor(args)).setup();
-        System.out.println("started; backend stand-in on 127.0.0.1:443, admin panel on :8080");
+        System.out.println("started; backend stand-in on " + backend.getHostname() + ":443, admin panel on :8080");
 
         LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
