@@ -6,10 +6,10 @@ import app.device.DeviceSessionLauncher
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withTimeoutOrNull
 
-/** Suspend lambda for the request signer: the stored session or a new one through DeviceSessionLauncher (null if none in DeviceAuth's 3.5 s). */
+/** Suspend lambda for the request signer: the stored session or a new one through DeviceSessionLauncher (null if it fails or takes over DeviceAuth's 3.5 s). */
 class SessionLoader(completion: Continuation<*>?) : suspend (Any?) -> DeviceSession? {
     override suspend fun invoke(p1: Any?): DeviceSession? {
         val context = DeviceAuth.appContext ?: return null
-        return withTimeoutOrNull(3500L) { DeviceSessionLauncher.launch(context, false) }
+        return withTimeoutOrNull(3500L) { runCatching { DeviceSessionLauncher.launch(context, false) }.getOrNull() }
     }
 }
