@@ -49,19 +49,14 @@ import javax.crypto.spec.SecretKeySpec;
  * versions and reports are handled from the requests; nothing is canned.
  */
 public final class BackendStandIn extends NanoHTTPD {
-    public static final String GUEST_LOGIN_PATH = "/user/auth/v1/guest/login";
-    /** Where DomainManager fetches the remote config (https://cdn.example/prod/app-test.json). */
-    public static final String CONFIG_PATH = "/prod/app-test.json";
-
     /** One handled request: what the app sent and how the server judged it. */
     public static final class Handled {
-        public final String host, method, path, authorization, signedBy, body;
+        public final String host, path, signedBy, body;
         /** The request headers, names in lower case. */
         public final Map<String, String> headers;
 
-        Handled(String host, String method, String path, String authorization, String signedBy, String body, Map<String, String> headers) {
-            this.host = host; this.method = method; this.path = path;
-            this.authorization = authorization; this.signedBy = signedBy; this.body = body;
+        Handled(String host, String path, String signedBy, String body, Map<String, String> headers) {
+            this.host = host; this.path = path; this.signedBy = signedBy; this.body = body;
             this.headers = new LinkedHashMap<>(headers);
         }
     }
@@ -89,7 +84,6 @@ public final class BackendStandIn extends NanoHTTPD {
     /** When set, a guest login is refused until it carries a human-verification token (cfToken). */
     public volatile boolean requireVerification;
     private final List<String> usedVerificationTokens = new CopyOnWriteArrayList<>();
-    public volatile String apkVersion = "2.0.0";
 
     public BackendStandIn(String address) {
         super(address, 443);
@@ -150,25 +144,18 @@ public final class BackendStandIn extends NanoHTTPD {
         try {
             String host = String.valueOf(session.getHeaders().get("host")).replaceAll(":\\d+$", "");
             byte[] body = readBody(session);
-            if (brokenHosts.contains(host)) return plain(Response.Status.INTERNAL_ERROR, 502, "bad gateway");
+            if (brokenHosts.contains(host)) return plain(BAD_GATEWAY, "bad gateway");
             String uri = session.getUri();
             if (!uri.startsWith("/services/")) return serveStatic(host, uri, session.getMethod());
             String path = uri.substring("/services".length());
-            String signedBy = null;
             String sessionId = session.getHeaders().get("x-device-session-id");
-            if (sessionId != null) {
-                signedBy = verifySignature(sessionId, session, path, body);
-                if (signedBy == null) {
-                    requests.add(new Handled(host, session.getMethod().name(), path, null, null, text(body), session.getHeaders()));
-                    return json(Response.Status.UNAUTHORIZED, error(401, "device_session_invalid"));
-                }
-            }
-            String authorization = session.getHeaders().get("authorization");
-            requests.add(new Handled(host, session.getMethod().name(), path, authorization, signedBy, text(body), session.getHeaders()));
+            String signedBy = sessionId == null ? null : verifySignature(sessionId, session, path, body);
+            requests.add(new Handled(host, path, signedBy, text(body), session.getHeaders()));
+            if (sessionId != null && signedBy == null) return json(Response.Status.UNAUTHORIZED, error(401, "device_session_invalid"));
             JsonObject in = body.length == 0 ? new JsonObject() : JsonParser.parseString(text(body)).getAsJsonObject();
-            return json(Response.Status.OK, handleApi(host, path, in, authorization, signedBy));
+            return json(Response.Status.OK, handleApi(host, path, in, session.getHeaders().get("authorization")));
         } catch (Exception e) {
-            return plain(Response.Status.INTERNAL_ERROR, 500, String.valueOf(e));
+            return plain(Response.Status.INTERNAL_ERROR, String.valueOf(e));
         }
     }
 
@@ -178,7 +165,7 @@ public final class BackendStandIn extends NanoHTTPD {
         return r.getRequestMethod() != Method.HEAD && super.useGzipWhenAccepted(r);
     }
 
-    private JsonObject handleApi(String host, String path, JsonObject in, String authorization, String signedBy) throws Exception {
+    private JsonObject handleApi(String host, String path, JsonObject in, String authorization) throws Exception {
         switch (path) {
             case "/user/auth/v1/device/init": {
                 Device device = new Device();
@@ -234,7 +221,7 @@ public final class BackendStandIn extends NanoHTTPD {
                 data.addProperty("expires_in", 3600);
                 return ok(data);
             }
-            case GUEST_LOGIN_PATH: {
+            case "/user/auth/v1/guest/login": {
                 String cfToken = str(in, "cfToken");
                 if (requireVerification) {
                     if (cfToken == null || cfToken.isEmpty()) return error(1010, "human_verification_required");
@@ -268,13 +255,6 @@ public final class BackendStandIn extends NanoHTTPD {
                 data.addProperty("routePath", "/home");
                 return ok(data);
             }
-            case "/user/seo/v1/app/attribution/upload": {
-                attributions.add(in);
-                JsonObject data = new JsonObject();
-                data.addProperty("contextId", UUID.randomUUID().toString());
-                data.addProperty("status", "stored");
-                return ok(data);
-            }
             case "/hall/resource/v1/resource-upgrade": {
                 String type = str(in, "resource_type");
                 Site site = sites.get(type);
@@ -295,28 +275,29 @@ public final class BackendStandIn extends NanoHTTPD {
     }
 
     private Response serveStatic(String host, String uri, Method method) throws Exception {
-        if (uri.equals("/favicon.ico") || uri.equals("/health") || uri.equals("/") || uri.equals("/generate_204")) {
-            return plain(Response.Status.OK, 200, method == Method.HEAD ? "" : "ok " + host);
+        if (uri.equals("/favicon.ico") || uri.equals("/health") || uri.equals("/")) {
+            return plain(Response.Status.OK, method == Method.HEAD ? "" : "ok " + host);
         }
-        if (uri.equals(CONFIG_PATH)) return plain(Response.Status.OK, 200, encryptConfig(gson.toJson(backupDomains)));
+        // DomainManager's remote config (https://cdn.example/prod/app-test.json)
+        if (uri.equals("/prod/app-test.json")) return plain(Response.Status.OK, encryptConfig(gson.toJson(backupDomains)));
         if (uri.startsWith("/packages/") && uri.endsWith(".zip")) {
             String[] parts = uri.substring("/packages/".length(), uri.length() - 4).split("/");
             Site site = parts.length == 2 ? sites.get(parts[0]) : null;
-            if (site == null) return plain(Response.Status.NOT_FOUND, 404, "no package");
+            if (site == null) return plain(Response.Status.NOT_FOUND, "no package");
             Map<String, String> files = new LinkedHashMap<>();
             if (parts[1].equals(site.version)) files.putAll(site.files);
             else if (parts[1].equals(site.previousVersion + "-" + site.version)) {
                 for (Map.Entry<String, String> e : site.files.entrySet()) {
                     if (!e.getValue().equals(site.previous.get(e.getKey()))) files.put(e.getKey(), e.getValue());
                 }
-            } else return plain(Response.Status.NOT_FOUND, 404, "no such version");
+            } else return plain(Response.Status.NOT_FOUND, "no such version");
             return bytes("application/zip", zip(files));
         }
         if (uri.startsWith("/downloads/") && uri.endsWith(".apk")) {
-            byte[] apk = zip(Map.of("AndroidManifest.xml", "<manifest package=\"com.welvitra.dynamicdisk\" versionName=\"" + apkVersion + "\"/>"));
+            byte[] apk = zip(Map.of("AndroidManifest.xml", "<manifest package=\"com.welvitra.dynamicdisk\" versionName=\"2.0.0\"/>"));
             return bytes("application/vnd.android.package-archive", apk);
         }
-        return plain(Response.Status.NOT_FOUND, 404, "not found");
+        return plain(Response.Status.NOT_FOUND, "not found");
     }
 
     /** Returns the device id whose session signed the request, or null when the signature does not hold. */
@@ -408,12 +389,13 @@ public final class BackendStandIn extends NanoHTTPD {
         return newFixedLengthResponse(status, "application/json", gson.toJson(body));
     }
 
-    private static Response plain(Response.Status status, int code, String text) {
-        Response.IStatus s = code == 502 ? new Response.IStatus() {
-            public String getDescription() { return "502 Bad Gateway"; }
-            public int getRequestStatus() { return 502; }
-        } : status;
-        return newFixedLengthResponse(s, "text/plain", text);
+    private static final Response.IStatus BAD_GATEWAY = new Response.IStatus() {
+        public String getDescription() { return "502 Bad Gateway"; }
+        public int getRequestStatus() { return 502; }
+    };
+
+    private static Response plain(Response.IStatus status, String text) {
+        return newFixedLengthResponse(status, "text/plain", text);
     }
 
     private static Response bytes(String mime, byte[] data) {

@@ -1,17 +1,16 @@
 package admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.WaitingKt.waitFor;
+import static testing.WebKt.webViews;
 
 import app.admin.AdminLinkFactory;
 import app.bridge2.DomainManager;
 import app.bridge2.ReloadSignal;
 import app.bridge2.ReloadSignals;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import com.welvitra.come.services.HttpServerService;
 import com.welvitra.dynamicdisk.MainActivity;
 import globals.AppGlobals;
@@ -39,13 +38,11 @@ import testing.Backend;
 public class AdminRouterTest {
     private AdminRouter router;
     private String token;
-    private String savedDomain;
     private java.util.List<String> savedDomains;
 
     @Before
     public void setUp() throws IOException {
-        Backend.get();
-        savedDomain = DomainManager.currentDomain;
+        Backend.reset();
         savedDomains = DomainManager.domains;
         token = AdminLinkFactory.refreshToken().token;
         router = new AdminRouter(Robolectric.setupService(HttpServerService.class));
@@ -62,20 +59,8 @@ public class AdminRouterTest {
     @After
     public void tearDown() {
         router.stop();
-        DomainManager.currentDomain = savedDomain;  // leave no backup hosts behind for other tests' failover
-        DomainManager.domains = savedDomains;
+        DomainManager.domains = savedDomains;  // leave no backup hosts behind for other tests' failover
         ReloadSignals.current.setValue(null);  // no pending reload for the next test's web screen
-    }
-
-    private static boolean loaded(View view, String prefix) {
-        if (view instanceof WebView) {
-            String url = shadowOf((WebView) view).getLastLoadedUrl();
-            return url != null && url.startsWith(prefix);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (loaded(((ViewGroup) view).getChildAt(i), prefix)) return true;
-        }
-        return false;
     }
 
     private String[] call(String method, String path, String headerToken, String json) throws IOException {
@@ -124,10 +109,8 @@ public class AdminRouterTest {
 
     @Test
     public void domainOverrideBecomesCurrentDomainAndResetRestoresDefault() throws IOException {
-        DomainManager.currentDomain = "backend.test";
         DomainManager.domains = Arrays.asList("backend.test", "backup-b.test");
         DomainManager.failureCounts.put("backup-a.test", new AtomicInteger(5));
-        keystore.AndroidKeyStoreProvider.install();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertEquals("200", call("POST", "/api/config/domain", token, "{\"domain\":\"https://Backup-A.test/path\"}")[0]);
@@ -139,11 +122,8 @@ public class AdminRouterTest {
         assertEquals("admin_domain_override", signal.reason);
         assertEquals("https://backup-a.test", signal.url);
         // the running web screen takes the signal and loads the new domain
-        for (long end = System.currentTimeMillis() + 20_000; !loaded(activity.getWindow().getDecorView(), "https://backup-a.test")
-                && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-        assertTrue(loaded(activity.getWindow().getDecorView(), "https://backup-a.test"));
+        assertNotNull(waitFor(() -> webViews(activity.getWindow().getDecorView()).stream().map(w -> shadowOf(w).getLastLoadedUrl())
+                .filter(url -> url != null && url.startsWith("https://backup-a.test")).findFirst().orElse(null)));
 
         assertEquals("200", call("POST", "/api/reset", token, null)[0]);
         assertEquals("portal-qa.example", DomainManager.currentDomain);

@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import app.admin.AdminLinkDialog;
 import app.admin.AdminLinkFactory;
-import app.bridge2.DomainManager;
 import com.welvitra.dynamicdisk.MainActivity;
 import java.time.Duration;
 import org.junit.Before;
@@ -31,9 +30,7 @@ public class AdminTriggerTest {
 
     @Before
     public void setUp() {
-        Backend.get();
-        keystore.AndroidKeyStoreProvider.install();
-        DomainManager.currentDomain = "backend.test";
+        Backend.reset();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(5000);
     }

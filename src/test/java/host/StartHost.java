@@ -11,10 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -48,6 +45,8 @@ import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static testing.WebKt.request;
+import static testing.WebKt.webViews;
 
 /**
  * The start: the app under Robolectric, its host, against the backend stand-in. Not a test (surefire leaves it
@@ -180,7 +179,7 @@ public class StartHost {
 
     /** The page's part: calls a @JavascriptInterface method the app added to one of its WebViews. */
     private void callPage(MainActivity activity, String name, String method, String arg) throws Exception {
-        for (WebView view : webViews(activity.getWindow().getDecorView(), new ArrayList<>())) {
+        for (WebView view : webViews(activity.getWindow().getDecorView())) {
             Object target = shadowOf(view).getJavascriptInterface(name);
             if (target == null) continue;
             for (Method m : target.getClass().getMethods()) {
@@ -195,16 +194,9 @@ public class StartHost {
 
     /** The page's request for a URL: what the app's WebViewClient answers (shouldInterceptRequest), else the network. */
     private void fetch(MainActivity activity, String url) throws Exception {
-        for (WebView view : webViews(activity.getWindow().getDecorView(), new ArrayList<>())) {
+        for (WebView view : webViews(activity.getWindow().getDecorView())) {
             WebViewClient client = shadowOf(view).getWebViewClient();
-            WebResourceResponse answer = client == null ? null : client.shouldInterceptRequest(view, new WebResourceRequest() {
-                public Uri getUrl() { return Uri.parse(url); }
-                public boolean isForMainFrame() { return true; }
-                public boolean isRedirect() { return false; }
-                public boolean hasGesture() { return false; }
-                public String getMethod() { return "GET"; }
-                public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-            });
+            WebResourceResponse answer = client == null ? null : client.shouldInterceptRequest(view, request(url, false));
             if (answer != null && answer.getData() != null) {
                 System.out.println("fetch " + url + ": answered by the app: " + new String(answer.getData().readAllBytes()));
                 return;
@@ -214,7 +206,7 @@ public class StartHost {
     }
 
     private void report(MainActivity activity) {
-        for (WebView view : webViews(activity.getWindow().getDecorView(), new ArrayList<>())) {
+        for (WebView view : webViews(activity.getWindow().getDecorView())) {
             String url = shadowOf(view).getLastLoadedUrl();
             if (url != null && !url.equals(loaded.put(view, url))) System.out.println("webview load: " + url);
             org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = shadowOf(view).getLastLoadDataWithBaseURL();
@@ -250,13 +242,5 @@ public class StartHost {
             dialog = shown;
             System.out.println("dialog: " + shadowOf(shown).getTitle() + " | " + shadowOf(shown).getMessage());
         }
-    }
-
-    private static List<WebView> webViews(View view, List<WebView> out) {
-        if (view instanceof WebView) out.add((WebView) view);
-        else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webViews(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
     }
 }

@@ -3,15 +3,12 @@ package offline
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.Uri
 import android.view.ViewGroup.LayoutParams
-import android.webkit.WebResourceRequest
 import app.nav.Navigator
 import app.navigation.RouteMapper
 import app.navigation.RouteNavigator
 import app.webscreen.WebScreenModel
 import app.webview.NoOpFileChooserHandler
-import app.bridge2.DomainManager
 import app.view.WebViewRef
 import com.welvitra.come.model.BridgeMessage
 import kotlinx.coroutines.Job
@@ -30,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testing.Backend
+import testing.request
 import java.io.File
 import java.util.UUID
 import java.util.zip.ZipEntry
@@ -43,7 +41,7 @@ import java.util.zip.ZipOutputStream
  */
 @RunWith(RobolectricTestRunner::class)
 class ResourceUpgradeTest {
-    private val backend = Backend.get()
+    private val backend = Backend.reset()
     private val context: Application = RuntimeEnvironment.getApplication()
     private val type = "site-" + UUID.randomUUID().toString().take(8)
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -55,8 +53,6 @@ class ResourceUpgradeTest {
 
     @Before
     fun setUp() {
-        backend.brokenHosts.clear()
-        DomainManager.currentDomain = "backend.test"
         OfflineGlobalManager.sites.clear()
     }
 
@@ -77,17 +73,8 @@ class ResourceUpgradeTest {
     }
 
     /** What the web screen's OfflineWebViewClient answers for a url of its WebView. */
-    private fun served(url: String): String? {
-        val request = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(url)
-            override fun isForMainFrame() = false
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        return model.webViewClient.shouldInterceptRequest(model.webView, request)?.data?.bufferedReader()?.readText()
-    }
+    private fun served(url: String): String? =
+        model.webViewClient.shouldInterceptRequest(model.webView, request(url, false))?.data?.bufferedReader()?.readText()
 
     /** What the app last sent a page (its WebView's last evaluated script). */
     private fun lastSentTo(view: android.webkit.WebView): String {
@@ -96,20 +83,7 @@ class ResourceUpgradeTest {
     }
 
     @Test
-    fun upgradedSiteIsServedFromFilesAndNothingOutsideItsDirectory() {
-        backend.publishSite(type, "1.0.0", mapOf("index.html" to "<h1>v1</h1>"))
-        checkResource()
-        val dir = restart()
-        File(dir.parentFile, "secret.txt").writeText("secret")
-
-        assertEquals("<h1>v1</h1>", served("https://$type/index.html"))
-        assertNull("no stored file and no bundled asset", served("https://$type/missing.html"))
-        assertNull("a path leaving the site directory", served("https://$type/../secret.txt"))
-        assertNull("not a registered host", served("https://other-$type/index.html"))
-    }
-
-    @Test
-    fun packageIsDownloadedUnzippedIntoTempAndAppliedOnNextStart() {
+    fun packageIsUnzippedIntoTempAppliedOnNextStartAndServedFromFilesOnly() {
         backend.publishSite(type, "1.0.0", mapOf("index.html" to "<h1>v1</h1>", "js/app.js" to "v1()"))
 
         val updater = checkResource()
@@ -120,6 +94,12 @@ class ResourceUpgradeTest {
         assertEquals("<h1>v1</h1>", File(dir, "index.html").readText())
         assertEquals("1.0.0", updater.prefs.getString("version", null))
         assertFalse(File(dir, "_temp").exists())
+
+        File(dir.parentFile, "secret.txt").writeText("secret")
+        assertEquals("<h1>v1</h1>", served("https://$type/index.html"))
+        assertNull("no stored file and no bundled asset", served("https://$type/missing.html"))
+        assertNull("a path leaving the site directory", served("https://$type/../secret.txt"))
+        assertNull("not a registered host", served("https://other-$type/index.html"))
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import app.bridge2.DomainManager
 import app.session.SessionSetupCoroutine
 import app.webscreen.MainViewModel
 import com.google.firebase.messaging.RemoteMessage
@@ -22,7 +21,7 @@ import testing.Backend
 /** Issue "Push notifications and the FCM token". */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
-    private val backend = Backend.get()
+    private val backend = Backend.reset()
     private val context: Application = RuntimeEnvironment.getApplication()
 
     @Test
@@ -50,9 +49,6 @@ class PushTest {
 
     @Test
     fun newTokenIsStoredAndBoundAfterGuestLogin() = runBlocking {
-        keystore.AndroidKeyStoreProvider.install()
-        backend.brokenHosts.clear()
-        DomainManager.currentDomain = "backend.test"
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-1")
 
         val vm = MainViewModel(context)

@@ -1,6 +1,9 @@
 package testing;
 
+import app.bridge2.DomainManager;
 import backend.BackendStandIn;
+
+import java.util.ArrayList;
 
 /** The one backend stand-in of the test JVM: started on first use, before any OkHttpClient is built. */
 public final class Backend {
@@ -17,6 +20,20 @@ public final class Backend {
                 throw new IllegalStateException("backend stand-in did not start", e);
             }
         }
+        return backend;
+    }
+
+    /**
+     * The stand-in as a test starts: healthy, no backup domains published; the app pointed at it (backend.test
+     * current, no failures counted) with the device keystore installed.
+     */
+    public static BackendStandIn reset() {
+        BackendStandIn backend = get();
+        backend.brokenHosts.clear();
+        backend.backupDomains = new ArrayList<>();
+        keystore.AndroidKeyStoreProvider.install();
+        DomainManager.currentDomain = "backend.test";
+        DomainManager.failureCounts.clear();
         return backend;
     }
 }

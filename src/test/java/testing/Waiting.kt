@@ -1,10 +1,7 @@
-// Test helpers: run the paused main looper until a condition holds; find the WebViews under a view.
+// Test helper: run the paused main looper until a condition holds.
 package testing
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper, letting background work go on, until [what] gives a value (at most 20 s; else null). */
@@ -16,10 +13,4 @@ fun <T> waitFor(what: () -> T?): T? {
         Thread.sleep(20)
     }
     return null
-}
-
-fun webViews(view: View): List<WebView> = when (view) {
-    is WebView -> listOf(view)
-    is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-    else -> emptyList()
 }

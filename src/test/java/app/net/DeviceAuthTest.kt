@@ -3,7 +3,6 @@ package app.net
 import android.app.Application
 import api.ApiRequests
 import api.DeviceIdProvider
-import app.bridge2.DomainManager
 import app.device.DeviceAuth
 import globals.AppGlobals
 import kotlinx.coroutines.runBlocking
@@ -23,24 +22,22 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /** Issue "Device authentication": register, challenge, signed session, restore, recovery after rejection, device change. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceAuthTest {
-    private val backend = Backend.get()
+    private val backend = Backend.reset()
     private val context: Application = RuntimeEnvironment.getApplication()
     private lateinit var deviceId: String
 
     @Before
     fun setUp() {
-        keystore.AndroidKeyStoreProvider.install()
-        backend.brokenHosts.clear()
-        DomainManager.currentDomain = "backend.test"
-        DomainManager.failureCounts.clear()
         DeviceIdProvider.cachedDeviceId = UUID.randomUUID().toString()
         deviceId = DeviceIdProvider.getDeviceTag()
     }
 
     private fun deviceCalls(path: String) = backend.requests.count { it.path == "/user/auth/v1/device/$path" && it.body.contains(deviceId) }
 
+    /** A signed API call; returns the device whose session signed it, as the stand-in found. */
     private fun confirm(fbKey: String) = runBlocking {
         suspendCoroutineUninterceptedOrReturn<Any?> { ApiRequests.confirmFacebookUser(fbKey, it) }
+        backend.requests.last { it.path == "/user/attribution/v1/confirm-user-fb" }.signedBy
     }
 
     @Test
@@ -52,8 +49,7 @@ class DeviceAuthTest {
         assertEquals(AppGlobals.secureStore.getDecryptedString("device_auth_public_key", null), registered.publicKeyText)
         assertEquals(AppGlobals.secureStore.getDecryptedString("device_auth_install_id", null), registered.installId)
         assertEquals(deviceId, backend.sessions[session.sessionId]!!.deviceId)
-        confirm("fb-signed")
-        assertEquals(deviceId, backend.requests.last { it.path == "/user/attribution/v1/confirm-user-fb" }.signedBy)
+        assertEquals(deviceId, confirm("fb-signed"))
     }
 
     @Test
@@ -62,8 +58,7 @@ class DeviceAuthTest {
         DeviceAuth.appContext = context  // process restart: only the stores remain, initialize() sets the context
 
         assertEquals(first, DeviceAuth.restoreSession())
-        confirm("fb-restored")
-        assertEquals(deviceId, backend.requests.last { it.path == "/user/attribution/v1/confirm-user-fb" }.signedBy)
+        assertEquals(deviceId, confirm("fb-restored"))
         assertEquals(1, deviceCalls("session"))
 
         assertNotNull(DeviceAuth.ensureSession(context, 20_000L))  // the foreground warm-up after the restart
@@ -82,8 +77,7 @@ class DeviceAuthTest {
         val calls = backend.requests.filter { it.path == "/user/attribution/v1/confirm-user-fb" && it.body.contains("fb-rejected") }
         assertEquals(listOf(null, deviceId), calls.map { it.signedBy })
 
-        confirm("fb-later")
-        assertEquals(deviceId, backend.requests.last { it.path == "/user/attribution/v1/confirm-user-fb" }.signedBy)
+        assertEquals(deviceId, confirm("fb-later"))
         assertEquals("the renewed session is kept", 2, deviceCalls("session"))
     }
 

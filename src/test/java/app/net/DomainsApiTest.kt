@@ -22,23 +22,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.Backend
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Issue "Domains, the API client and the backend stand-in": headers, failover, domain search, config sync. */
 @RunWith(RobolectricTestRunner::class)
 class DomainsApiTest {
-    private val backend = Backend.get()
+    private val backend = Backend.reset()
     private val context: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        keystore.AndroidKeyStoreProvider.install()
         api.DeviceIdProvider.INSTANCE.resolveDeviceId(context)  // as the app's startup does; device auth needs the id
-        backend.brokenHosts.clear()
-        backend.backupDomains = emptyList()
-        DomainManager.currentDomain = "backend.test"
         DomainManager.domains = emptyList()
-        DomainManager.failureCounts.clear()
         DeviceAuth.appContext = context
     }
 
@@ -58,11 +54,11 @@ class DomainsApiTest {
         assertEquals("backend.test", bind.host)
         assertTrue(bind.headers["content-type"]!!.startsWith("application/json"))
         assertTrue(bind.headers["user-agent"]!!.isNotBlank())
-        assertEquals(token, bind.authorization)
+        assertEquals(token, bind.headers["authorization"])
         assertEquals("funwin3-in-test", bind.headers["x-site-code"])
         assertNotNull("device signature verified by the stand-in", bind.signedBy)
         val loginCall = backend.requests.last { it.path == "/user/auth/v1/guest/login" }
-        assertEquals("login carries no Authorization", null, loginCall.authorization)
+        assertEquals("login carries no Authorization", null, loginCall.headers["authorization"])
     }
 
     @Test
@@ -84,8 +80,8 @@ class DomainsApiTest {
 
         DomainManager.currentDomain = "down.test"
         DomainManager.domains = listOf("backup-b.test", "backup-a.test", "backend.test")
-        DomainManager.failureCounts.getOrPut("backup-b.test") { java.util.concurrent.atomic.AtomicInteger() }.set(2)
-        DomainManager.failureCounts.getOrPut("backup-a.test") { java.util.concurrent.atomic.AtomicInteger() }.set(1)
+        DomainManager.failureCounts["backup-b.test"] = AtomicInteger(2)
+        DomainManager.failureCounts["backup-a.test"] = AtomicInteger(1)
         backend.brokenHosts.add("backend.test")  // reachable but answers 502: not healthy
         assertEquals("backup-a.test", DomainManager.findWorkingDomain("down.test"))
         assertEquals("backup-a.test", DomainManager.currentDomain)

@@ -3,7 +3,6 @@ package app.riskinfo
 import android.app.Application
 import android.content.pm.PackageInfo
 import android.os.Build
-import app.bridge2.DomainManager
 import app.device.DeviceSessionTask
 import app.startup.EnvironmentSignal
 import kotlinx.coroutines.runBlocking
@@ -11,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,16 +21,8 @@ import java.util.UUID
 /** Issue "Device risk report": collect on the device, report to /risk/collect, environment rules as signals. */
 @RunWith(RobolectricTestRunner::class)
 class RiskReportTest {
-    private val backend = Backend.get()
+    private val backend = Backend.reset()
     private val context: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        backend.brokenHosts.clear()
-        backend.backupDomains = emptyList()
-        DomainManager.currentDomain = "backend.test"
-        DomainManager.failureCounts.clear()
-    }
 
     @Test
     fun reportSendsDeviceAppNativeAndEnvironmentParts() = runBlocking {

@@ -2,7 +2,6 @@ package app.start
 
 import android.content.Intent
 import android.net.Uri
-import app.bridge2.DomainManager
 import com.welvitra.dynamicdisk.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +17,6 @@ import testing.waitFor
 /** Issue "The start": MainActivity launched as Android does; the web screen loads the launch route's target. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
-    init { Backend.get() }
-
     private fun launchAndLoad(intent: Intent): String? {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         return waitFor { webViews(activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
@@ -27,8 +24,7 @@ class LaunchTest {
 
     @Test
     fun plainLaunchAndDeepLinkLoadTheirTargetOnTheCurrentDomain() {
-        keystore.AndroidKeyStoreProvider.install()
-        DomainManager.currentDomain = "backend.test"
+        Backend.reset()
         val context = RuntimeEnvironment.getApplication()
         val plain = launchAndLoad(Intent(context, MainActivity::class.java).setAction(Intent.ACTION_MAIN))
         assertTrue(plain, plain!!.startsWith("https://backend.test/"))

@@ -3,11 +3,9 @@ package app.web
 import android.os.Looper
 import android.webkit.WebView
 import api.TokenStore
-import app.bridge2.DomainManager
 import app.startup.TurnstileBridge
 import app.startup.TurnstileVerifier
 import app.startup2.AppUtils
-import backend.BackendStandIn
 import com.google.gson.JsonParser
 import com.welvitra.dynamicdisk.MainActivity
 import org.junit.Assert.assertEquals
@@ -27,12 +25,10 @@ import java.time.Duration
 /** Issue "Human verification (Turnstile), guest login and launch attribution". */
 @RunWith(RobolectricTestRunner::class)
 class HumanVerificationTest {
-    private val backend = Backend.get()
+    private val backend = Backend.reset()
 
     @Test
     fun refusedGuestLoginShowsTurnstileAndLogsInWithItsFirstToken() {
-        keystore.AndroidKeyStoreProvider.install()
-        DomainManager.currentDomain = "backend.test"
         TokenStore.accessToken = null
         backend.requireVerification = true
         val before = backend.requests.size
@@ -49,7 +45,7 @@ class HumanVerificationTest {
 
             val loaded = waitFor { webViews(activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
             assertTrue("route screen after the login: $loaded", loaded!!.startsWith("https://backend.test/"))
-            val logins = backend.requests.drop(before).filter { it.path == BackendStandIn.GUEST_LOGIN_PATH }
+            val logins = backend.requests.drop(before).filter { it.path == "/user/auth/v1/guest/login" }
                 .map { JsonParser.parseString(it.body).asJsonObject.get("cfToken")?.takeUnless { t -> t.isJsonNull }?.asString }
             assertEquals(listOf(null, "cf-1"), logins)
             assertTrue(backend.accessTokens.containsKey(TokenStore.getAccessToken()))

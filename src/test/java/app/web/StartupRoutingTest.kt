@@ -3,7 +3,6 @@ package app.web
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import app.bridge2.DomainManager
 import app.navigation.RouteMapper
 import app.webscreen.IdleState
 import app.webscreen.MainViewModel
@@ -22,13 +21,11 @@ import java.net.URLEncoder
 /** Issue "Startup gate, routing and the root screen". */
 @RunWith(RobolectricTestRunner::class)
 class StartupRoutingTest {
-    private val backend = Backend.get()
+    private val backend = Backend.reset()
     private val context: Application = RuntimeEnvironment.getApplication()
 
     @Test
     fun gateMovesFromSplashToRouteAfterGuestLogin() {
-        keystore.AndroidKeyStoreProvider.install()
-        DomainManager.currentDomain = "backend.test"
         api.TokenStore.accessToken = null  // no token from an earlier test in this JVM
         val vm = MainViewModel(context)
         assertEquals(IdleState, vm.uiState.value.gate)
@@ -42,7 +39,6 @@ class StartupRoutingTest {
 
     @Test
     fun routesNormalizeToHomeWithTargetUrl() {
-        DomainManager.currentDomain = "backend.test"
         val mapper = RouteMapper()
         fun home(url: String) = "/home?url=" + URLEncoder.encode(url, "UTF-8")
 

@@ -4,7 +4,6 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import app.bridge2.DomainManager
 import app.nav.Navigator
 import app.navigation.RouteMapper
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.request
 import testing.waitFor
 import java.net.URLEncoder
 
@@ -35,22 +35,11 @@ class WebScreenTest {
 
     @Before
     fun setUp() {
-        Backend.get()
-        DomainManager.currentDomain = "backend.test"
+        Backend.reset()
         DomainManager.domains = emptyList()
-        DomainManager.failureCounts.clear()
     }
 
     private fun model(url: String) = WebScreenModel(context, url, RouteNavigator(navigator, mapper), mapper, NoOpFileChooserHandler())
-
-    private fun request(url: String, gesture: Boolean) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = gesture
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
 
     @Test
     fun loadsUrlWithFreshTraceId() {

@@ -1,0 +1,24 @@
+// Test helpers: the WebViews under a view; a page's request for a URL, as a WebViewClient gets it.
+package testing
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+
+fun webViews(view: View): List<WebView> = when (view) {
+    is WebView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** A main-frame GET of [url]; [gesture]: the user clicked it. */
+fun request(url: String, gesture: Boolean): WebResourceRequest = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = gesture
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}
