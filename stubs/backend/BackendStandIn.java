@@ -92,7 +92,6 @@ public final class BackendStandIn extends NanoHTTPD {
     /** Starts the server for the host names of the JVM's hosts file and makes the JVM trust its certificate. */
     public static BackendStandIn startForHostsFile() throws Exception {
         List<String> names = new ArrayList<>();
-        names.add("localhost");
         String address = "127.0.0.1";
         String hostsFile = System.getProperty("jdk.net.hosts.file");
         if (hostsFile != null) {
