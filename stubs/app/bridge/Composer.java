@@ -162,22 +162,6 @@ public class Composer {
         return true;
     }
 
-    public final boolean changed(long value) {
-        return changed((Object) value);
-    }
-
-    public final boolean changed(int value) {
-        return changed((Object) value);
-    }
-
-    public final boolean changed(boolean value) {
-        return changed((Object) value);
-    }
-
-    public final boolean changed(float value) {
-        return changed((Object) value);
-    }
-
     public final boolean changedInstance(Object value) {
         if (rememberedValue() == value) return false;
         updateRememberedValue(value);
@@ -186,10 +170,6 @@ public class Composer {
 
     public final void startReplaceableGroup(int key) {
         startGroup(key, null);
-    }
-
-    public final void endReplaceableGroup() {
-        endGroup();
     }
 
     public final void endReplaceableGroup(boolean node) {
