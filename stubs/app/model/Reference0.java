@@ -11,16 +11,6 @@ public class Reference0 extends BoundFunctionReference implements Action, Getter
     }
 
     @Override
-    public Object invoke() {
-        return call();
-    }
-
-    @Override
-    public Object run() {
-        return call();
-    }
-
-    @Override
     public Object get() {
         return call();
     }
