@@ -2,9 +2,6 @@
 package app.actions;
 
 public final class K_2 {
-    public final String url;
-
     public K_2(String url) {
-        this.url = url;
     }
 }

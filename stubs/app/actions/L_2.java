@@ -2,9 +2,6 @@
 package app.actions;
 
 public final class L_2 {
-    public final String verbatim;
-
     public L_2(String verbatim) {
-        this.verbatim = verbatim;
     }
 }

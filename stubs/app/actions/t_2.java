@@ -2,11 +2,6 @@
 package app.actions;
 
 public final class t_2 {
-    public final int emojiSupportMatch;
-    public final boolean includeFontPadding;
-
     public t_2(int emojiSupportMatch, boolean includeFontPadding) {
-        this.emojiSupportMatch = emojiSupportMatch;
-        this.includeFontPadding = includeFontPadding;
     }
 }

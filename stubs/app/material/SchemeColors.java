@@ -2,9 +2,6 @@
 package app.material;
 
 public final class SchemeColors {
-    public final long[] colors;
-
     public SchemeColors(long[] colors) {
-        this.colors = colors;
     }
 }

@@ -2,13 +2,9 @@
 package app.measurement;
 
 public final class ExposureTracker extends Component {
-    public long lastRecord;
-
     public void flush(long time) {
-        lastRecord = time;
     }
 
     public void record(long time) {
-        lastRecord = time;
     }
 }

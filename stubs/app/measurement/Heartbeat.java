@@ -3,9 +3,7 @@ package app.measurement;
 
 public final class Heartbeat {
     public Object service;
-    public long lastUpdate;
 
     public void update(boolean foreground, boolean forced, long elapsedRealtime) {
-        lastUpdate = elapsedRealtime;
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 public final class ServiceClient {
     public Worker worker;
-    public boolean connected;
 
     public void checkThread() {
         worker.checkOnWorker();
@@ -20,7 +19,6 @@ public final class ServiceClient {
     }
 
     public void connect() {
-        connected = true;
     }
 
     public Object processEvent(Event event, Bundle extras) {

@@ -2,9 +2,6 @@
 package app.measurement;
 
 public final class StatsTracker {
-    public long lastTouch;
-
     public void touch(long elapsedRealtime) {
-        lastTouch = elapsedRealtime;
     }
 }

@@ -2,12 +2,7 @@
 package app.measurement;
 
 public final class WorkerTask implements Runnable {
-    public final int kind;
-    public final Object target;
-
     public WorkerTask(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     @Override

@@ -14,13 +14,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public class BoundFunctionReference extends FunctionReferenceImpl implements Function0, Function1, Function2, Function3, BridgeEventHandler, r4.c_2 {
     public final Class ownerClass;
     public final String methodName;
-    public final int kind;
 
     public BoundFunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused, int kind) {
         super(arity, receiver, owner, name, signature, flags);
         this.ownerClass = owner;
         this.methodName = name;
-        this.kind = kind;
     }
 
     public final Object call(Object... args) {

@@ -1,4 +1,4 @@
-// Stand-in for Compose ui-text's holders merged by R8 under this name: AsyncTypefaceCache (lock, resultCache, permanentCache) and TypefaceDirtyTrackerLinkedList (result, next; value = the typeface).
+// Stand-in for Compose ui-text's holders merged by R8 under this name: AsyncTypefaceCache (lock, resultCache, permanentCache) and TypefaceDirtyTrackerLinkedList (result; value = the typeface).
 package app.text;
 
 public final class ResultHolder {
@@ -6,14 +6,12 @@ public final class ResultHolder {
     public final Object resultCache;
     public final Object permanentCache;
     public final fonts.TypefaceResult result;
-    public final Object next;
 
     /** AsyncTypefaceCache with its caches (an LruCache and a map). */
     public ResultHolder(Object resultCache, Object permanentCache) {
         this.resultCache = resultCache;
         this.permanentCache = permanentCache;
         this.result = null;
-        this.next = null;
     }
 
     /** AsyncTypefaceCache() with R8's merge id (Dispatch.defaultPool = Compose's GlobalAsyncTypefaceCache): an LruCache of 16 and a map. */
@@ -26,7 +24,6 @@ public final class ResultHolder {
         this.resultCache = null;
         this.permanentCache = null;
         this.result = result;
-        this.next = next;
     }
 
     public Object getValue() {

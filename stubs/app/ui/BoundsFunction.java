@@ -2,10 +2,7 @@
 package app.ui;
 
 public final class BoundsFunction implements kotlin.jvm.functions.Function1 {
-    public final int kind;
-
     public BoundsFunction(int kind) {
-        this.kind = kind;
     }
 
     @Override
