@@ -15,11 +15,6 @@ public final class KeyedRegistry extends AbstractMap<Object, Object> {
     }
 
     @Override
-    public Object get(Object key) {
-        return entries.get(key);
-    }
-
-    @Override
     public Object put(Object key, Object value) {
         return entries.put(key, value);
     }
@@ -27,10 +22,5 @@ public final class KeyedRegistry extends AbstractMap<Object, Object> {
     @Override
     public Object remove(Object key) {
         return entries.remove(key);
-    }
-
-    @Override
-    public boolean containsKey(Object key) {
-        return entries.containsKey(key);
     }
 }

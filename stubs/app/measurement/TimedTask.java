@@ -2,10 +2,7 @@
 package app.measurement;
 
 public abstract class TimedTask {
-    public final Scheduler scheduler;
-
     public TimedTask(Scheduler scheduler) {
-        this.scheduler = scheduler;
     }
 
     public abstract void execute();

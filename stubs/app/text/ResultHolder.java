@@ -7,16 +7,11 @@ public final class ResultHolder {
     public final Object permanentCache;
     public final fonts.TypefaceResult result;
 
-    /** AsyncTypefaceCache with its caches (an LruCache and a map). */
-    public ResultHolder(Object resultCache, Object permanentCache) {
-        this.resultCache = resultCache;
-        this.permanentCache = permanentCache;
-        this.result = null;
-    }
-
     /** AsyncTypefaceCache() with R8's merge id (Dispatch.defaultPool = Compose's GlobalAsyncTypefaceCache): an LruCache of 16 and a map. */
     public ResultHolder(int mergeId) {
-        this(new collection.ResultMap(16), new collection.ArrayMap());
+        this.resultCache = new collection.ResultMap(16);
+        this.permanentCache = new collection.ArrayMap();
+        this.result = null;
     }
 
     /** TypefaceDirtyTrackerLinkedList: a resolved typeface chained onto the earlier ones. */

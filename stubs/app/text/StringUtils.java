@@ -9,10 +9,6 @@ public final class StringUtils {
         return StringsKt.isBlank(s);
     }
 
-    public static CharSequence trim(CharSequence s) {
-        return StringsKt.trim(s);
-    }
-
     public static String trim(String s) {
         return StringsKt.trim((CharSequence) s).toString();
     }
