@@ -186,7 +186,7 @@ public class Composer {
     }
 
     /** Every composition recomposes from the root, so no scope is handed out. */
-    public ScopeUpdateScope endRestartGroup() {
+    public final RestartScope endRestartGroup() {
         endGroup();
         return null;
     }

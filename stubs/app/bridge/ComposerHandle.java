@@ -23,10 +23,4 @@ public class ComposerHandle extends Composer {
     public final void end(boolean node) {
         endGroup();
     }
-
-    @Override
-    public RestartScope endRestartGroup() {
-        endGroup();
-        return null;
-    }
 }
