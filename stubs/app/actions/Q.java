@@ -6,9 +6,6 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class Q {
-    private Q() {
-    }
-
     public static JSONObject e(Map map) {
         return new JSONObject(map);
     }

@@ -6,7 +6,4 @@ import java.util.Set;
 
 public final class ActiveStates {
     public static final Set<ScreenState> STATES = EnumSet.of(ScreenState.Pop, ScreenState.Replace);
-
-    private ActiveStates() {
-    }
 }

@@ -5,9 +5,6 @@ import android.view.View;
 import android.view.WindowInsetsAnimation;
 
 public final class ViewStateHelper {
-    private ViewStateHelper() {
-    }
-
     public static void clearTag(View view, WindowInsetsAnimation.Callback callback) {
         view.setWindowInsetsAnimationCallback(callback);
     }

@@ -7,9 +7,6 @@ public final class ViewTags {
     // androidx.core's R.id.tag_on_apply_window_listener; the code does not show its number, so one below the view-tree owner ids
     public static final int KEY = 0x7f060070;
 
-    private ViewTags() {
-    }
-
     public static void clearTag(View view, View.OnApplyWindowInsetsListener listener) {
         view.setTag(KEY, listener);
         view.setOnApplyWindowInsetsListener(listener);
