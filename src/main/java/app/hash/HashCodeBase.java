@@ -1,6 +1,6 @@
 package app.hash;
 
-import com.google.common.base.Strings;
+import app.startup.StartupState;
 
 public abstract class HashCodeBase
 {
@@ -54,7 +54,7 @@ public abstract class HashCodeBase
             if (bytes.length < 4)
             {
                 throw new IllegalStateException(
-                    Strings.lenientFormat("HashCode#asInt() requires >= 4 bytes (it only has %s bytes).", bytes.length));
+                    StartupState.format("HashCode#asInt() requires >= 4 bytes (it only has %s bytes).", bytes.length));
             }
             return
                 (bytes[0] & 0xFF) |
