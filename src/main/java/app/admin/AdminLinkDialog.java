@@ -35,8 +35,8 @@ public final class AdminLinkDialog {
 
     public void showAdminLink() {
         AdminLinkInfo link = AdminLinkFactory.create();
-        String ip = NetworkUtils.INSTANCE.getActiveNetworkIpAddress(activity);
-        if (ip == null && (ip = NetworkUtils.INSTANCE.getLocalIpv4Address()) == null) {
+        String ip = NetworkUtils.getActiveNetworkIpAddress(activity);
+        if (ip == null && (ip = NetworkUtils.getLocalIpv4Address()) == null) {
             ip = "PHONE_IP";
         }
         String url = "http://" + ip + ":8080/admin?token=" + link.token;

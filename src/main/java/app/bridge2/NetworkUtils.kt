@@ -25,6 +25,7 @@ object NetworkUtils {
         return StringPrefixUtils.combine("funwin3-in-test", suffix)
     }
 
+    @JvmStatic
     fun getLocalIpv4Address(): String? {
         try {
             val enI = java.net.NetworkInterface.getNetworkInterfaces()
@@ -44,6 +45,7 @@ object NetworkUtils {
         return null
     }
 
+    @JvmStatic
     fun getActiveNetworkIpAddress(contextWrapper: ContextWrapper): String? {
         val connectivityManager = contextWrapper.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork

@@ -49,8 +49,8 @@ public final class HttpServerService extends Service {
                 httpServer.start();
                 this.server = httpServer;
                 AdminLinkInfo link = AdminLinkFactory.create();
-                String activeIp = NetworkUtils.INSTANCE.getActiveNetworkIpAddress(this);
-                if (activeIp == null && (activeIp = NetworkUtils.INSTANCE.getLocalIpv4Address()) == null) {
+                String activeIp = NetworkUtils.getActiveNetworkIpAddress(this);
+                if (activeIp == null && (activeIp = NetworkUtils.getLocalIpv4Address()) == null) {
                     activeIp = "PHONE_IP";
                 }
                 String emulatorHint = isEmulator()
