@@ -139,16 +139,16 @@ public final class DomainFallbackInterceptor implements Interceptor {
                     if (cleanPath.length() == 0) {
                         cleanPath = "/";
                     }
-                    if (deviceAuth.getDeviceEndpoints().contains(cleanPath)) {
+                    if (DeviceAuth.deviceEndpoints.contains(cleanPath)) {
                         obj = null;
                     }
                     else {
-                        DeviceSession session = deviceAuth.restoreSession();
+                        DeviceSession session = DeviceAuth.restoreSession();
                         if (session == null) {
                             SessionLoader sessionLoader = new SessionLoader(null);
                             session = (DeviceSession) Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE, sessionLoader);
                         }
-                        obj = session == null ? null: deviceAuth.buildSignedHeaders(session, method, cleanPath, query, body);
+                        obj = session == null ? null: DeviceAuth.buildSignedHeaders(session, method, cleanPath, query, body);
                             if (session == null) {
                                 obj = null;
                                 android.util.Log.w("DeviceAuth", "skip device auth headers: session unavailable path=" + cleanPath);

@@ -40,6 +40,7 @@ object DeviceAuth {
     @Volatile
     var appContext: Context? = null
 
+    @JvmField
     val deviceEndpoints = setOf(
         "/user/auth/v1/device/init",
         "/user/auth/v1/device/challenge",
@@ -168,6 +169,7 @@ object DeviceAuth {
     /**
      * 恢复已持久化的 device runtime。
      */
+    @JvmStatic
     fun restoreSession(): ViewState? {
         val context = appContext ?: return null
         appContext = context.applicationContext
@@ -187,6 +189,7 @@ object DeviceAuth {
     /**
      * 为设备请求生成会话签名请求头（HMAC-SHA256）。
      */
+    @JvmStatic
     fun buildSignedHeaders(
         session: ViewState,
         method: String,
