@@ -3,6 +3,8 @@ package app.bridge2;
 import android.net.Uri;
 import android.util.Log;
 
+import app.util.ListUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -67,16 +69,7 @@ public final class PageTracker {
         if (uri.getScheme() == null || uri.isOpaque()) {
             return url;
         }
-        Uri.Builder builder = uri.buildUpon().clearQuery();
-        for (String name : uri.getQueryParameterNames()) {
-            if (name.equals("traceId")) {
-                continue;
-            }
-            for (String value : uri.getQueryParameters(name)) {
-                builder.appendQueryParameter(name, value);
-            }
-        }
-        return builder.appendQueryParameter("traceId", traceId).build().toString();
+        return ListUtils.appendParam(url, "traceId", traceId);
     }
 
     /** Starts a new trace for [url] and returns the URL to load. */

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -31,16 +32,7 @@ public final class ListUtils {
 
     /** Sets the query parameter (replacing an earlier value of it). */
     public static String appendParam(String url, String key, String value) {
-        Uri uri = Uri.parse(url);
-        Uri.Builder builder = uri.buildUpon().clearQuery();
-        for (String name : uri.getQueryParameterNames()) {
-            if (!name.equals(key)) {
-                for (String old : uri.getQueryParameters(name)) {
-                    builder.appendQueryParameter(name, old);
-                }
-            }
-        }
-        return builder.appendQueryParameter(key, value).build().toString();
+        return Uri.parse(stripParams(url, Collections.singleton(key))).buildUpon().appendQueryParameter(key, value).build().toString();
     }
 
     /** The URL without the given query parameters. */
