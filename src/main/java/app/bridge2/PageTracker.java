@@ -19,14 +19,12 @@ import kotlinx.coroutines.CoroutineScope;
  * events of that trace (loading page, domain switch, blank guard).
  */
 public final class PageTracker {
-    public final CoroutineScope scope;
     public final Function0 traceProperties;
     public final Function0 currentPageUrl;
     public String traceId = newTraceId();
     public Long loadingPageStartMs;
 
     public PageTracker(CoroutineScope scope, Function0 traceProperties, Function0 currentPageUrl) {
-        this.scope = scope;
         this.traceProperties = traceProperties;
         this.currentPageUrl = currentPageUrl;
     }

@@ -25,7 +25,6 @@ public final class RebuildCoordinator {
     public static final long RETRY_DELAY_MS = 3000L;
 
     public final CoroutineScope scope;
-    public final Function0 webView;
     public final Function0 currentUrl;
     public final Function0 errorShown;
     public final Function0 retryCount;
@@ -36,7 +35,6 @@ public final class RebuildCoordinator {
     public RebuildCoordinator(CoroutineScope scope, Function0 webView, Function0 currentUrl, Function0 errorShown,
             Function0 retryCount, Function0 traceProperties, Function0 rebuild) {
         this.scope = scope;
-        this.webView = webView;
         this.currentUrl = currentUrl;
         this.errorShown = errorShown;
         this.retryCount = retryCount;
