@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Hands the file picker's result to the page's `<input type=file>` callback as Uri[] (null when cancelled). */
 class WebBridgeTask(
     private val callback: ValueCallback<Array<Uri>?>,
-    private val activity: Activity,
+    activity: Activity,
     private val result: f.a_2,
     completion: Continuation<*>?,
     arity: Int,
