@@ -2,6 +2,4 @@
 package androidx.lifecycle;
 
 public final class l_2 {
-    public l_2() {
-    }
 }

@@ -5,12 +5,9 @@ import app.bridge.Composer
 import app.bridge.ComposerEmpty
 import app.bridge.TrackEventJob
 import app.bridge.MapTypeToken
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -35,8 +32,6 @@ fun <T> remember(key1: Any?, calculation: () -> T): T = rememberKeyed(arrayOf(ke
 
 fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T = rememberKeyed(arrayOf(key1, key2), calculation)
 
-fun <T> remember(vararg keys: Any?, calculation: () -> T): T = rememberKeyed(keys, calculation)
-
 /** Content whose slots belong to the given keys (a movable group). */
 fun <T> key(vararg keys: Any?, block: () -> T): T {
     val composer = currentComposer
@@ -52,17 +47,7 @@ fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableStateImpl(val
 
 fun mutableIntStateOf(value: Int): MutableState<Int> = SnapshotMutableIntStateImpl(value)
 
-fun <T> mutableStateListOf(vararg elements: T): SnapshotStateList<T> = SnapshotStateList<T>().apply { addAll(elements) }
-
-fun <T> derivedStateOf(calculation: () -> T): State<T> = object : State<T> {
-    override fun getValue(): T = calculation()
-}
-
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
-
-operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>, value: T) {
-    this.value = value
-}
 
 /** A coroutine on the main looper, started when it enters the composition and cancelled when it leaves. */
 private class LaunchedEffectImpl(private val block: suspend CoroutineScope.() -> Unit) : Composer.Remembered {
@@ -76,10 +61,6 @@ private class LaunchedEffectImpl(private val block: suspend CoroutineScope.() ->
         job?.cancel()
         job = null
     }
-}
-
-fun LaunchedEffect(vararg keys: Any?, block: suspend CoroutineScope.() -> Unit) {
-    remember(*keys) { LaunchedEffectImpl(block) }
 }
 
 fun LaunchedEffect(key1: Any?, block: suspend CoroutineScope.() -> Unit) {
@@ -114,18 +95,6 @@ fun DisposableEffect(key1: Any?, key2: Any?, effect: TrackEventJob.() -> MapType
 fun SideEffect(effect: () -> Unit) {
     currentComposer.sideEffect(effect)
 }
-
-private class RememberedScope : Composer.Remembered {
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-
-    override fun onRemembered() {}
-
-    override fun onForgotten() = scope.cancel()
-}
-
-fun rememberCoroutineScope(): CoroutineScope = remember { RememberedScope() }.scope
-
-fun <T> compositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = ProvidableCompositionLocal(defaultFactory)
 
 fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = ProvidableCompositionLocal(defaultFactory)
 

@@ -68,29 +68,14 @@ public final class TDAnalytics {
         Log.i(TAG, "login " + id);
     }
 
-    public static void logout() {
-        accountId = null;
-        Log.i(TAG, "logout");
-    }
-
     public static void flush() {
         Log.i(TAG, "flush: " + getEvents().size() + " events recorded");
-    }
-
-    public static String getAccountId() {
-        return accountId;
     }
 
     /** The events tracked so far, oldest first. */
     public static List<Event> getEvents() {
         synchronized (events) {
             return new ArrayList<>(events);
-        }
-    }
-
-    public static void clearEvents() {
-        synchronized (events) {
-            events.clear();
         }
     }
 }
