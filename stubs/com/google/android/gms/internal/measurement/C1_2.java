@@ -4,8 +4,4 @@ package com.google.android.gms.internal.measurement;
 public final class C1_2 {
     public static final C1_2 m = new C1_2();
     public final InstanceSupplier l = new InstanceSupplier(new D1_2());
-
-    public Object get() {
-        return l.l;
-    }
 }

@@ -4,8 +4,4 @@ package com.google.android.gms.internal.measurement;
 public final class L1_2 {
     public static final L1_2 m = new L1_2();
     public final InstanceSupplier l = new InstanceSupplier(new M1_2());
-
-    public Object get() {
-        return l.l;
-    }
 }

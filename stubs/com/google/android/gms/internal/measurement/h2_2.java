@@ -4,8 +4,4 @@ package com.google.android.gms.internal.measurement;
 public final class h2_2 {
     public static final h2_2 m = new h2_2();
     public final InstanceSupplier l = new InstanceSupplier(new i2_2());
-
-    public Object get() {
-        return l.l;
-    }
 }

@@ -4,8 +4,4 @@ package com.google.android.gms.internal.measurement;
 public final class j1_2 {
     public static final j1_2 m = new j1_2();
     public final InstanceSupplier l = new InstanceSupplier(new k1());
-
-    public Object get() {
-        return l.l;
-    }
 }

@@ -4,8 +4,4 @@ package com.google.android.gms.internal.measurement;
 public final class r2 {
     public static final r2 m = new r2();
     public final InstanceSupplier l = new InstanceSupplier(new s2_2());
-
-    public Object get() {
-        return l.l;
-    }
 }

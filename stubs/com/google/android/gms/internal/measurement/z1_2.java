@@ -4,8 +4,4 @@ package com.google.android.gms.internal.measurement;
 public final class z1_2 {
     public static final z1_2 m = new z1_2();
     public final InstanceSupplier l = new InstanceSupplier(new A1_2());
-
-    public Object get() {
-        return l.l;
-    }
 }
