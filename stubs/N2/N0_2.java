@@ -6,13 +6,11 @@ import android.os.Looper;
 
 public final class N0_2 implements Runnable {
     public final Y0_2 scheduler;
-    public final u0_2 service;
     public final int kind;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public N0_2(Y0_2 scheduler, u0_2 service, int kind) {
         this.scheduler = scheduler;
-        this.service = service;
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for gms Api (name, client builder, client key).
+// Stand-in for gms Api (its name).
 package apis;
 
 import factory.ClientFactoryBase;
@@ -6,12 +6,8 @@ import support.MapTypeToken;
 
 public final class ApiInfo {
     public final String name;
-    public final ClientFactoryBase clientBuilder;
-    public final MapTypeToken clientKey;
 
     public ApiInfo(String name, ClientFactoryBase clientBuilder, MapTypeToken clientKey) {
         this.name = name;
-        this.clientBuilder = clientBuilder;
-        this.clientKey = clientKey;
     }
 }

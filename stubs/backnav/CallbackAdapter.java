@@ -3,10 +3,8 @@ package backnav;
 
 public final class CallbackAdapter {
     public final BackCallback callback;
-    public final Object dispatcher;
 
     public CallbackAdapter(BackCallback callback, Object dispatcher) {
         this.callback = callback;
-        this.dispatcher = dispatcher;
     }
 }

@@ -3,11 +3,9 @@ package backnav;
 
 public final class CallbackRegistration implements AutoCloseable {
     public final BackCallback callback;
-    public final CallbackAdapter adapter;
 
     public CallbackRegistration(BackCallback callback, CallbackAdapter adapter) {
         this.callback = callback;
-        this.adapter = adapter;
     }
 
     @Override

@@ -15,19 +15,9 @@ import settings.ClientSettings;
 
 public abstract class BaseClient implements ApiClient {
     public final Context context;
-    public final Looper looper;
-    public final int serviceId;
-    public final ClientSettings clientSettings;
-    public final ConnectionCallbacks connectionCallbacks;
-    public final OnConnectionFailedListener connectionFailedListener;
 
     public BaseClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         this.context = context;
-        this.looper = looper;
-        this.serviceId = serviceId;
-        this.clientSettings = clientSettings;
-        this.connectionCallbacks = connectionCallbacks;
-        this.connectionFailedListener = connectionFailedListener;
     }
 
     public abstract String getServiceDescriptor();

@@ -5,11 +5,9 @@ import app.measurement.ServiceClient;
 
 public final class ClientRunnable implements Runnable {
     public final ServiceClient client;
-    public final Object screen;
 
     public ClientRunnable(ServiceClient client, Object screen) {
         this.client = client;
-        this.screen = screen;
     }
 
     @Override

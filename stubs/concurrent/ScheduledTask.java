@@ -1,4 +1,4 @@
-// Stand-in for gms' listenable scheduled task (the task and its scheduled future).
+// Stand-in for gms' listenable scheduled task (listeners run when the task completes).
 package concurrent;
 
 import java.util.concurrent.Executor;
@@ -6,11 +6,9 @@ import java.util.concurrent.ScheduledFuture;
 
 public final class ScheduledTask {
     public final CallableTask task;
-    public final ScheduledFuture scheduled;
 
     public ScheduledTask(CallableTask task, ScheduledFuture scheduled) {
         this.task = task;
-        this.scheduled = scheduled;
     }
 
     public void addListener(Runnable listener, Executor executor) {

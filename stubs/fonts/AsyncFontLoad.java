@@ -4,8 +4,6 @@ package fonts;
 public final class AsyncFontLoad {
     public final java.util.List fonts;
     public volatile Object value;
-    public final FontRequest request;
-    public final app.text.ResultHolder cache;
     public final kotlin.jvm.functions.Function1 onCompletion;
     public final platform.FontLoader loader;
 
@@ -13,8 +11,6 @@ public final class AsyncFontLoad {
             kotlin.jvm.functions.Function1 onCompletion, platform.FontLoader loader) {
         this.fonts = fonts;
         this.value = initialType;
-        this.request = request;
-        this.cache = cache;
         this.onCompletion = onCompletion;
         this.loader = loader;
     }

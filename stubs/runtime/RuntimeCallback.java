@@ -4,12 +4,10 @@ package runtime;
 public final class RuntimeCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
-    public final Throwable cause;
 
     public RuntimeCallback(int kind, Object target, Throwable cause) {
         this.kind = kind;
         this.target = target;
-        this.cause = cause;
     }
 
     @Override

@@ -6,11 +6,9 @@ import android.os.IInterface;
 
 public class ServiceProxy implements IInterface {
     public final IBinder remote;
-    public final String descriptor;
 
     public ServiceProxy(IBinder remote, String descriptor, int type) {
         this.remote = remote;
-        this.descriptor = descriptor;
     }
 
     @Override
