@@ -2,13 +2,9 @@
 package N2;
 
 public final class G1_2 {
-    public final String uri;
     public final long timestamp;
-    public final int source;
 
     public G1_2(String uri, long timestamp, int source) {
-        this.uri = uri;
         this.timestamp = timestamp;
-        this.source = source;
     }
 }

@@ -6,6 +6,6 @@ import okio.ForwardingSource
 import okio.Sink
 import okio.Source
 
-class e(@JvmField val connection: Any?, delegate: Source, @JvmField val contentLength: Long, @JvmField val isSocket: Boolean) : ForwardingSource(delegate)
+class e(connection: Any?, delegate: Source, contentLength: Long, isSocket: Boolean) : ForwardingSource(delegate)
 
-class f_2(@JvmField val connection: Any?, delegate: Sink, @JvmField val contentLength: Long, @JvmField val isSocket: Boolean) : ForwardingSink(delegate)
+class f_2(connection: Any?, delegate: Sink, contentLength: Long, isSocket: Boolean) : ForwardingSink(delegate)

@@ -2,11 +2,6 @@
 package semantics;
 
 public final class Holder {
-    public final float current;
-    public final Object range;
-
     public Holder(float current, Object range) {
-        this.current = current;
-        this.range = range;
     }
 }

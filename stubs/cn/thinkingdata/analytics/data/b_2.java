@@ -5,10 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class b_2 extends Handler {
-    public final Object worker;
-
     public b_2(Object worker, Looper looper) {
         super(looper);
-        this.worker = worker;
     }
 }

@@ -4,10 +4,8 @@ package cn.thinkingdata.analytics.data;
 import android.os.SystemClock;
 
 public class i_2 {
-    public final long timeUnit;
     public final long startTime = SystemClock.elapsedRealtime();
 
     public i_2(long timeUnit) {
-        this.timeUnit = timeUnit;
     }
 }

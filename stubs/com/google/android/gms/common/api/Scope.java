@@ -3,10 +3,8 @@ package com.google.android.gms.common.api;
 
 public final class Scope {
     public final int versionCode;
-    public final String scopeUri;
 
     public Scope(int versionCode, String scopeUri) {
         this.versionCode = versionCode;
-        this.scopeUri = scopeUri;
     }
 }
