@@ -14,6 +14,8 @@ import java.security.spec.ECGenParameterSpec
 class KeyManager {
     val keyAlias = "device_auth_key"
 
+    /** Lookup and creation are one step, so the alias gets one key pair. */
+    @Synchronized
     fun keyPair(): KeyPair {
         val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
         val privateKey = keyStore.getKey(keyAlias, null) as PrivateKey?

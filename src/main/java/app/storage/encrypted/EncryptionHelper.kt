@@ -10,9 +10,10 @@ import javax.crypto.spec.GCMParameterSpec
 
 /** AES-GCM with a key kept in the AndroidKeyStore under an alias; output is IV (12 bytes) + ciphertext. */
 class EncryptionHelper {
-    private fun secretKey(alias: String): SecretKey {
+    /** Lookup and creation are one step (under one lock for every instance), so an alias gets one key. */
+    private fun secretKey(alias: String): SecretKey = synchronized(EncryptionHelper::class.java) {
         val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
-        (keyStore.getKey(alias, null) as? SecretKey)?.let { return it }
+        (keyStore.getKey(alias, null) as? SecretKey)?.let { return@synchronized it }
         val generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")
         generator.init(
             KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
@@ -21,7 +22,7 @@ class EncryptionHelper {
                 .setKeySize(256)
                 .build()
         )
-        return generator.generateKey()
+        generator.generateKey()
     }
 
     fun encrypt(alias: String, plain: ByteArray): ByteArray {
