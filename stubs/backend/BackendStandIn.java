@@ -293,7 +293,11 @@ public final class BackendStandIn extends NanoHTTPD {
             return bytes("application/zip", zip(files));
         }
         if (uri.startsWith("/downloads/") && uri.endsWith(".apk")) {
-            byte[] apk = zip(Map.of("AndroidManifest.xml", "<manifest package=\"com.welvitra.dynamicdisk\" versionName=\"2.0.0\"/>"));
+            // an APK of a real one's size (its code random letters), so that a download reports its progress
+            StringBuilder code = new StringBuilder();
+            new java.util.Random(uri.hashCode()).ints(8_000_000, 'a', 'z' + 1).forEach(c -> code.append((char) c));
+            byte[] apk = zip(Map.of("AndroidManifest.xml", "<manifest package=\"com.welvitra.dynamicdisk\" versionName=\"2.0.0\"/>",
+                    "classes.dex", code.toString()));
             return bytes("application/vnd.android.package-archive", apk);
         }
         return plain(Response.Status.NOT_FOUND, "not found");

@@ -2,7 +2,6 @@ package host;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +10,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -31,17 +35,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -56,22 +68,45 @@ import static testing.WebKt.webViews;
  *   intent URL | push-intent URL | key KEYCODE | tap X Y | bridge JSON | js NAME METHOD [ARG]
  *   push TITLE|BODY|URL | token FCM_TOKEN | tap-notification | quit
  *   publish TYPE VERSION UPDATE_TYPE FILE=TEXT... (an offline site package on the stand-in) | fetch URL
+ *   the page engine's events on the current WebView: page URL | page-error CODE URL | http-error STATUS URL |
+ *   link URL | renderer-gone | fullscreen | exit-fullscreen | choose-file | file-result [URI]
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartHost.PrintingWebView.class)
 public class StartHost {
-    static String[] args = new String[0];
-
     public static void main(String[] argv) {
-        args = argv;
+        // Robolectric runs this class again in its own class loader: the arguments go over as a property
+        System.setProperty("start.args", String.join("\n", argv));
         org.junit.runner.Result result = JUnitCore.runClasses(StartHost.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    private final Map<WebView, String> loaded = new HashMap<>();
-    private final Map<WebView, String> evaluated = new HashMap<>();
+    /** Prints every URL a WebView of the app loads and every script the app evaluates in it, in order. */
+    @Implements(WebView.class)
+    public static class PrintingWebView extends ShadowWebView {
+        @Implementation
+        @Override
+        protected void loadUrl(String url, Map<String, String> headers) {
+            System.out.println("webview load: " + url);
+            super.loadUrl(url, headers);
+        }
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            System.out.println("webview js: " + script);
+            super.evaluateJavascript(script, callback);
+        }
+    }
+
     private final Map<WebView, String> pages = new HashMap<>();
-    private int events, notifications, toasts;
+    private final Set<Notification> notifications = Collections.newSetFromMap(new IdentityHashMap<>());
+    private Notification lastNotification;
+    private Intent lastStarted;
+    private boolean finishing;
+    private int orientation = -1;
+    private int events, toasts;
     private String adminLine;
     private android.app.Dialog dialog;
 
@@ -85,8 +120,12 @@ public class StartHost {
         DomainManager.currentDomain = "backend.test";
         // BACKEND_REQUIRE_VERIFICATION=1: the stand-in refuses a guest login until it carries a Turnstile token
         backend.requireVerification = System.getenv("BACKEND_REQUIRE_VERIFICATION") != null;
+        // BACKEND_BACKUP_DOMAINS=a.test,b.test: the backup-domain list of the stand-in's remote config
+        String backups = System.getenv("BACKEND_BACKUP_DOMAINS");
+        if (backups != null && !backups.isBlank()) backend.backupDomains = new ArrayList<>(Arrays.asList(backups.split(",")));
         Robolectric.buildService(HttpServerService.class).create().startCommand(0, 1);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intentFor(args)).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                intentFor(System.getProperty("start.args", "").split("\n"))).setup();
         System.out.println("started; backend stand-in on " + backend.getHostname() + ":443, admin panel on :8080");
 
         LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<>();
@@ -146,12 +185,7 @@ public class StartHost {
                     case "token":
                         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken(rest);
                         break;
-                    case "tap-notification": {
-                        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-                        PendingIntent tap = posted.get(posted.size() - 1).contentIntent;
-                        controller.newIntent(shadowOf(tap).getSavedIntent());
-                        break;
-                    }
+                    case "tap-notification": controller.newIntent(shadowOf(lastNotification.contentIntent).getSavedIntent()); break;
                     case "publish": {
                         String[] p = rest.split("\\s+");
                         Map<String, String> files = new HashMap<>();
@@ -160,11 +194,81 @@ public class StartHost {
                         break;
                     }
                     case "fetch": fetch(controller.get(), rest); break;
-                    default: System.out.println("unknown command: " + line);
+                    case "file-result":
+                        shadowOf(controller.get()).receiveResult(lastStarted, rest.isEmpty() ? android.app.Activity.RESULT_CANCELED
+                                : android.app.Activity.RESULT_OK, rest.isEmpty() ? null : new Intent().setData(Uri.parse(rest)));
+                        break;
+                    default: engine(controller.get(), w[0], rest);
                 }
             } catch (Exception e) {
                 System.out.println("failed: " + line + ": " + e);
             }
+        }
+    }
+
+    /** The page engine's part: the events a loading page gives the clients the app set on its current WebView. */
+    private void engine(MainActivity activity, String command, String rest) {
+        List<WebView> views = new ArrayList<>();
+        for (WebView view : webViews(activity.getWindow().getDecorView())) {
+            if (shadowOf(view).getWebViewClient() instanceof app.webview.OfflineWebViewClient) views.add(view);
+        }
+        if (views.isEmpty()) {
+            System.out.println("no web screen WebView");
+            return;
+        }
+        WebView view = views.get(views.size() - 1);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        WebChromeClient chrome = shadowOf(view).getWebChromeClient();
+        String[] p = rest.split("\\s+", 2);
+        switch (command) {
+            case "page":
+                client.onPageStarted(view, rest, null);
+                chrome.onProgressChanged(view, 100);
+                client.onPageFinished(view, rest);
+                break;
+            case "page-error":
+                client.onReceivedError(view, request(p[1], false), new WebResourceError() {
+                    @Override public int getErrorCode() { return Integer.parseInt(p[0]); }
+                    @Override public CharSequence getDescription() { return "net::ERR " + p[0]; }
+                });
+                break;
+            case "http-error":
+                client.onReceivedHttpError(view, request(p[1], false), new WebResourceResponse("text/html", "utf-8",
+                        Integer.parseInt(p[0]), "HTTP " + p[0], Collections.emptyMap(), null));
+                break;
+            case "link":
+                if (client.shouldOverrideUrlLoading(view, request(rest, true))) {
+                    System.out.println("link " + rest + ": handled by the app");
+                } else {
+                    view.loadUrl(rest);  // not overridden: the engine loads it
+                }
+                break;
+            case "renderer-gone":
+                client.onRenderProcessGone(view, new RenderProcessGoneDetail() {
+                    @Override public boolean didCrash() { return true; }
+                    @Override public int rendererPriorityAtExit() { return 0; }
+                });
+                break;
+            case "fullscreen":
+                chrome.onShowCustomView(new View(activity), () -> System.out.println("custom view hidden"));
+                break;
+            case "exit-fullscreen": chrome.onHideCustomView(); break;
+            case "choose-file": {
+                ValueCallback<Uri[]> callback = value -> System.out.println("file chooser result: " + Arrays.toString(value));
+                boolean handled = chrome.onShowFileChooser(view, callback, new WebChromeClient.FileChooserParams() {
+                    @Override public int getMode() { return MODE_OPEN; }
+                    @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+                    @Override public boolean isCaptureEnabled() { return false; }
+                    @Override public CharSequence getTitle() { return null; }
+                    @Override public String getFilenameHint() { return null; }
+                    @Override public Intent createIntent() {
+                        return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+                    }
+                });
+                System.out.println("choose-file: handled by the app: " + handled);
+                break;
+            }
+            default: System.out.println("unknown command: " + command);
         }
     }
 
@@ -207,23 +311,26 @@ public class StartHost {
 
     private void report(MainActivity activity) {
         for (WebView view : webViews(activity.getWindow().getDecorView())) {
-            String url = shadowOf(view).getLastLoadedUrl();
-            if (url != null && !url.equals(loaded.put(view, url))) System.out.println("webview load: " + url);
-            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = shadowOf(view).getLastLoadDataWithBaseURL();
+            ShadowWebView.LoadDataWithBaseURL page = shadowOf(view).getLastLoadDataWithBaseURL();
             if (page != null && !page.baseUrl.equals(pages.put(view, page.baseUrl))) System.out.println("webview page: " + page.baseUrl);
-            String js = shadowOf(view).getLastEvaluatedJavascript();
-            if (js != null && !js.equals(evaluated.put(view, js))) System.out.println("webview js: " + js);
         }
-        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; lastStarted = started) {
             System.out.println("started activity: " + started + " " + started.getData());
+        }
+        if (activity.isFinishing() && !finishing) System.out.println("activity finishing");
+        finishing = activity.isFinishing();
+        if (activity.getRequestedOrientation() != orientation) {
+            orientation = activity.getRequestedOrientation();
+            System.out.println("requested orientation: " + orientation);
         }
         List<TDAnalytics.Event> tracked = TDAnalytics.getEvents();
         for (; events < tracked.size(); events++) {
             System.out.println("analytics: " + tracked.get(events).name + " " + tracked.get(events).properties);
         }
-        List<Notification> posted = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        for (; notifications < posted.size(); notifications++) {
-            Notification n = posted.get(notifications);
+        // Robolectric's list is not in posting order: each new one is printed once, the last new one is tapped
+        for (Notification n : shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (!notifications.add(n)) continue;
+            lastNotification = n;
             System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         List<String> admin;

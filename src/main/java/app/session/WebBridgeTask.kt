@@ -3,7 +3,6 @@ package app.session
 import android.app.Activity
 import android.net.Uri
 import android.webkit.ValueCallback
-import android.webkit.WebChromeClient
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,12 +15,11 @@ class WebBridgeTask(
     arity: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val data = result.data
-        var uris: Array<Uri>? = WebChromeClient.FileChooserParams.parseResult(result.resultCode, data)
+        // what FileChooserParams.parseResult gives, read here: that needs the WebView provider, which may be missing
+        val data = if (result.resultCode == Activity.RESULT_OK) result.data else null
         val clip = data?.clipData
-        if (result.resultCode == Activity.RESULT_OK && clip != null && clip.itemCount > 0) {
-            uris = Array(clip.itemCount) { clip.getItemAt(it).uri }
-        }
+        val uris = if (clip != null && clip.itemCount > 0) Array(clip.itemCount) { clip.getItemAt(it).uri }
+        else data?.data?.let { arrayOf(it) }
         callback.onReceiveValue(uris)
     }
 }

@@ -1,8 +1,11 @@
 package app.web
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import app.bridge2.DomainManager
 import app.nav.Navigator
@@ -12,18 +15,22 @@ import app.screen.ScreenContent
 import app.text.FunctionAdapter
 import app.webscreen.WebScreenModel
 import app.webview.NoOpFileChooserHandler
+import com.welvitra.dynamicdisk.MainActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 import testing.request
 import testing.waitFor
+import testing.webViews
 import java.net.URLEncoder
 
 /** Issue "The web screen": the WebScreenModel as the root screen builds it, with its WebView and clients. */
@@ -96,5 +103,30 @@ class WebScreenTest {
 
         FunctionAdapter(15, model.loadController).invoke(probe)  // already recovered: no second rebuild
         assertEquals(1, model.rebuildCount.value)
+    }
+
+    @Test
+    fun fileInputGetsThePickedUriOrNull() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
+        val webView = waitFor { webViews(activity.window.decorView).firstOrNull { shadowOf(it).webChromeClient != null } }!!
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        val picked = Uri.parse("content://media/picked/photo-1.png")
+        for ((result, expected) in listOf(Intent().setData(picked) to arrayOf(picked), null to null)) {
+            val received = mutableListOf<Array<Uri>?>()
+            assertTrue(shadowOf(webView).webChromeClient.onShowFileChooser(webView, { received.add(it) }, params))
+            val picker = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+            shadowOf(activity).receiveResult(picker, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, received.size)
+            assertArrayEquals(expected, received[0])
+        }
     }
 }
