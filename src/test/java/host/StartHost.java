@@ -112,7 +112,6 @@ public class StartHost {
 
     @Test
     public void run() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
         keystore.AndroidKeyStoreProvider.install();
         BackendStandIn backend = testing.Backend.get();
         // the stored domain setting points the app at the backend stand-in (a name of stubs/backend/hosts)
