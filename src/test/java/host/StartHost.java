@@ -57,6 +57,7 @@ import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static testing.WebKt.imageChooserParams;
 import static testing.WebKt.request;
 import static testing.WebKt.webViews;
 
@@ -207,15 +208,14 @@ public class StartHost {
 
     /** The page engine's part: the events a loading page gives the clients the app set on its current WebView. */
     private void engine(MainActivity activity, String command, String rest) {
-        List<WebView> views = new ArrayList<>();
-        for (WebView view : webViews(activity.getWindow().getDecorView())) {
-            if (shadowOf(view).getWebViewClient() instanceof app.webview.OfflineWebViewClient) views.add(view);
+        WebView view = null;
+        for (WebView each : webViews(activity.getWindow().getDecorView())) {
+            if (shadowOf(each).getWebViewClient() instanceof app.webview.OfflineWebViewClient) view = each;
         }
-        if (views.isEmpty()) {
+        if (view == null) {
             System.out.println("no web screen WebView");
             return;
         }
-        WebView view = views.get(views.size() - 1);
         WebViewClient client = shadowOf(view).getWebViewClient();
         WebChromeClient chrome = shadowOf(view).getWebChromeClient();
         String[] p = rest.split("\\s+", 2);
@@ -254,17 +254,7 @@ public class StartHost {
             case "exit-fullscreen": chrome.onHideCustomView(); break;
             case "choose-file": {
                 ValueCallback<Uri[]> callback = value -> System.out.println("file chooser result: " + Arrays.toString(value));
-                boolean handled = chrome.onShowFileChooser(view, callback, new WebChromeClient.FileChooserParams() {
-                    @Override public int getMode() { return MODE_OPEN; }
-                    @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-                    @Override public boolean isCaptureEnabled() { return false; }
-                    @Override public CharSequence getTitle() { return null; }
-                    @Override public String getFilenameHint() { return null; }
-                    @Override public Intent createIntent() {
-                        return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-                    }
-                });
-                System.out.println("choose-file: handled by the app: " + handled);
+                System.out.println("choose-file: handled by the app: " + chrome.onShowFileChooser(view, callback, imageChooserParams()));
                 break;
             }
             default: System.out.println("unknown command: " + command);

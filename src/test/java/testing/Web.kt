@@ -1,9 +1,11 @@
-// Test helpers: the WebViews under a view; a page's request for a URL, as a WebViewClient gets it.
+// Test helpers: the WebViews under a view; a page's request for a URL, as a WebViewClient gets it; a file input.
 package testing
 
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
@@ -21,4 +23,14 @@ fun request(url: String, gesture: Boolean): WebResourceRequest = object : WebRes
     override fun hasGesture() = gesture
     override fun getMethod() = "GET"
     override fun getRequestHeaders() = emptyMap<String, String>()
+}
+
+/** A page's file input for images, as the engine hands it to onShowFileChooser. */
+fun imageChooserParams(): WebChromeClient.FileChooserParams = object : WebChromeClient.FileChooserParams() {
+    override fun getMode() = MODE_OPEN
+    override fun getAcceptTypes() = arrayOf("image/*")
+    override fun isCaptureEnabled() = false
+    override fun getTitle() = null
+    override fun getFilenameHint() = null
+    override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
 }

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import app.bridge2.DomainManager
 import app.nav.Navigator
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.imageChooserParams
 import testing.request
 import testing.waitFor
 import testing.webViews
@@ -109,18 +109,10 @@ class WebScreenTest {
     fun fileInputGetsThePickedUriOrNull() {
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
         val webView = waitFor { webViews(activity.window.decorView).firstOrNull { shadowOf(it).webChromeClient != null } }!!
-        val params = object : WebChromeClient.FileChooserParams() {
-            override fun getMode() = MODE_OPEN
-            override fun getAcceptTypes() = arrayOf("image/*")
-            override fun isCaptureEnabled() = false
-            override fun getTitle() = null
-            override fun getFilenameHint() = null
-            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-        }
         val picked = Uri.parse("content://media/picked/photo-1.png")
         for ((result, expected) in listOf(Intent().setData(picked) to arrayOf(picked), null to null)) {
             val received = mutableListOf<Array<Uri>?>()
-            assertTrue(shadowOf(webView).webChromeClient.onShowFileChooser(webView, { received.add(it) }, params))
+            assertTrue(shadowOf(webView).webChromeClient.onShowFileChooser(webView, { received.add(it) }, imageChooserParams()))
             val picker = shadowOf(activity).nextStartedActivityForResult.intent
             assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
             shadowOf(activity).receiveResult(picker, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
