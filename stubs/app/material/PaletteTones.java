@@ -7,7 +7,7 @@ public final class PaletteTones {
     public final long tertiary10, tertiary20, tertiary30, tertiary40, tertiary80, tertiary90, tertiary100;
     public final long neutral0, neutral4, neutral6, neutral10, neutral12, neutral17, neutral20, neutral22, neutral24,
             neutral87, neutral90, neutral92, neutral94, neutral95, neutral96, neutral98, neutral100;
-    public final long neutralVariant30, neutralVariant50, neutralVariant60, neutralVariant80;
+    public final long neutralVariant30, neutralVariant50, neutralVariant60, neutralVariant80, neutralVariant90;
     private final android.content.Context context;
 
     public PaletteTones(android.content.Context context) {
@@ -29,6 +29,7 @@ public final class PaletteTones {
         neutral98 = tone("neutral1", 98); neutral100 = tone("neutral1", 100);
         neutralVariant30 = tone("neutral2", 30); neutralVariant50 = tone("neutral2", 50);
         neutralVariant60 = tone("neutral2", 60); neutralVariant80 = tone("neutral2", 80);
+        neutralVariant90 = tone("neutral2", 90);
     }
 
     /** system_<palette>_<shade>, shade = (100 - tone) * 10 rounded to one the platform has (0, 10, 50, 100 ... 1000). */

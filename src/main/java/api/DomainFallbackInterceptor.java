@@ -177,7 +177,8 @@ public final class DomainFallbackInterceptor implements Interceptor {
                 deviceAuth.getStatusSignature().clearSessionFields();
                 DeviceSession renewed = (DeviceSession) Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE, new SessionLoader(null));
                 if (renewed != null) {
-                    for (Map.Entry<String, String> entry : deviceAuth.buildSignedHeaders(renewed, method, StringsKt.removePrefix(encodedPath, "/services"), query, body).entrySet()) {
+                    String retryPath = StringsKt.removePrefix(encodedPath, "/services");
+                    for (Map.Entry<String, String> entry : deviceAuth.buildSignedHeaders(renewed, method, retryPath.length() == 0 ? "/" : retryPath, query, body).entrySet()) {
                         request3.header(entry.getKey(), entry.getValue());
                     }
                 }

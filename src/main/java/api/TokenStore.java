@@ -28,7 +28,7 @@ public abstract class TokenStore {
         authState = AuthState.Unknown;
     }
 
-    public static String getAccessToken() {
+    public static synchronized String getAccessToken() {
         String token = TokenStore.accessToken;
         if (token == null) {
             EncryptedPreferenceStore store = AppGlobals.secureStore;
@@ -65,7 +65,9 @@ public abstract class TokenStore {
         flag = token.length() == 0;
         logoutFlag = flag;
         Coroutines.launch(sessionScope, null, new DomainProbe(flag, null, 3),3);
-        accessToken = token;
+        synchronized (TokenStore.class) {
+            accessToken = token;
+        }
         BaseSecureStorage store = AppGlobals.secureStore;
         if (store == null) throw null;
         Object put = store.putEncrypted("access_token", token, continuation);

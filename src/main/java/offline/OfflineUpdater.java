@@ -101,12 +101,16 @@ public final class OfflineUpdater {
                 if (domainDir.exists()) {
                     if (!domainDir.renameTo(backupDir)) {
                         android.util.Log.e("OfflineUpdate", "Failed to rename domainDir to backupDir");
+                        FileUtils.copyRecursively(domainDir, backupDir);
                         FileUtils.deleteRecursively(domainDir);
                     }
                 }
                 
                 if (!tempDir.renameTo(domainDir)) {
                     android.util.Log.e("OfflineUpdate", "Failed to rename tempDir to domainDir");
+                    // keep the active version: its backup goes back and the version is left as it was
+                    backupDir.renameTo(domainDir);
+                    return;
                 }
                 
                 String pendingVersion = prefs.getString("pending_version", "");

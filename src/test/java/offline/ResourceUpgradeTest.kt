@@ -31,7 +31,7 @@ import testing.request
 import java.io.File
 import java.util.UUID
 import java.util.zip.ZipEntry
-import java.util.zip.ZipFile
+import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 
 /**
@@ -169,7 +169,9 @@ class ResourceUpgradeTest {
         val install = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
-        assertTrue(ZipFile(install.data!!.path!!).use { it.getEntry("AndroidManifest.xml") != null })
+        assertEquals("a content URI the installer may read", "content", install.data!!.scheme)
+        val entries = ZipInputStream(context.contentResolver.openInputStream(install.data!!)).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
+        assertTrue(entries.contains("AndroidManifest.xml"))
         assertNull("the installer is asked once", shadowOf(activity).nextStartedActivity)
 
         updateApk(mapOf("url" to "https://backend.test/downloads/missing", "fileName" to "x.apk"), BridgeMessage("w-3", "request", "updateApk"))

@@ -20,6 +20,7 @@ class ApkDownloadCoroutine(
                 .build()
         val response = HttpClientHolder.client.newCall(request).execute()
         if (!response.isSuccessful) {
+            response.close()
             throw Exception("Unexpected code $response")
         }
         val body = response.body
@@ -29,7 +30,12 @@ class ApkDownloadCoroutine(
         if (downloadDir != null && !downloadDir.exists()) {
             downloadDir.mkdirs()
         }
-        val output = FileOutputStream(File(downloadDir, fileName))
+        val output = try {
+            FileOutputStream(File(downloadDir, fileName))
+        } catch (e: Exception) {
+            response.close()
+            throw e
+        }
         try {
             val buffer = ByteArray(8192)
             var downloaded = 0L

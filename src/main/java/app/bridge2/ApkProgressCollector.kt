@@ -1,9 +1,9 @@
 package app.bridge2
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Environment
 import android.util.Log
+import androidx.core.content.FileProvider
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import java.io.Serializable
@@ -26,7 +26,7 @@ class ApkProgressCollector(
         val apk = File(host.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName)
         try {
             val install = Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
+                .setDataAndType(FileProvider.getUriForFile(host.context, host.context.packageName + ".fileprovider", apk), "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             host.context.startActivity(install)
         } catch (e: Exception) {

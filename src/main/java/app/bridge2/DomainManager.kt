@@ -140,7 +140,7 @@ object DomainManager {
                 // 候选全部失败时探测内置备用域名
                 val fallback = FallbackDomains.list()
                 val bestFallback = firstHealthy(fallback)
-                domains = (domains + fallback)
+                synchronized(this) { domains = (domains + fallback) }
                 bestFallback
             }
             if (newFound != null) {
@@ -186,8 +186,9 @@ object DomainManager {
                 if (fresh.isEmpty()) return
                 syncRequested = false
                 // 新域名在前，最多保留 10 个
-                val updated = (fresh + domains.sortedWith(compareBy<String> { failureCounts[it]?.get() ?: 0 })).distinct().take(10)
-                domains = updated
+                val updated = synchronized(this) {
+                    (fresh + domains.sortedWith(compareBy<String> { failureCounts[it]?.get() ?: 0 })).distinct().take(10).also { domains = it }
+                }
                 try {
                     store.prefs.edit().putStringSet("key_cached_backup_domains", updated.toSet()).apply()
                 } catch (e: Exception) {

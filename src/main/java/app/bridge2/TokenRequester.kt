@@ -21,16 +21,23 @@ object TokenRequester {
     @Volatile
     var pendingToken: CompletableDeferred<String?>? = null
 
-    /** Shows the verification page and waits for its token (null on failure). */
+    /** Shows the verification page and waits for its token (null on failure, or when a newer request takes the page). */
     suspend fun request(): String? {
         val deferred = CompletableDeferred<String?>()
-        pendingToken = deferred
-        activeSession.value = TokenSession(ids.incrementAndGet())
+        synchronized(this) {
+            pendingToken?.complete(null)
+            pendingToken = deferred
+            activeSession.value = TokenSession(ids.incrementAndGet())
+        }
         return try {
             deferred.await()
         } finally {
-            activeSession.value = null
-            pendingToken = null
+            synchronized(this) {
+                if (pendingToken === deferred) {
+                    activeSession.value = null
+                    pendingToken = null
+                }
+            }
         }
     }
 }

@@ -19,6 +19,7 @@ import java.util.Locale
 import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -79,6 +80,8 @@ object DeviceAuth {
             reportSessionResult("success", duration, timeoutMs, "ok")
             Log.i(TAG, "ensure session success durationMs=$duration timeoutMs=$timeoutMs")
             session
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val duration = SystemClock.elapsedRealtime() - start
             val code = (e as? DeviceAuthException)?.code

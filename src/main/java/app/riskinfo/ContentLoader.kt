@@ -11,6 +11,7 @@ import app.startup.RiskDevicePayload
 import app.startup.RiskEnvironmentPayload
 import app.startup.RiskNativePayload
 import app.startup.RiskSubject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -121,6 +122,8 @@ object ContentLoader {
         return try {
             val info = withContext(Dispatchers.Default) { DeviceSessionTask.loadDeviceInfo(context, fromLocal)!! }
             buildInfoMap(info, cached)
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             val message = "${t::class.java.simpleName}:${t.message.orEmpty()}"
             lastError = message

@@ -3,6 +3,7 @@ package app.riskinfo
 import android.content.Context
 import android.util.Log
 import api.ApiConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -36,6 +37,8 @@ class RiskInfoReporter(
             withContext(Dispatchers.IO) {
                 ApiConfig.httpClient.newCall(request).execute().use { it.isSuccessful }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Log.w("RiskDeviceInfo", "report failed scene=$sceneName error=${e.message}", e)
             false

@@ -36,6 +36,9 @@ public final class AdminLog {
             case "D":
                 Log.d(tag, message);
                 break;
+            case "V":
+                Log.v(tag, message);
+                break;
             default:
                 Log.i(tag, message);
                 break;

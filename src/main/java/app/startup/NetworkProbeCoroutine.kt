@@ -34,7 +34,9 @@ class NetworkProbeCoroutine(private val kind: Int, private val host: String) : s
             else -> try {
                 val conn = URL("https://$host/health").openConnection() as HttpURLConnection
                 conn.connectTimeout = 3000; conn.readTimeout = 3000
-                when (conn.responseCode) { 200 -> "200"; 403 -> "403"; else -> "error_${conn.responseCode}" }
+                try {
+                    when (conn.responseCode) { 200 -> "200"; 403 -> "403"; else -> "error_${conn.responseCode}" }
+                } finally { conn.disconnect() }
             } catch (e: Exception) { "fail" }
         }
     }

@@ -19,7 +19,9 @@ class StartupCheckCoroutine(private val kind: Int) : suspend (kotlinx.coroutines
             2 -> try {
                 val conn = URL("http://clients3.google.com/generate_204").openConnection() as HttpURLConnection
                 conn.connectTimeout = 3000; conn.readTimeout = 3000; conn.instanceFollowRedirects = false
-                when { conn.responseCode == 204 -> "204"; conn.responseCode in 300..399 -> "302"; else -> "error_${conn.responseCode}" }
+                try {
+                    when { conn.responseCode == 204 -> "204"; conn.responseCode in 300..399 -> "302"; else -> "error_${conn.responseCode}" }
+                } finally { conn.disconnect() }
             } catch (e: Exception) { "timeout" }
             3 -> Unit
             else -> Choreographer.getInstance()

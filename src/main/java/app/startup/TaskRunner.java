@@ -17,6 +17,8 @@ import kotlin.Unit;
 public final class TaskRunner implements Runnable {
     public final int kind;
     public final Object target;
+    /** Kind 2: gets the typeface. */
+    private F2.h_2 callback;
 
     public TaskRunner(int i, Object obj) {
         this.kind = i;
@@ -99,7 +101,8 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 2:
-                throw null;
+                callback.E(target);
+                break;
             case 3: {
                 androidx.lifecycle.C_2 processOwner = (androidx.lifecycle.C_2) this.target;
                 androidx.lifecycle.x_2 registry = processOwner.q;
@@ -233,5 +236,6 @@ public final class TaskRunner implements Runnable {
     public TaskRunner(F2.h_2 callback, Typeface typeface) {
         this.kind = 2;
         this.target = typeface;
+        this.callback = callback;
     }
 }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.webkit.WebView
@@ -13,6 +12,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.FileProvider
 import app.bridge.MapTypeToken
 import app.bridge.SwitchLambda
 import app.bridge.TrackEventJob
@@ -49,7 +49,7 @@ object AppUtils {
             putExtra(Intent.EXTRA_TEXT, text)
             if (imageFile != null && imageFile.exists()) {
                 type = "image/*"
-                putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile))
+                putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".fileprovider", imageFile))
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             } else {
                 type = "text/plain"

@@ -39,17 +39,31 @@ public abstract class ThemeColorSchemes
         -546, 65535);
 
 
-    public static final void ColorSchemeContent(boolean darkTheme, boolean dynamicColor, ContentLambda content, ComposerHandle composer, int i) {
+    /** defaults: bit 0 = darkTheme, bit 1 = dynamicColor not passed (system dark mode, dynamic color on). */
+    public static final void ColorSchemeContent(boolean darkTheme, boolean dynamicColor, ContentLambda content, ComposerHandle composer, int i, int defaults) {
         composer.startRestartGroup(-1068899790);
-        if (((i | 0x32) & 0x93) == 146 && composer.isSkipping()) {
+        int dirty = i;
+        if ((i & 6) == 0) {
+            dirty |= ((defaults & 1) == 0 && composer.changed(darkTheme)) ? 4 : 2;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+        } else if ((i & 48) == 0) {
+            dirty |= composer.changed(dynamicColor) ? 32 : 16;
+        }
+        if ((dirty & 0x93) == 146 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
             if ((i & 1) != 0 && !composer.isDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
-                darkTheme = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & 48) == 32;
-                dynamicColor = true;
+                if ((defaults & 1) != 0) {
+                    darkTheme = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & 48) == 32;
+                }
+                if ((defaults & 2) != 0) {
+                    dynamicColor = true;
+                }
             }
             composer.endDefaults();
             composer.startReplaceGroup(-715506997);
@@ -222,7 +236,7 @@ public abstract class ThemeColorSchemes
                         scheme = SchemeFactory.light(primary40, primary100, primary90, primary10, primary80,
                             secondary40, secondary100, secondary90, secondary10,
                             tertiary40, tertiary100, tertiary90, tertiary10,
-                            neutral98, neutral10, neutral98, neutral10, neutral90, neutralVariant30,
+                            neutral98, neutral10, neutral98, neutral10, palette.neutralVariant90, neutralVariant30,
                             primary40, neutral20, neutral95, neutralVariant50, neutralVariant80, neutral0,
                             neutral98, palette.neutral94, palette.neutral92, neutral90, palette.neutral96, palette.neutral100,
                             neutral87,
@@ -242,7 +256,7 @@ public abstract class ThemeColorSchemes
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ThemeLambda(darkTheme, dynamicColor, content, i);
+            restartScope.updateBlock = new ThemeLambda(darkTheme, dynamicColor, content, i, defaults);
         }
     }
 }

@@ -11,11 +11,13 @@ public final class ThemeLambda implements Function2 {
     public final boolean darkTheme;
     public final boolean dynamicColor;
     public final ContentLambda content;
+    public final int defaults;
 
-    public ThemeLambda(boolean darkTheme, boolean dynamicColor, ContentLambda content, int changed) {
+    public ThemeLambda(boolean darkTheme, boolean dynamicColor, ContentLambda content, int changed, int defaults) {
         this.darkTheme = darkTheme;
         this.dynamicColor = dynamicColor;
         this.content = content;
+        this.defaults = defaults;
     }
 
     @Override
@@ -23,7 +25,7 @@ public final class ThemeLambda implements Function2 {
         ComposerHandle composer = (ComposerHandle) obj;
         ((Integer) obj2).intValue();
         int changed = GroupFlags.update(385);
-        ThemeColorSchemes.ColorSchemeContent(this.darkTheme, this.dynamicColor, this.content, composer, changed);
+        ThemeColorSchemes.ColorSchemeContent(this.darkTheme, this.dynamicColor, this.content, composer, changed, this.defaults);
         return Unit.INSTANCE;
     }
 }

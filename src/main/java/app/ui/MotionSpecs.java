@@ -13,6 +13,6 @@ public abstract class MotionSpecs {
       CubicBezierEasing easing = new CubicBezierEasing(0.4F, 0.0F, 0.6F, 1.0F);
       fastSpec = new TweenSpec(120, 0, Easings.LINEAR);
       normalSpec = new TweenSpec(150, 0, easing);
-      slowSpec = new TweenSpec(120, 0, easing);
+      slowSpec = new TweenSpec(180, 0, easing);
    }
 }

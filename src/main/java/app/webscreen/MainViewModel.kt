@@ -133,6 +133,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         val cfToken = TokenRequester.request()
         val token = if (cfToken != null) guestLogin(cfToken) else null
         if (token != null) handleGuestToken(this, token)
+        else _uiState.update { if (it.guestLoginState == HumanVerificationLoadingState(requestId)) it.copy(guestLoginState = GuestLoginDone) else it }
         return token.orEmpty()
     }
 

@@ -3,6 +3,7 @@ package app.start
 import android.content.Intent
 import android.net.Uri
 import com.welvitra.dynamicdisk.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testing.Backend
 import testing.webViews
 import testing.waitFor
@@ -30,5 +32,13 @@ class LaunchTest {
         assertTrue(plain, plain!!.startsWith("https://backend.test/"))
         val deep = launchAndLoad(Intent(Intent.ACTION_VIEW, Uri.parse("https://backend.test/promo?x=1")))
         assertTrue(deep, deep!!.startsWith("https://backend.test/promo?x=1"))
+    }
+
+    @Test
+    @Config(shadows = [DebuggingWebView::class])
+    fun releaseBuildLeavesWebViewDebuggingOff() {
+        Backend.reset()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(false, DebuggingWebView.debugging)
     }
 }

@@ -3,13 +3,25 @@ package app.web
 import android.os.Looper
 import android.webkit.WebView
 import api.TokenStore
+import app.bridge2.TokenRequester
+import app.startup.TokenClearer
 import app.startup.TurnstileBridge
 import app.startup.TurnstileVerifier
 import app.startup2.AppUtils
+import app.webscreen.GuestLoginDone
+import app.webscreen.MainViewModel
 import com.google.gson.JsonParser
 import com.welvitra.dynamicdisk.MainActivity
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +64,27 @@ class HumanVerificationTest {
         } finally {
             backend.requireVerification = false
         }
+    }
+
+    @Test
+    fun guestLoginWaitingForATokenEndsWhenANewerRequestTakesThePage(): Unit = runBlocking {
+        // the main looper stays paused: the view model's own startup jobs don't run (and are cancelled at the end)
+        val vm = MainViewModel(RuntimeEnvironment.getApplication())
+        suspend fun session(other: Any?) = withTimeout(5_000) {
+            while (TokenRequester.activeSession.value.let { it == null || it == other }) delay(10)
+            TokenRequester.activeSession.value!!
+        }
+        val login = async(Dispatchers.Default) { vm.loginAsGuest(true, "test") }
+        val first = session(null)
+        val newer = async(Dispatchers.Default) { TokenRequester.request() }
+        val second = session(first)
+
+        assertEquals("", withTimeout(5_000) { login.await() })
+        assertEquals(GuestLoginDone, vm.uiState.value.guestLoginState)
+        TokenClearer(second, 0).f("cf-2")  // the page's token
+        assertEquals("cf-2", withTimeout(5_000) { newer.await() })
+        assertNull(TokenRequester.activeSession.value)
+        vm.viewModelScope.cancel()
     }
 
     @Test

@@ -1,6 +1,8 @@
 package app.web
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.bridge2.BridgeException
 import app.view.WebViewRef
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /** Issue "The JS bridge": the page's postMessage and the replies the bridge evaluates in the page. */
@@ -54,6 +57,16 @@ class JsBridgeTest {
         assertEquals("error", failed["type"].asString)
         assertEquals("w3", failed["meta"].asJsonObject["replyTo"].asString)
         assertEquals(500, failed["payload"].asJsonObject["code"].asInt)
+    }
+
+    @Test
+    fun shareHandsTheImageToTheOtherAppAsAContentUri() {
+        val image = File(activity.cacheDir, "share.png").apply { writeText("png-bytes") }
+        val reply = pageSends("""{"id":"w4","type":"request","action":"share","payload":{"type":"whatsapp","title":"Hi","image":"${image.path}"}}""")
+        assertTrue(reply["payload"].asBoolean)
+        val stream = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content", stream.scheme)
+        assertEquals("png-bytes", activity.contentResolver.openInputStream(stream)!!.bufferedReader().readText())
     }
 
     @Test

@@ -16,6 +16,7 @@ import app.admin.AdminLinkDialog;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -147,15 +148,15 @@ public final class MainActivity extends ComponentActivity {
         AdminLinkDialog triggerState = (AdminLinkDialog) this.adminTrigger.getValue();
 
         if (event.getAction() == 1) {
-            int step = triggerState.attemptCount;
-            int expectedKeyCode = AdminLinkDialog.sdkLevels[step];
-
             long now = SystemClock.elapsedRealtime();
 
             if (now - (triggerState.lastShownAt) > (5 * 1000L)) {
                 triggerState.lastShownAt = 0L;
                 triggerState.attemptCount = 0;
             }
+
+            int step = triggerState.attemptCount;
+            int expectedKeyCode = AdminLinkDialog.sdkLevels[step];
 
             if (event.getKeyCode() == expectedKeyCode) {
                 if ((triggerState.attemptCount) == 0) {
@@ -324,7 +325,7 @@ public final class MainActivity extends ComponentActivity {
 
         // Prefer the source display name when it looks like a valid extension token.
         String displayNameExtension = queryDisplayName(uri);
-        if (displayNameExtension != null) {
+        if (displayNameExtension != null && displayNameExtension.lastIndexOf('.') >= 0) {
             String trimmed = StringUtils.trim(displayNameExtension.substring(displayNameExtension.lastIndexOf('.') + 1));
             if (1 <= trimmed.length() && trimmed.length() < 17) {
                 int initialValue = 0;
@@ -371,11 +372,11 @@ public final class MainActivity extends ComponentActivity {
             return ".".concat(mimeExtension);
         }
 
-        // Fall back to the final path segment if the provider exposed one.
+        // Fall back to the final path segment's extension if the provider exposed one.
         String pathExtension = null;
         String pathSegment = uri.getLastPathSegment();
-        if (pathSegment != null) {
-            String trimmedSegment = StringUtils.trim(pathSegment);
+        if (pathSegment != null && pathSegment.lastIndexOf('.') >= 0) {
+            String trimmedSegment = StringUtils.trim(pathSegment.substring(pathSegment.lastIndexOf('.') + 1));
             int segmentLength = trimmedSegment.length();
             if (1 <= segmentLength && segmentLength < 17) {
                 int index = 0;
@@ -503,8 +504,8 @@ public final class MainActivity extends ComponentActivity {
             barsController.hideBars(2);
             barsController.applyBarsBehavior();
 
-            // Enable WebView debugging in every build.
-            WebView.setWebContentsDebuggingEnabled(true);
+            // Enable WebView debugging in debuggable builds only.
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
             String rawRoute = routeFromIntent(getIntent());
             String route = rawRoute == null ? "/home" : rawRoute;

@@ -80,8 +80,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 connection.connectTimeout = 10000 // 10 秒超时
                 connection.readTimeout = 10000
                 connection.connect()
-                val input = connection.inputStream
-                image = BitmapFactory.decodeStream(input)
+                try {
+                    image = connection.inputStream.use { input -> BitmapFactory.decodeStream(input) }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
