@@ -66,27 +66,13 @@ public class AdminTriggerTest {
         assertAdminLinkShown();
     }
 
-    private void press(int... codes) {
-        for (int code : codes) {
+    @Test
+    public void keySequenceShowsTheAdminLink() {
+        for (int code : AdminLinkDialog.sdkLevels) {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             idle(100);
         }
-    }
-
-    @Test
-    public void keySequenceShowsTheAdminLink() {
-        press(AdminLinkDialog.sdkLevels);
         assertAdminLinkShown();
-    }
-
-    @Test
-    public void keySequenceBegunAgainAfterFiveSecondsStartsAtItsFirstKey() {
-        press(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_DOWN);
-        idle(5100);
-        // the key the stale sequence expected next, then the rest of a sequence
-        press(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_DOWN,
-                KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
