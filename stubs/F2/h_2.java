@@ -2,7 +2,7 @@
 package F2;
 
 public abstract class h_2 {
-    /** onLoaded(MetadataRepo). */
+    /** onLoaded: the loaded result (a MetadataRepo; a Typeface from app.startup.TaskRunner kind 2). */
     public abstract void E(Object metadataRepo);
 
     /** onFailed(Throwable). */
