@@ -18,6 +18,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -68,8 +69,8 @@ class HumanVerificationTest {
 
     @Test
     fun guestLoginWaitingForATokenEndsWhenANewerRequestTakesThePage(): Unit = runBlocking {
-        // the main looper stays paused: the view model's own startup jobs don't run (and are cancelled at the end)
-        val vm = MainViewModel(RuntimeEnvironment.getApplication())
+        // made off the main thread, which stays paused: the view model's own startup jobs wait there and are cancelled
+        val vm = withContext(Dispatchers.Default) { MainViewModel(RuntimeEnvironment.getApplication()) }
         suspend fun session(other: Any?) = withTimeout(5_000) {
             while (TokenRequester.activeSession.value.let { it == null || it == other }) delay(10)
             TokenRequester.activeSession.value!!
