@@ -2,6 +2,7 @@ package app.web
 
 import android.os.Looper
 import android.webkit.WebView
+import androidx.lifecycle.viewModelScope
 import api.TokenStore
 import app.bridge2.TokenRequester
 import app.startup.TokenClearer
@@ -13,7 +14,6 @@ import app.webscreen.MainViewModel
 import com.google.gson.JsonParser
 import com.welvitra.dynamicdisk.MainActivity
 import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
