@@ -112,7 +112,7 @@ public final class ApiRequestContinuation extends SuspendBlock implements Functi
                if (body.length() == 0) {
                   throw new IOException("Response body is empty");
                }
-               Type type = new ChannelConfirmTypeTokenC().getType();
+               Type type = new ChannelConfirmTypeToken().getType();
                return ApiConfig.gson.fromJson(body, type);
             }
             case 3: {
@@ -125,7 +125,7 @@ public final class ApiRequestContinuation extends SuspendBlock implements Functi
                if (body.length() == 0) {
                   throw new IOException("Response body is empty");
                }
-               Type type = new ChannelConfirmTypeTokenD().getType();
+               Type type = new ChannelConfirmTypeToken().getType();
                return ApiConfig.gson.fromJson(body, type);
             }
             case 4: {
@@ -138,7 +138,7 @@ public final class ApiRequestContinuation extends SuspendBlock implements Functi
                if (body.length() == 0) {
                   throw new IOException("Response body is empty");
                }
-               Type type = new ApiResponseEmptyTypeToken().getType();
+               Type type = new ApiResponseObjectTypeToken().getType();
                return ApiConfig.gson.fromJson(body, type);
             }
             case 5: {

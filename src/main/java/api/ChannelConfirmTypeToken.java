@@ -5,5 +5,5 @@ import com.welvitra.come.model.ChannelConfirmRes;
 
 import com.google.gson.reflect.TypeToken;
 
-public final class ChannelConfirmTypeTokenA extends TypeToken<ApiResponse<ChannelConfirmRes>> {
+public final class ChannelConfirmTypeToken extends TypeToken<ApiResponse<ChannelConfirmRes>> {
 }

@@ -1,9 +1,0 @@
-package api;
-
-import com.welvitra.come.model.ApiResponse;
-import com.welvitra.come.model.ChannelConfirmRes;
-
-import com.google.gson.reflect.TypeToken;
-
-public final class ChannelConfirmTypeTokenB extends TypeToken<ApiResponse<ChannelConfirmRes>> {
-}
