@@ -12,9 +12,9 @@ public final class TaskRunner extends TimedTask {
     public final int mode;
     public final Object target;
 
-    public TaskRunner(Object target, Scheduler scheduler, int i) {
+    public TaskRunner(Object target, Scheduler scheduler, int mode) {
         super(scheduler);
-        this.mode = i;
+        this.mode = mode;
         this.target = target;
     }
 
@@ -46,16 +46,16 @@ public final class TaskRunner extends TimedTask {
             default: {
                 EventSink eventSink = (EventSink) this.target;
                 eventSink.worker().checkOnWorker();
-                String str = (String) eventSink.pendingPackages.pollFirst();
-                if (str != null) {
+                String packageName = (String) eventSink.pendingPackages.pollFirst();
+                if (packageName != null) {
                     eventSink.clock().getClass();
                     eventSink.lastNotifyTime = SystemClock.elapsedRealtime();
-                    eventSink.logger().verbose.logWith(str, "Sending trigger URI notification to app");
+                    eventSink.logger().verbose.logWith(packageName, "Sending trigger URI notification to app");
                     Intent intent = new Intent();
                     intent.setAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
-                    intent.setPackage(str);
+                    intent.setPackage(packageName);
                     Context context = eventSink.app.context;
-                    if (Build.VERSION.SDK_INT < 34) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         context.sendBroadcast(intent);
                     } else {
                         BroadcastCompat.sendBroadcast(context, intent, BroadcastCompat.applyOptions(BroadcastOptions.makeBasic()).toBundle());

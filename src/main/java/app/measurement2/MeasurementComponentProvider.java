@@ -37,7 +37,7 @@ public final class MeasurementComponentProvider implements ValueSupplier {
             ComponentInfo c = new ComponentInfo(name, component.interfaces, component.type, component.deps, component.flags, new ComponentWrapper(7, name, component), component.version);
             list2.add(c);
          } else {
-            list2.add((ComponentInfo) component);
+            list2.add(component);
          }
       }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-public final class TaskRunnable2 implements Runnable {
+public final class ScreenEventTask implements Runnable {
     public final int kind;
     public final Object secondary;
     public final Object target;
@@ -12,7 +12,7 @@ public final class TaskRunnable2 implements Runnable {
     public final Object value;
     public final Object extra;
 
-    public TaskRunnable2(Object target, String value, String secondary, Object extra, long timestamp, int kind) {
+    public ScreenEventTask(Object target, String value, String secondary, Object extra, long timestamp, int kind) {
         this.kind = kind;
         this.value = value;
         this.secondary = secondary;
@@ -64,7 +64,7 @@ public final class TaskRunnable2 implements Runnable {
         }
     }
 
-    public TaskRunnable2(ScreenTracker screenTracker, Bundle bundle, EventEntry eventEntry, EventEntry eventEntry2, long timestamp) {
+    public ScreenEventTask(ScreenTracker screenTracker, Bundle bundle, EventEntry eventEntry, EventEntry eventEntry2, long timestamp) {
         this.kind = 2;
         this.value = bundle;
         this.secondary = eventEntry;

@@ -1,6 +1,6 @@
 package app.measurement;
 
-public final class DispatchTask2 implements Runnable {
+public final class ScreenChangeTask implements Runnable {
     public final ScreenTracker owner;
 
     public final EventEntry primary;
@@ -11,7 +11,7 @@ public final class DispatchTask2 implements Runnable {
 
     public final boolean flag;
 
-    public DispatchTask2(ScreenTracker owner, EventEntry primary, EventEntry secondary, long delay, boolean flag) {
+    public ScreenChangeTask(ScreenTracker owner, EventEntry primary, EventEntry secondary, long delay, boolean flag) {
         this.primary = primary;
         this.secondary = secondary;
         this.delay = delay;
