@@ -475,7 +475,7 @@ public final class SwitchLambda implements Function1 {
                     if (bridge != null) {
                         String string2 = new JSONObject(map).toString();
                         Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
-                        bridge.mainHandler.post(new PostMessageTask(bridge, string2, 0));
+                        bridge.webView.post(new PostMessageTask(bridge, string2, 0));
                     }
                 }
                 return Unit.INSTANCE;

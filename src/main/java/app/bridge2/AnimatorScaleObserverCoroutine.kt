@@ -18,13 +18,13 @@ class AnimatorScaleObserverCoroutine(
     private val channel: ReceiveChannel<*>,
     private val ctx: Context,
 ) : suspend (FlowCollector<Float>) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<Float>) {
+    override suspend fun invoke(collector: FlowCollector<Float>) {
         resolver.registerContentObserver(uri, false, observer)
         try {
             // Each change notification re-reads the current animator duration scale
             for (ignored in channel) {
                 val scale = Settings.Global.getFloat(ctx.contentResolver, "animator_duration_scale", 1.0F)
-                p1.emit(scale)
+                collector.emit(scale)
             }
         } finally {
             resolver.unregisterContentObserver(observer)
@@ -32,17 +32,17 @@ class AnimatorScaleObserverCoroutine(
     }
 }
 
-/** Runs a [HostIoTask] with the host's context on the IO dispatcher. */
-class HostIoTaskCoroutine(
+/** Runs a [RiskReportTask] with the host's context on the IO dispatcher. */
+class RiskReportCoroutine(
     private val host: BridgeHost,
-    private val first: String,
-    private val second: String,
-    private val third: String,
-    private val fourth: String,
-    private val fifth: String,
+    private val scene: String,
+    private val eventType: String,
+    private val userId: String,
+    private val accountId: String,
+    private val sessionId: String,
     private val extras: Map<*, *>,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
-        withContext(Dispatchers.IO, HostIoTask(first, host.context, second, third, fourth, fifth, extras))
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(Dispatchers.IO, RiskReportTask(scene, host.context, eventType, userId, accountId, sessionId, extras))
     }
 }

@@ -12,7 +12,7 @@ class ApkDownloadCoroutine(
     private val context: Context,
     private val fileName: String,
 ) : suspend (FlowCollector<Int>) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<Int>) {
+    override suspend fun invoke(collector: FlowCollector<Int>) {
         val request =
             Request.Builder()
                 .url(url)
@@ -53,18 +53,18 @@ class ApkDownloadCoroutine(
                     val progress = (100 * downloaded / contentLength).toInt()
                     // Report a changed percentage at most once every 100 ms
                     if (progress != lastProgress && progress < 100 && now - lastEmitTime > 100L) {
-                        p1.emit(progress)
+                        collector.emit(progress)
                         lastProgress = progress
                         lastEmitTime = now
                     }
                 } else if (now - lastEmitTime > 500L) {
                     // Total size unknown: report indeterminate progress
-                    p1.emit(-1)
+                    collector.emit(-1)
                     lastEmitTime = now
                 }
             }
             output.flush()
-            p1.emit(100)
+            collector.emit(100)
         } finally {
             input.close()
             output.close()

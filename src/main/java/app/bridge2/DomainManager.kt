@@ -54,7 +54,7 @@ object DomainManager {
         get() = "".trim().ifEmpty { "https://cdn.example/prod/app-test.json" }
 
     // 备份域名同步请求；refresh() 让下一次切换前先同步
-    val requests = MutableSharedFlow<DeviceRequest>(extraBufferCapacity = 8)
+    val requests = MutableSharedFlow<DomainSyncRequest>(extraBufferCapacity = 8)
 
     init {
         domains = runCatching { store.prefs.getStringSet("key_cached_backup_domains", null)?.toList() }.getOrNull() ?: emptyList()

@@ -57,8 +57,8 @@ internal object ShareAndOpenHandler {
     // ----- open url -----
 
     suspend fun openUrl(bridge: BridgeHost, data: Any?): Boolean {
-        val uri = android.net.Uri.parse(data as String)
-        val intent = android.content.Intent(Intent.ACTION_VIEW, uri)
+        val uri = Uri.parse(data as String)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
         return try {
             bridge.context.startActivity(intent)
             true
@@ -72,8 +72,8 @@ internal object ShareAndOpenHandler {
 
     suspend fun navigate(bridge: BridgeHost, data: Any?): Any? {
         val navigator = bridge.navigator ?: return null
-        val interactionText = data as String
-        navigator.navigate("/home?url=" + URLEncoder.encode(interactionText, "UTF-8"), false)
+        val url = data as String
+        navigator.navigate("/home?url=" + URLEncoder.encode(url, "UTF-8"), false)
         return Unit
     }
 
@@ -124,13 +124,13 @@ internal object ShareAndOpenHandler {
             ?: emptyMap()
 
         bridge.scope.launch(
-            block = HostIoTaskCoroutine(
+            block = RiskReportCoroutine(
                 host = bridge,
-                first = scene,
-                second = eventType,
-                third = userId.orEmpty(),
-                fourth = accountId.orEmpty(),
-                fifth = sessionId.orEmpty(),
+                scene = scene,
+                eventType = eventType,
+                userId = userId.orEmpty(),
+                accountId = accountId.orEmpty(),
+                sessionId = sessionId.orEmpty(),
                 extras = extra,
             )
         )

@@ -21,18 +21,18 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Bridge handler that downloads an APK (mode 0) or checks for an offline resource update (mode 1). */
 internal class UpdateCheckCoroutine private constructor(
-    val caseId: Int,
-    val updater: WebBridge,
+    val mode: Int,
+    val bridge: WebBridge,
     val owner: BridgeHost?,
 ) : suspend (Any?, BridgeMessage) -> Any? {
-    constructor(owner: BridgeHost, updater: WebBridge) : this(0, updater, owner)
+    constructor(owner: BridgeHost, bridge: WebBridge) : this(0, bridge, owner)
 
-    constructor(updater: WebBridge) : this(1, updater, null)
+    constructor(bridge: WebBridge) : this(1, bridge, null)
 
-    override suspend fun invoke(p1: Any?, message: BridgeMessage): Any? {
-        return when (caseId) {
-            0 -> updateApk(p1 as Map<*, *>)
-            else -> checkResource(p1 as Map<*, *>)
+    override suspend fun invoke(params: Any?, message: BridgeMessage): Any? {
+        return when (mode) {
+            0 -> updateApk(params as Map<*, *>)
+            else -> checkResource(params as Map<*, *>)
         }
     }
 
@@ -45,11 +45,11 @@ internal class UpdateCheckCoroutine private constructor(
             val emitter =
                 flow(ApkDownloadCoroutine(apkUrl, context, fileName))
                     .flowOn(Dispatchers.IO)
-            val collect = ApkProgressCollector(updater, owner, fileName)
-            emitter.collect(collect)
+            val collector = ApkProgressCollector(bridge, owner, fileName)
+            emitter.collect(collector)
         } catch (e: Exception) {
             Log.d("updateApk", "failed to download apk ${e.message}")
-            updater.emitEvent("apkUpdateProgress", mapOf("status" to "failed", "message" to e.message) as Serializable)
+            bridge.emitEvent("apkUpdateProgress", mapOf("status" to "failed", "message" to e.message) as Serializable)
         }
     }
 
@@ -57,9 +57,9 @@ internal class UpdateCheckCoroutine private constructor(
         val bizType = map["bizType"] as String
         val resp = suspendCoroutineUninterceptedOrReturn<Any?> { ApiRequests.upgradeResource("", bizType, it) } as ApiResponse<*>
         if (resp.code != 0) throw Exception(resp.msg)
-        val data1 = (resp.data as ResourceUpgradeRes)
+        val resource = (resp.data as ResourceUpgradeRes)
 
-        val host = Uri.parse(data1.cache_address).host
+        val host = Uri.parse(resource.cache_address).host
         val domain = host ?: ""
 
         if (domain.isEmpty()) throw Exception("invalid domain")
@@ -114,7 +114,7 @@ internal class UpdateCheckCoroutine private constructor(
             val isDelta = data.delta_download_link.isNotEmpty()
             val requiresReload = data.update_type == 1
 
-            val applier = FunctionAdapter(14, this.updater)
+            val applier = FunctionAdapter(14, this.bridge)
 
             // Check if the update is already fully downloaded and present in tempDir
             val tempDir = updater.tempDir
@@ -123,7 +123,7 @@ internal class UpdateCheckCoroutine private constructor(
             val isDownloaded = prefs.getBoolean("has_pending_update", false)
 
             if (isDownloaded && pendingVersion == ver && tempDir.exists() && tempDir.list()?.isNotEmpty() == true) {
-                android.util.Log.i(
+                Log.i(
                     "OfflineUpdate",
                     "Version $ver is already downloaded and ready in tempDir.",
                 )

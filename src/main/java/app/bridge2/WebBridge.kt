@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Facilitates two-way communication between the native Kotlin host and the HTML Source Web content.
  */
 class WebBridge(
-    @JvmField val mainHandler: WebViewRef,
+    @JvmField val webView: WebViewRef,
     private val scope: CoroutineScope
 ) {
     private val gson = Gson()
@@ -33,7 +33,7 @@ class WebBridge(
         val id = generateId()
         val deferred = CompletableDeferred<Any?>()
         
-        val timoutJob = scope.launch {
+        val timeoutJob = scope.launch {
             delay(timeoutMillis)
             if (deferred.isActive) {
                 pendingCalls.remove(id)
@@ -48,7 +48,7 @@ class WebBridge(
             }
         }
         
-        pendingCalls[id] = PendingCall(deferred = deferred, timeoutJob = timoutJob)
+        pendingCalls[id] = PendingCall(deferred = deferred, timeoutJob = timeoutJob)
         
         val message = BridgeMessage(
             id = id,
@@ -63,7 +63,7 @@ class WebBridge(
             deferred.await()
         } finally {
             pendingCalls.remove(id)
-            timoutJob.cancel()
+            timeoutJob.cancel()
         }
     }
 
@@ -173,9 +173,9 @@ class WebBridge(
             })();
         """.trimIndent()
 
-        mainHandler.post {
+        webView.post {
             // Execute JavaScript
-            mainHandler.evaluateJavascript(script, null)
+            webView.evaluateJavascript(script, null)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.server
 
-import app.bridge2.DeviceRequest
+import app.bridge2.DomainSyncRequest
 import app.bridge2.DomainManager
 import globals.AppGlobals
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class OverrideTask(
         when (kind) {
             0 -> AppGlobals.store.putString("debug_admin_domain_override", value)
             1 -> AppGlobals.store.putString("debug_admin_entry_url_override", value)
-            4 -> DomainManager.requests.emit(DeviceRequest(value))
+            4 -> DomainManager.requests.emit(DomainSyncRequest(value))
         }
     }
 }

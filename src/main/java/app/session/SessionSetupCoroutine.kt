@@ -3,7 +3,7 @@ package app.session
 import android.util.Log
 import api.ApiRequests
 import api.DeviceIdProvider
-import app.bridge2.DeviceRequest
+import app.bridge2.DomainSyncRequest
 import app.bridge2.DomainManager
 import app.bridge2.DomainProbe
 import app.device.DeviceAuth
@@ -50,7 +50,7 @@ class SessionSetupCoroutine(
                 if (context != null) DeviceAuth.ensureSession(context) else null
             }
             4 -> {
-                DomainManager.requests.emit(DeviceRequest(DomainManager.currentDomain))
+                DomainManager.requests.emit(DomainSyncRequest(DomainManager.currentDomain))
                 Unit
             }
             5, 6 -> {

@@ -5,8 +5,8 @@ import android.util.Log
 import app.riskinfo.ContentLoader
 import kotlinx.coroutines.CoroutineScope
 
-/** The page's `trackEvent`: a risk report for [scene]/[eventType], run off the main thread by HostIoTaskCoroutine. */
-class HostIoTask(
+/** The page's `trackEvent`: a risk report for [scene]/[eventType], run off the main thread by RiskReportCoroutine. */
+class RiskReportTask(
     private val scene: String,
     private val context: Context,
     private val eventType: String,
@@ -15,7 +15,7 @@ class HostIoTask(
     private val sessionId: String,
     private val extras: Map<*, *>,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val all = LinkedHashMap<String, Any?>()
         extras.forEach { (k, v) -> if (k != null) all[k.toString()] = v }
         val ok = ContentLoader.collectRiskInfo(

@@ -1,4 +1,4 @@
 package app.bridge2
 
 /** A request to re-sync the backup-domain config, sent on DomainManager.requests. */
-data class DeviceRequest(val domain: String)
+data class DomainSyncRequest(val domain: String)
