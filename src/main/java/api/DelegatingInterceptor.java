@@ -10,8 +10,8 @@ import java.io.IOException;
 public final class DelegatingInterceptor implements Interceptor {
     public final Interceptor delegate;
 
-    public DelegatingInterceptor(Interceptor delegate0) {
-        delegate = delegate0;
+    public DelegatingInterceptor(Interceptor delegate) {
+        this.delegate = delegate;
     }
 
     @Override

@@ -6,7 +6,6 @@ import app.device.DeviceSession;
 import okhttp3.Interceptor.Chain;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Result.Failure;
-import kotlin.Lazy;
 import core.ResultUtils;
 import app.bridge2.DomainManager;
 import domain.UserAgentProvider;
@@ -26,6 +25,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.UnknownHostException;
 import java.util.Map;
 
@@ -34,8 +34,8 @@ import javax.net.ssl.SSLHandshakeException;
 public final class DomainFallbackInterceptor implements Interceptor {
     public final int kind;
 
-    public DomainFallbackInterceptor(int type) {
-        this.kind = type;
+    public DomainFallbackInterceptor(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -45,8 +45,7 @@ public final class DomainFallbackInterceptor implements Interceptor {
         {
             case 0:
                 ObjectRef requestRef = new ObjectRef();
-                requestRef.element = (Request)chain.request();
-                DomainManager domainManager = DomainManager.INSTANCE;
+                requestRef.element = chain.request();
                 String currentHost = DomainManager.currentDomain;
                 Log.i("DomainInterceptor", "Current host: "+currentHost+"-> "+((Request)requestRef.element).url().host());
                 if (currentHost.length() > 0) {
@@ -62,7 +61,7 @@ public final class DomainFallbackInterceptor implements Interceptor {
                     while (true) {
                         try {
                             Response response = chain.proceed(request);
-                            if (response.code() >= 502) {
+                            if (response.code() >= HttpURLConnection.HTTP_BAD_GATEWAY) {
                                 if (attemptCount >= 1) {
                                     response.close(); break;
                                 }
@@ -81,19 +80,19 @@ public final class DomainFallbackInterceptor implements Interceptor {
                     throw new IOException("Bad Gateway");
                 } catch (Exception exception) {
                     Log.e("DomainInterceptor", "Request failed", exception);
-                    String error_message = exception.getMessage();
-                    if (error_message == null) error_message = "";
-                    if (((exception instanceof UnknownHostException) || (exception instanceof SSLHandshakeException) || (exception instanceof ConnectException) || StringsKt.contains(error_message,"unexpected end of stream", false)) || StringsKt.contains(error_message, "software caused connection abort", false) || error_message.equals("Bad Gateway")) {
-                        String ip = "";
+                    String errorMessage = exception.getMessage();
+                    if (errorMessage == null) errorMessage = "";
+                    if (((exception instanceof UnknownHostException) || (exception instanceof SSLHandshakeException) || (exception instanceof ConnectException) || StringsKt.contains(errorMessage,"unexpected end of stream", false)) || StringsKt.contains(errorMessage, "software caused connection abort", false) || errorMessage.equals("Bad Gateway")) {
+                        String domain = "";
                         try {
                             DomainProbe probe = new DomainProbe(requestRef, null, 2);
-                            ip = (String)Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE,probe);
-                        } catch (Exception getIpException) {
-                            getIpException.printStackTrace();
+                            domain = (String)Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE,probe);
+                        } catch (Exception probeException) {
+                            probeException.printStackTrace();
                         }
-                        if (ip.length() <= 0) throw new IOException("No valid domain found");
+                        if (domain.length() <= 0) throw new IOException("No valid domain found");
                         HttpUrl.Builder fallbackUrlBuilder = (((Request)requestRef.element).url().newBuilder());
-                        fallbackUrlBuilder.host(ip);
+                        fallbackUrlBuilder.host(domain);
                         HttpUrl fallbackUrl = fallbackUrlBuilder.build();
                         Request.Builder fallbackBuilder = (((Request)requestRef.element).newBuilder());
                         fallbackBuilder.url(fallbackUrl);
@@ -105,16 +104,15 @@ public final class DomainFallbackInterceptor implements Interceptor {
             default:
                 Request request = chain.request();
                 String userAgent = UserAgentProvider.userAgent(null);
-                Request.Builder request3 = request.newBuilder();
-                HttpUrl url2 = request.url();
-                request3.header("Content-Type", "application/json");
-                request3.header("User-Agent", userAgent);
+                Request.Builder requestBuilder = request.newBuilder();
+                HttpUrl url = request.url();
+                requestBuilder.header("Content-Type", "application/json");
+                requestBuilder.header("User-Agent", userAgent);
                 String token = TokenStore.getAccessToken();
                 if (!(token == null || token.length() == 0)) {
-                    if (!StringsKt.contains(url2.encodedPath(), "login", false)) request3.header("Authorization", token);
+                    if (!StringsKt.contains(url.encodedPath(), "login", false)) requestBuilder.header("Authorization", token);
                 }
-                request3.header("X-Site-Code", "funwin3-in-test");
-                Lazy lazyClient = NetworkDefaults.lazyClient;
+                requestBuilder.header("X-Site-Code", "funwin3-in-test");
                 Object obj;
                 RequestBody requestBody = request.body();
                 if (requestBody == null) obj = new byte[0];
@@ -129,11 +127,11 @@ public final class DomainFallbackInterceptor implements Interceptor {
                     if (obj instanceof Failure) obj = null;
                 }
                 final byte[] body = (byte[])obj;
-                if (body == null) return chain.proceed(request3.build());
+                if (body == null) return chain.proceed(requestBuilder.build());
                 DeviceAuth deviceAuth = DeviceAuth.INSTANCE;
                 String method = request.method();
-                String encodedPath = url2.encodedPath();
-                String query = url2.query();
+                String encodedPath = url.encodedPath();
+                String query = url.query();
                 try {
                     String cleanPath = StringsKt.removePrefix(encodedPath, "/services");
                     if (cleanPath.length() == 0) {
@@ -151,7 +149,7 @@ public final class DomainFallbackInterceptor implements Interceptor {
                         obj = session == null ? null: DeviceAuth.buildSignedHeaders(session, method, cleanPath, query, body);
                             if (session == null) {
                                 obj = null;
-                                android.util.Log.w("DeviceAuth", "skip device auth headers: session unavailable path=" + cleanPath);
+                                Log.w("DeviceAuth", "skip device auth headers: session unavailable path=" + cleanPath);
                             }
                     }
                 } catch (Throwable e2) {
@@ -167,11 +165,11 @@ public final class DomainFallbackInterceptor implements Interceptor {
                 Map<String, String> headers = (Map)obj;
                 if (headers != null) {
                     for (Map.Entry<String, String> entry : headers.entrySet()) {
-                        request3.header(entry.getKey(), entry.getValue());
+                        requestBuilder.header(entry.getKey(), entry.getValue());
                     }
                 }
-                Response response = chain.proceed(request3.build());
-                if (response.code() != 401 || !response.peekBody(1024L).string().contains("device_session_invalid")) return response;
+                Response response = chain.proceed(requestBuilder.build());
+                if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED || !response.peekBody(1024L).string().contains("device_session_invalid")) return response;
                 // The server rejected the session: clear it, DeviceSessionLauncher opens a new one, the request goes again signed with it.
                 response.close();
                 deviceAuth.getStatusSignature().clearSessionFields();
@@ -179,10 +177,10 @@ public final class DomainFallbackInterceptor implements Interceptor {
                 if (renewed != null) {
                     String retryPath = StringsKt.removePrefix(encodedPath, "/services");
                     for (Map.Entry<String, String> entry : deviceAuth.buildSignedHeaders(renewed, method, retryPath.length() == 0 ? "/" : retryPath, query, body).entrySet()) {
-                        request3.header(entry.getKey(), entry.getValue());
+                        requestBuilder.header(entry.getKey(), entry.getValue());
                     }
                 }
-                return chain.proceed(request3.build());
+                return chain.proceed(requestBuilder.build());
 
         }
         } catch (Throwable undeclared) {
