@@ -172,7 +172,7 @@ public final class DomainFallbackInterceptor implements Interceptor {
                 if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED || !response.peekBody(1024L).string().contains("device_session_invalid")) return response;
                 // The server rejected the session: clear it, DeviceSessionLauncher opens a new one, the request goes again signed with it.
                 response.close();
-                deviceAuth.getStatusSignature().clearSessionFields();
+                deviceAuth.getAuthStore().clearSessionFields();
                 DeviceSession renewed = (DeviceSession) Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE, new SessionLoader(null));
                 if (renewed != null) {
                     String retryPath = StringsKt.removePrefix(encodedPath, "/services");

@@ -9,8 +9,7 @@ import app.bridge2.Analytics
 import app.deviceauth.DeviceAuthStore
 import app.startup.AppVersion
 import com.welvitra.come.model.ApiResponse
-import com.welvitra.come.api.deviceauth.DeviceSessionResponse as DeviceSessionData
-import app.device.DeviceSession as ViewState
+import com.welvitra.come.api.deviceauth.DeviceSessionResponse
 import globals.AppGlobals
 import crypto.KeyManager
 import java.security.KeyStore
@@ -35,9 +34,9 @@ import org.json.JSONObject
 object DeviceAuth {
     private const val TAG = "DeviceAuth"
 
-    val statusSignature = DeviceAuthStore()
+    val authStore = DeviceAuthStore()
     internal val keyManager = KeyManager()
-    internal val keyStore = Mutex()
+    internal val sessionMutex = Mutex()
     @Volatile
     var appContext: Context? = null
 
@@ -61,10 +60,10 @@ object DeviceAuth {
     /**
      * 按顺序确保 init → challenge → session 已完成，超时返回 null。
      */
-    suspend fun ensureSession(context: Context, timeoutMs: Long = 3500L, force: Boolean = false): ViewState? {
+    suspend fun ensureSession(context: Context, timeoutMs: Long = 3500L, force: Boolean = false): DeviceSession? {
         val start = SystemClock.elapsedRealtime()
         return try {
-            val session = withTimeoutOrNull(timeoutMs) { keyStore.withLock {
+            val session = withTimeoutOrNull(timeoutMs) { sessionMutex.withLock {
                 appContext = context.applicationContext
                 val identity = prepareInit()
                 registerDevice(identity, force)
@@ -98,33 +97,33 @@ object DeviceAuth {
     /**
      * 注册设备身份，并将公钥上报给后端。
      */
-    suspend fun registerDevice(deviceId: DeviceIdentity, force: Boolean) {
+    suspend fun registerDevice(identity: DeviceIdentity, force: Boolean) {
         if (!force) {
             val publicKey = AppGlobals.secureStore.getDecryptedString("device_auth_public_key", null)
             val registeredDeviceId = AppGlobals.secureStore.getDecryptedString("device_auth_registered_device_id", null)
             val registeredInstallId = AppGlobals.secureStore.getDecryptedString("device_auth_registered_install_id", null)
             // 已用同一设备、安装和公钥注册过则跳过
             val registeredPublicKey =
-                if (publicKey.isNullOrBlank() || registeredDeviceId != deviceId.deviceId || registeredInstallId != deviceId.installId) null else publicKey
-            if (registeredPublicKey == deviceId.publicKey) {
+                if (publicKey.isNullOrBlank() || registeredDeviceId != identity.deviceId || registeredInstallId != identity.installId) null else publicKey
+            if (registeredPublicKey == identity.publicKey) {
                 return
             }
         }
-        val response = runLogged("device_init") { initDevice(deviceId) } as ApiResponse<*>
+        val response = runLogged("device_init") { initDevice(identity) } as ApiResponse<*>
         if (response.code != 0) {
             val code = response.msg.ifBlank { "device_auth_device_init_failed_${response.code}" }
             throw DeviceAuthException(code, "device_init failed: code=${response.code} msg=${response.msg}")
         }
-        statusSignature.saveRegistration(deviceId.deviceId, deviceId.installId, deviceId.publicKey)
+        authStore.saveRegistration(identity.deviceId, identity.installId, identity.publicKey)
     }
 
     /**
      * 拉取设备挑战码。
      */
-    suspend fun requestChallenge(credentialId: DeviceIdentity): Any? {
+    suspend fun requestChallenge(identity: DeviceIdentity): Any? {
         return unwrapResponse(
             runLogged("device_challenge") {
-                requestDeviceChallenge(credentialId)
+                requestDeviceChallenge(identity)
             } as ApiResponse<*>,
             "device_challenge",
         )
@@ -134,8 +133,8 @@ object DeviceAuth {
         val legacyDeviceId = DeviceIdProvider.getDeviceTag()
             ?.takeIf { it.isNotBlank() }
             ?: throw DeviceAuthException("legacy_device_id_not_ready", "legacy device id is not ready")
-        statusSignature.clearIfDeviceChanged(legacyDeviceId)
-        val installId = statusSignature.getOrCreateInstallId().also {
+        authStore.clearIfDeviceChanged(legacyDeviceId)
+        val installId = authStore.getOrCreateInstallId().also {
             AppGlobals.secureStore.putEncrypted("device_auth_install_id", it)
         }
         val publicKeyBase64 = Base64.encodeToString(keyManager.keyPair().public.encoded, Base64.NO_WRAP)
@@ -146,15 +145,15 @@ object DeviceAuth {
         )
     }
 
-    private suspend fun createSession(deviceId: DeviceIdentity, challenge: Any?): ViewState? {
+    private suspend fun createSession(identity: DeviceIdentity, challenge: Any?): DeviceSession? {
         val data = unwrapResponse(
             runLogged("device_session") {
-                deviceSession(deviceId, challenge)
+                deviceSession(identity, challenge)
             } as ApiResponse<*>,
             "device_session",
         )
-        if (data is DeviceSessionData) {
-            return statusSignature.saveSession(deviceId, data)
+        if (data is DeviceSessionResponse) {
+            return authStore.saveSession(identity, data)
         }
         return null
     }
@@ -173,7 +172,7 @@ object DeviceAuth {
      * 恢复已持久化的 device runtime。
      */
     @JvmStatic
-    fun restoreSession(): ViewState? {
+    fun restoreSession(): DeviceSession? {
         val context = appContext ?: return null
         appContext = context.applicationContext
         val legacyDeviceId = DeviceIdProvider.getDeviceTag()
@@ -183,9 +182,9 @@ object DeviceAuth {
         if (persistedDeviceId != null && persistedDeviceId.isNotBlank() && persistedDeviceId != legacyDeviceId) {
             return null
         }
-        val installId = statusSignature.getOrCreateInstallId()
+        val installId = authStore.getOrCreateInstallId()
         val publicKey = Base64.encodeToString(keyManager.keyPair().public.encoded, Base64.NO_WRAP)
-        return statusSignature.loadSession(legacyDeviceId, installId, publicKey)
+        return authStore.loadSession(legacyDeviceId, installId, publicKey)
             ?.takeIf { it.isValid() }
     }
 
@@ -194,7 +193,7 @@ object DeviceAuth {
      */
     @JvmStatic
     fun buildSignedHeaders(
-        session: ViewState,
+        session: DeviceSession,
         method: String,
         path: String,
         query: String?,
@@ -228,8 +227,8 @@ object DeviceAuth {
             ks.load(null)
             ks.deleteEntry(keyManager.keyAlias)
         }
-        statusSignature.clearSessionFields()
-        statusSignature.clearRegistration()
+        authStore.clearSessionFields()
+        authStore.clearRegistration()
     }
 
     private fun reportSessionResult(result: String, durationMs: Long, timeoutMs: Long, reason: String) {

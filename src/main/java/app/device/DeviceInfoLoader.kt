@@ -7,22 +7,22 @@ import app.riskinfo.ContentLoader
 import app.startup.DeviceInfo
 import kotlinx.coroutines.sync.withLock
 
-object DeviceSessionTask {
+object DeviceInfoLoader {
 
     suspend fun loadDeviceInfo(context: Context, forceRefresh: Boolean): DeviceInfo? {
         return ContentLoader.lock.withLock {
             if (!forceRefresh && ContentLoader.cachedInfo != null) return@withLock ContentLoader.cachedInfo
             val cached = ContentLoader.cachedInfo
-            val r = runCatching { WrapperAdapter(context.applicationContext).collectDeviceInfo() }
-            r.onSuccess {
+            val result = runCatching { WrapperAdapter(context.applicationContext).collectDeviceInfo() }
+            result.onSuccess {
                 ContentLoader.cachedInfo = it
                 ContentLoader.lastError = null
             }
-            r.onFailure { e ->
+            result.onFailure { e ->
                 ContentLoader.lastError = e.javaClass.simpleName + ":" + (e.message ?: "")
                 Log.w("RiskDeviceInfo", "collect failed: ${ContentLoader.lastError}", e)
             }
-            r.getOrElse { if (cached != null) cached else throw it }
+            result.getOrElse { if (cached != null) cached else throw it }
         }
     }
 }

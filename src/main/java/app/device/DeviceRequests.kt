@@ -8,7 +8,6 @@ import com.welvitra.come.api.deviceauth.DeviceInitResponse
 import com.welvitra.come.api.deviceauth.DeviceSessionRequest
 import com.welvitra.come.api.deviceauth.DeviceSessionResponse
 import com.welvitra.come.model.ApiResponse
-import app.device.DeviceIdentity as DeviceCredentials
 import com.google.gson.reflect.TypeToken
 import api.ApiConfig
 import app.startup.AppVersion
@@ -17,7 +16,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-suspend fun DeviceAuth.initDevice(credentials: DeviceCredentials): ApiResponse<DeviceInitResponse> {
+suspend fun DeviceAuth.initDevice(credentials: DeviceIdentity): ApiResponse<DeviceInitResponse> {
 	val request = DeviceInitRequest(
 		credentials.deviceId,
 		credentials.installId,
@@ -37,7 +36,7 @@ suspend fun DeviceAuth.initDevice(credentials: DeviceCredentials): ApiResponse<D
 	}
 }
 
-suspend fun DeviceAuth.requestDeviceChallenge(credentials: DeviceCredentials): ApiResponse<DeviceChallengeResponse> {
+suspend fun DeviceAuth.requestDeviceChallenge(credentials: DeviceIdentity): ApiResponse<DeviceChallengeResponse> {
 	val request = DeviceChallengeRequest(
 		credentials.deviceId,
 		credentials.installId,
@@ -55,7 +54,7 @@ suspend fun DeviceAuth.requestDeviceChallenge(credentials: DeviceCredentials): A
 }
 
 suspend fun DeviceAuth.requestDeviceSession(
-	credentials: DeviceCredentials,
+	credentials: DeviceIdentity,
 	challenge: DeviceChallengeResponse,
 	timestamp: Long,
 	signature: String
@@ -79,7 +78,7 @@ suspend fun DeviceAuth.requestDeviceSession(
 	}
 }
 
-suspend fun DeviceAuth.createDeviceSession(credentials: DeviceCredentials): DeviceSession {
+suspend fun DeviceAuth.createDeviceSession(credentials: DeviceIdentity): DeviceSession {
 	val challenge = requestChallenge(credentials) as DeviceChallengeResponse
 	val timestamp = System.currentTimeMillis() / 1000L
 	// Signed payload: app id, device id, challenge and timestamp in seconds
@@ -98,13 +97,13 @@ suspend fun DeviceAuth.createDeviceSession(credentials: DeviceCredentials): Devi
 		sessionResponse.sessionKey,
 		System.currentTimeMillis() + sessionResponse.expiresIn * 1000L
 	)
-	statusSignature.save(session, credentials.publicKey)
+	authStore.save(session, credentials.publicKey)
 	Log.i("DeviceAuth", "device session ready expiresIn=" + sessionResponse.expiresIn + " channel=normal")
 	return session
 }
 
 /** Signs the challenge (deviceId + installId + challenge + timestamp in seconds) and asks for a session. */
-suspend fun DeviceAuth.deviceSession(credentials: DeviceCredentials, challenge: Any?): ApiResponse<DeviceSessionResponse> {
+suspend fun DeviceAuth.deviceSession(credentials: DeviceIdentity, challenge: Any?): ApiResponse<DeviceSessionResponse> {
 	challenge as DeviceChallengeResponse
 	val timestamp = System.currentTimeMillis() / 1000L
 	val signature = keyManager.sign(credentials.deviceId + credentials.installId + challenge.challenge + timestamp)

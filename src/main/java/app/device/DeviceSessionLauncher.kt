@@ -3,30 +3,28 @@ package app.device
 import android.content.Context
 import android.util.Log
 import app.webscreen.MainViewModel
-import app.device.DeviceSession as ViewState
-import app.device.DeviceAuthException as ApiException
 import globals.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 object DeviceSessionLauncher {
-    suspend fun launch(context: Context, forceRegister: Boolean): ViewState {
+    suspend fun launch(context: Context, forceRegister: Boolean): DeviceSession {
         return withContext(Dispatchers.IO) {
             val appContext = context.applicationContext
             DeviceAuth.appContext = appContext.applicationContext
-            DeviceAuth.keyStore.withLock {
+            DeviceAuth.sessionMutex.withLock {
                 val identity = DeviceAuth.prepareInit()
-                val deviceAuth = DeviceAuth.statusSignature
+                val authStore = DeviceAuth.authStore
                 val (deviceId, installId, publicKey) = identity
 
                 // 缓存的会话与当前设备身份不匹配时才清除。
                 val cached = AppGlobals.secureStore.getDecryptedString("device_auth_session_id", null)
-                if (!cached.isNullOrBlank() && !deviceAuth.isSessionMatching(deviceId, installId, publicKey)) {
+                if (!cached.isNullOrBlank() && !authStore.isSessionMatching(deviceId, installId, publicKey)) {
                     Log.w("DeviceAuth", "clear mismatched cached device session")
-                    deviceAuth.clearSessionFields()
+                    authStore.clearSessionFields()
                 }
-                val restored = DeviceAuth.statusSignature.loadSession(deviceId, installId, publicKey)
+                val restored = DeviceAuth.authStore.loadSession(deviceId, installId, publicKey)
                 if (restored != null && restored.isValid()) {
                     if (forceRegister) {
                         // 强制刷新时补注册一次；失败只记录日志，保留缓存的会话。
@@ -46,17 +44,17 @@ object DeviceSessionLauncher {
         viewModel.refreshDeviceSession(forceRegister, null)
     }
 
-    private suspend fun createSession(identity: DeviceIdentity): ViewState {
+    private suspend fun createSession(identity: DeviceIdentity): DeviceSession {
         val result = runCatching {
             DeviceAuth.registerDevice(identity, force = true)
             DeviceAuth.runLogged("device_create_session_total") { DeviceAuth.createDeviceSession(identity) }
         }
-        val deviceViewState = result.getOrElse { e ->
-            val apiErr = e as? ApiException ?: throw e
+        val session = result.getOrElse { e ->
+            val apiErr = e as? DeviceAuthException ?: throw e
             val apiCode = apiErr.code
             when {
                 apiCode.equals("device_not_found", ignoreCase = true) -> {
-                    DeviceAuth.statusSignature.clearRegistration()
+                    DeviceAuth.authStore.clearRegistration()
                     DeviceAuth.registerDevice(identity, force = true)
                     DeviceAuth.runLogged("device_create_session_total") { DeviceAuth.createDeviceSession(identity) }
                 }
@@ -71,6 +69,6 @@ object DeviceSessionLauncher {
                 else -> throw e
             }
         }
-        return deviceViewState
+        return session
     }
 }

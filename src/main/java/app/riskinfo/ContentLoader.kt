@@ -3,7 +3,7 @@ package app.riskinfo
 import android.content.Context
 import android.util.Log
 import api.DeviceIdProvider
-import app.device.DeviceSessionTask
+import app.device.DeviceInfoLoader
 import app.startup.DeviceInfo
 import app.startup.RiskAppPayload
 import app.startup.RiskCollectPayload
@@ -20,7 +20,7 @@ import java.util.UUID
 /**
  * 风险设备信息采集核心入口。
  *
- * 调用 [DeviceSessionTask.loadDeviceInfo] 采集设备信息并组装 [RiskCollectPayload]，
+ * 调用 [DeviceInfoLoader.loadDeviceInfo] 采集设备信息并组装 [RiskCollectPayload]，
  * 同时提供轻量信息查询与错误降级。采集在 Default 调度器上执行。
  */
 object ContentLoader {
@@ -40,7 +40,7 @@ object ContentLoader {
         extras: Map<String, Any?>
     ): RiskCollectPayload {
         val deviceInfo =
-            withContext(Dispatchers.Default) { DeviceSessionTask.loadDeviceInfo(context, false)!! }
+            withContext(Dispatchers.Default) { DeviceInfoLoader.loadDeviceInfo(context, false)!! }
         val tagVal = DeviceIdProvider.getDeviceTag()
         val tags =
         buildMap {
@@ -120,7 +120,7 @@ object ContentLoader {
     suspend fun collectLightweightInfo(context: Context, fromLocal: Boolean): Map<String, Any?> {
         val cached = !fromLocal && cachedInfo != null
         return try {
-            val info = withContext(Dispatchers.Default) { DeviceSessionTask.loadDeviceInfo(context, fromLocal)!! }
+            val info = withContext(Dispatchers.Default) { DeviceInfoLoader.loadDeviceInfo(context, fromLocal)!! }
             buildInfoMap(info, cached)
         } catch (t: CancellationException) {
             throw t

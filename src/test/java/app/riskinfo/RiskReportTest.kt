@@ -3,7 +3,7 @@ package app.riskinfo
 import android.app.Application
 import android.content.pm.PackageInfo
 import android.os.Build
-import app.device.DeviceSessionTask
+import app.device.DeviceInfoLoader
 import app.startup.EnvironmentSignal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -57,10 +57,10 @@ class RiskReportTest {
 
     @Test
     fun installedRootManagerBecomesRootSignalAndChangesEnvironmentHash() = runBlocking {
-        val before = DeviceSessionTask.loadDeviceInfo(context, true)!!
+        val before = DeviceInfoLoader.loadDeviceInfo(context, true)!!
         shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.topjohnwu.magisk" })
 
-        val after = DeviceSessionTask.loadDeviceInfo(context, true)!!
+        val after = DeviceInfoLoader.loadDeviceInfo(context, true)!!
         val root = after.signalsIn("root").map { it as EnvironmentSignal }.single { it.type == "root_package_present" }
         assertEquals("com.topjohnwu.magisk", root.evidence["packages"])
         assertTrue(before.signalsIn("root").none { (it as EnvironmentSignal).type == "root_package_present" })
