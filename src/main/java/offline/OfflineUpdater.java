@@ -8,8 +8,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import okhttp3.Request.Builder;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -69,7 +67,6 @@ public final class OfflineUpdater {
         this.tempDir = new File(context.getFilesDir(), PathJoiner.join("www/", domain, "_temp"));
         this.backupDir = new File(context.getFilesDir(), PathJoiner.join("www/", domain, "_backup"));
         this.prefs = context.getSharedPreferences("offline_web_" + domain, Context.MODE_PRIVATE);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.scope = Coroutines.createScope(
             Dispatchers.getIO().plus(Coroutines.createJob())
         );

@@ -13,8 +13,6 @@ import java.io.File;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import coroutines.SuspendBlock;
 
 import files.FileUtils;
@@ -26,92 +24,90 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateApplier extends SuspendBlock implements Function2<Object, Object, Object> {
-    public final String $downloadUrl;
-    public final FunctionAdapter $callback;
-    public final boolean $incremental;
-    public final boolean $notifyOnResult;
-    public final String $url;
-    public final String $version;
-    public final OfflineUpdater this$0;
+    public final String downloadUrl;
+    public final FunctionAdapter callback;
+    public final boolean incremental;
+    public final boolean notifyOnResult;
+    public final String cacheUrl;
+    public final String version;
+    public final OfflineUpdater updater;
 
-    public UpdateApplier(String str, OfflineUpdater offlineUpdater, String str2, boolean z, boolean z4, FunctionAdapter functionAdapter, String str3, Continuation continuation) {
+    public UpdateApplier(String cacheUrl, OfflineUpdater updater, String downloadUrl, boolean incremental, boolean notifyOnResult, FunctionAdapter callback, String version, Continuation continuation) {
         super(2, continuation);
-        this.$url = str;
-        this.this$0 = offlineUpdater;
-        this.$downloadUrl = str2;
-        this.$incremental = z;
-        this.$notifyOnResult = z4;
-        this.$callback = functionAdapter;
-        this.$version = str3;
+        this.cacheUrl = cacheUrl;
+        this.updater = updater;
+        this.downloadUrl = downloadUrl;
+        this.incremental = incremental;
+        this.notifyOnResult = notifyOnResult;
+        this.callback = callback;
+        this.version = version;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        UpdateApplier updateApplier = (UpdateApplier) create((Continuation) obj2, (CoroutineScope) obj);
+    public final Object invoke(Object scope, Object completion) {
+        UpdateApplier updateApplier = (UpdateApplier) create((Continuation) completion, (CoroutineScope) scope);
         Unit unit = Unit.INSTANCE;
         updateApplier.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
-        return new UpdateApplier(this.$url, this.this$0, this.$downloadUrl, this.$incremental, this.$notifyOnResult, this.$callback, this.$version, continuation);
+    public final Continuation create(Continuation continuation, Object value) {
+        return new UpdateApplier(this.cacheUrl, this.updater, this.downloadUrl, this.incremental, this.notifyOnResult, this.callback, this.version, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        FunctionAdapter functionAdapter = this.$callback;
-        boolean z = this.$notifyOnResult;
-        OfflineUpdater offlineUpdater = this.this$0;
-        SharedPreferences sharedPreferences = offlineUpdater.prefs;
-        File file = offlineUpdater.domainDir;
-        File file2 = offlineUpdater.tempDir;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        FunctionAdapter callback = this.callback;
+        boolean notifyOnResult = this.notifyOnResult;
+        OfflineUpdater updater = this.updater;
+        SharedPreferences prefs = updater.prefs;
+        File activeDir = updater.domainDir;
+        File tempDir = updater.tempDir;
+        ResultKt.throwOnFailure(result);
         try {
-            String path = Uri.parse(this.$url).getPath();
+            String path = Uri.parse(this.cacheUrl).getPath();
             if (path == null) {
                 path = "";
             }
-            File file3 = new File(offlineUpdater.context.getFilesDir(), "www/" + offlineUpdater.domain + "_update.zip");
-            OfflineUpdater.downloadFile(offlineUpdater, this.$downloadUrl, file3);
-            if (file2.exists()) {
-                FileUtils.deleteRecursively(file2);
+            File zipFile = new File(updater.context.getFilesDir(), "www/" + updater.domain + "_update.zip");
+            OfflineUpdater.downloadFile(updater, this.downloadUrl, zipFile);
+            if (tempDir.exists()) {
+                FileUtils.deleteRecursively(tempDir);
             }
-            file2.mkdirs();
-            if (this.$incremental) {
+            tempDir.mkdirs();
+            if (this.incremental) {
                 // 增量更新需要当前目录有内容；无法列出目录时仍尝试复制
-                String[] entries = file.exists() ? file.list() : new String[0];
+                String[] entries = activeDir.exists() ? activeDir.list() : new String[0];
                 if (entries != null && entries.length == 0) {
-                    file3.delete();
+                    zipFile.delete();
                     throw new IllegalStateException("Active directory is empty, cannot apply incremental patch.");
                 }
-                FileUtils.copyRecursively(file, file2);
+                FileUtils.copyRecursively(activeDir, tempDir);
             }
-            OfflineUpdater.unzipInto(offlineUpdater, file3, file2, path);
-            file3.delete();
-            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "access$getPrefs$p(...)");
-            String str = this.$version;
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putString("pending_version", str);
+            OfflineUpdater.unzipInto(updater, zipFile, tempDir, path);
+            zipFile.delete();
+            Intrinsics.checkNotNullExpressionValue(prefs, "access$getPrefs$p(...)");
+            SharedPreferences.Editor edit = prefs.edit();
+            edit.putString("pending_version", this.version);
             edit.apply();
-            if (z) {
-                offlineUpdater.applyTempToActive();
-                functionAdapter.invoke(null);
+            if (notifyOnResult) {
+                updater.applyTempToActive();
+                callback.invoke(null);
             } else {
-                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "access$getPrefs$p(...)");
-                SharedPreferences.Editor edit2 = sharedPreferences.edit();
+                Intrinsics.checkNotNullExpressionValue(prefs, "access$getPrefs$p(...)");
+                SharedPreferences.Editor edit2 = prefs.edit();
                 edit2.putBoolean("has_pending_update", true);
                 edit2.apply();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (z) {
+            if (notifyOnResult) {
                 String message = e.getMessage();
                 if (message == null) {
                     message = "update failed";
                 }
-                functionAdapter.invoke(message);
+                callback.invoke(message);
             }
         }
         return Unit.INSTANCE;
