@@ -8,11 +8,13 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Typeface
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.hardware.camera2.CameraManager
 import android.location.LocationManager
 import android.media.MediaCodecList
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import android.os.Build
 import android.os.Bundle
@@ -787,7 +789,7 @@ class DeviceIntegrityProbe(
                 if (attestation.isNotEmpty()) {
                     add(newFinding("key_attestation_evidence", "system_integrity", "android_keystore", attestation))
                 }
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val strongBoxAttestation = runCatching { collectKeyAttestation(true) }.getOrNull()
                     if (strongBoxAttestation != null && strongBoxAttestation.isNotEmpty()) {
                         add(newFinding("strongbox_key_attestation_evidence", "system_integrity", "android_keystore",
@@ -843,9 +845,9 @@ class DeviceIntegrityProbe(
                     add(newFinding("emulator_mount_present", "virtualization", "proc_mounts",
                         mapOf("mounts" to emulatorMounts.joinToString(","))))
                 }
-                val sensorManager = context.getSystemService("sensor") as? SensorManager
+                val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
                 val sensorSummary = sensorManager?.let { manager ->
-                    val sensors = manager.getSensorList(-1)
+                    val sensors = manager.getSensorList(Sensor.TYPE_ALL)
                     SensorSummary(sensors.size, sensors.map { it.type }.toSet().size)
                 }
                 if (sensorSummary != null && sensorSummary.totalCount < 15) {
@@ -855,7 +857,7 @@ class DeviceIntegrityProbe(
                     )))
                 }
                 val cameraCount = try {
-                    (context.getSystemService("camera") as? CameraManager)?.cameraIdList?.size
+                    (context.getSystemService(Context.CAMERA_SERVICE) as? CameraManager)?.cameraIdList?.size
                 } catch (e: Exception) {
                     null
                 }
@@ -876,18 +878,18 @@ class DeviceIntegrityProbe(
                     val plugged = battery.getIntExtra("plugged", -1)
                     val voltage = battery.getIntExtra("voltage", -1)
                     val temperature = battery.getIntExtra("temperature", -1) / 10.0f
-                    val health = battery.getIntExtra("health", 1)
-                    val batteryManager = context.getSystemService("batterymanager") as? BatteryManager
-                    val currentNow = batteryManager?.getIntProperty(2)
+                    val health = battery.getIntExtra("health", BatteryManager.BATTERY_HEALTH_UNKNOWN)
+                    val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager
+                    val currentNow = batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)
                     if (temperature > 0.0f && (temperature < 10.0f || temperature > 50.0f)) {
                         add(newFinding("battery_temperature_outlier", "cloud_phone", "battery",
                             mapOf("temperatureC" to temperature.toString())))
                     }
-                    if (health == 1 || health == 4) {
+                    if (health == BatteryManager.BATTERY_HEALTH_UNKNOWN || health == BatteryManager.BATTERY_HEALTH_DEAD) {
                         add(newFinding("battery_health_unusual", "cloud_phone", "battery",
                             mapOf("health" to health.toString())))
                     }
-                    if ((plugged == 1 || plugged == 2 || plugged == 4) && voltage > 0 && currentNow != null &&
+                    if ((plugged == BatteryManager.BATTERY_PLUGGED_AC || plugged == BatteryManager.BATTERY_PLUGGED_USB || plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS) && voltage > 0 && currentNow != null &&
                         currentNow != Int.MIN_VALUE
                     ) {
                         // 充电功率 (W) = |电流 (A)| * 电压 (V)
@@ -898,8 +900,8 @@ class DeviceIntegrityProbe(
                         }
                     }
                 }
-                val aospSensors = (context.getSystemService("sensor") as? SensorManager)
-                    ?.getSensorList(-1)
+                val aospSensors = (context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager)
+                    ?.getSensorList(Sensor.TYPE_ALL)
                     ?.filter { it.vendor.contains("AOSP", ignoreCase = true) }
                     ?.map { it.name + ":" + it.vendor }
                     ?: emptyList()
@@ -969,7 +971,7 @@ class DeviceIntegrityProbe(
                 if (activityManagerProxy != null) {
                     add(newFinding("activity_manager_proxy_suspicious", "sandbox", "reflection", activityManagerProxy))
                 }
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val activityTaskManagerProxy = checkServiceProxy("android.app.ActivityTaskManager")
                     if (activityTaskManagerProxy != null) {
                         add(newFinding("activity_task_manager_proxy_suspicious", "sandbox", "reflection",
@@ -984,7 +986,7 @@ class DeviceIntegrityProbe(
                         .invoke(null, "ro.build.version.sdk")
                     true
                 }.getOrDefault(false)
-                if (Build.VERSION.SDK_INT >= 28 && hiddenApiReachable) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && hiddenApiReachable) {
                     add(newFinding("hidden_api_reflection_available", "environment", "reflection",
                         mapOf("available" to "true")))
                 }
@@ -1025,12 +1027,12 @@ class DeviceIntegrityProbe(
                 "port" to (System.getProperty("http.proxyPort") ?: "")
             )))
         }
-        val connectivityManager = context.getSystemService("connectivity") as? ConnectivityManager
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val vpnActive = if (connectivityManager == null) {
             false
         } else {
             val capabilities = connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
-            if (capabilities != null && capabilities.hasTransport(4)) {
+            if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                 true
             } else {
                 runCatching {
@@ -1042,7 +1044,7 @@ class DeviceIntegrityProbe(
         if (vpnActive) {
             add(newFinding("vpn_active", "network", "connectivity", mapOf("active" to "true")))
         }
-        val locationManager = context.getSystemService("location") as? LocationManager
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
         val mockLocation = locationManager?.let { manager ->
             listOf("gps", "network", "passive").firstNotNullOfOrNull { provider ->
                 runCatching {
@@ -1063,7 +1065,7 @@ class DeviceIntegrityProbe(
             add(newFinding("mock_location_active", "location", "location", mockLocation))
         }
         val mockLocationApps = runCatching {
-            (secondary as PackageManager).getInstalledPackages(4096)
+            (secondary as PackageManager).getInstalledPackages(PackageManager.GET_PERMISSIONS)
                 .filter { it.requestedPermissions?.contains("android.permission.ACCESS_MOCK_LOCATION") == true }
                 .map { it.packageName }
         }.getOrDefault(emptyList())
@@ -1076,15 +1078,15 @@ class DeviceIntegrityProbe(
             add(newFinding("shizuku_file_present", "environment", "file",
                 mapOf("paths" to shizukuPaths.joinToString(","))))
         }
-        val telephonyManager = context.getSystemService("phone") as? TelephonyManager
+        val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         val simReady = if (telephonyManager == null) {
             true
         } else {
             runCatching {
-                if (Build.VERSION.SDK_INT >= 29) {
-                    (0 until telephonyManager.phoneCount).any { telephonyManager.getSimState(it) == 5 }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    (0 until telephonyManager.phoneCount).any { telephonyManager.getSimState(it) == TelephonyManager.SIM_STATE_READY }
                 } else {
-                    telephonyManager.simState == 5
+                    telephonyManager.simState == TelephonyManager.SIM_STATE_READY
                 }
             }.getOrDefault(true)
         }
@@ -1111,7 +1113,7 @@ class DeviceIntegrityProbe(
             add(newFinding("custom_rom_hint", "system_integrity", "build", romHints))
         }
         val keyguardSecure = runCatching {
-            (context.getSystemService("keyguard") as? KeyguardManager)?.isKeyguardSecure
+            (context.getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager)?.isKeyguardSecure
         }.getOrNull()
         if (keyguardSecure == false) {
             add(newFinding("screen_lock_not_secure", "environment", "keyguard", mapOf("secure" to "false")))

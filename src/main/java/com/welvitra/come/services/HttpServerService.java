@@ -63,7 +63,7 @@ public final class HttpServerService extends Service {
                 Log.e("HttpServerService", "Failed to start server", e);
             }
         }
-        return 1;
+        return START_STICKY;
     }
 
     @Override
