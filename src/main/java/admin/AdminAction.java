@@ -71,7 +71,7 @@ public final class AdminAction implements Getter {
                 List defaults = ListUtils.listOf("portal-qa.example");
                 ArrayList others = new ArrayList<>();
                 for (Object domain : DomainManager.domains) {
-                    if (!Objects.equals((String) domain, "portal-qa.example")) {
+                    if (!Objects.equals(domain, "portal-qa.example")) {
                         others.add(domain);
                     }
                 }
@@ -88,39 +88,39 @@ public final class AdminAction implements Getter {
                 return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOf(new Pair("entryUrl", resetUrl)));
             case 1:
                 List logs;
-                Object listOf;
+                Object logcat;
                 synchronized (AdminLog.lock) {
                     logs = ListOps.toList(AdminLog.logs);
                 }
 
-                Pair admin = new Pair<>("admin", logs);
+                Pair adminLogs = new Pair<>("admin", logs);
                 int clamped = CommonUtils.clamp(300, 50, 1000);
-                Object failure;
+                Object logcatResult;
                 try {
                     Process process = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-t", String.valueOf(clamped), "--pid", String.valueOf(android.os.Process.myPid())});
                     ArrayList lines = ListUtils.readLines(new BufferedReader(new InputStreamReader(process.getInputStream(), Charsets.DEFAULT), 8192));
-                    failure = lines;
+                    logcatResult = lines;
                     String error = ListUtils.readText(new BufferedReader(new InputStreamReader(process.getErrorStream(), Charsets.DEFAULT), 8192));
                     process.waitFor();
                     if (lines.isEmpty()) {
                         if (!StringUtils.isBlank(error)) {
-                            failure = ListUtils.listOf("logcat unavailable: " + error);
+                            logcatResult = ListUtils.listOf("logcat unavailable: " + error);
                         } else {
-                            failure = EmptyList.INSTANCE;
+                            logcatResult = EmptyList.INSTANCE;
                         }
                     }
-                } catch (Throwable solid) {
-                    failure = ResultKt.createFailure(solid);
+                } catch (Throwable thrown) {
+                    logcatResult = ResultKt.createFailure(thrown);
                 }
 
-                Throwable exceptionOrNull = ResultUtils.exceptionOrNull(failure);
+                Throwable exceptionOrNull = ResultUtils.exceptionOrNull(logcatResult);
                 if (exceptionOrNull != null) {
-                    listOf = ListUtils.listOf("logcat unavailable: " + exceptionOrNull.getClass().getSimpleName() + ": " + exceptionOrNull.getMessage());
+                    logcat = ListUtils.listOf("logcat unavailable: " + exceptionOrNull.getClass().getSimpleName() + ": " + exceptionOrNull.getMessage());
                 } else {
-                    listOf = failure;
+                    logcat = logcatResult;
                 }
 
-                return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOfArray(admin, new Pair("logcat", (List<?>) listOf)));
+                return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOfArray(adminLogs, new Pair("logcat", (List<?>) logcat)));
             case 2:
                 KeyValueStore store = AppGlobals.store;
                 String overrideValue = store.preferences().getString("debug_admin_entry_url_override", null);
@@ -145,11 +145,11 @@ public final class AdminAction implements Getter {
                 AdminLinkInfo refreshed = AdminLinkFactory.refreshToken();
                 AdminLog.log("HttpServer", "admin token refreshed expiresAt=" + refreshed.expiresAt);
                 DeviceIntegrityProbe responder = this.router.router;
-                String str = refreshed.token;
-                Pair rt = new Pair<>("token", str);
+                String token = refreshed.token;
+                Pair tokenPair = new Pair<>("token", token);
                 Long expiresAtMs = refreshed.expiresAt;
-                Pair mt = new Pair<>("expiresAtMs", expiresAtMs);
-                return DeviceIntegrityProbe.successResponse(responder, MapFactory.mapOfArray(rt, mt));
+                Pair expiresAtPair = new Pair<>("expiresAtMs", expiresAtMs);
+                return DeviceIntegrityProbe.successResponse(responder, MapFactory.mapOfArray(tokenPair, expiresAtPair));
             default:
                 KeyValueStore configStore = AppGlobals.store;
                 String overrideValue2 = configStore.preferences().getString("debug_admin_entry_url_override", null);
@@ -167,19 +167,19 @@ public final class AdminAction implements Getter {
                 }
 
                 DeviceIntegrityProbe statusResponder = this.router.router;
-                Pair setting = new Pair<>("applicationId", AppVersion.applicationId);
-                Pair[] apply = new Pair[15];
-                apply[0] = setting;
-                apply[1] = new Pair("versionName", AppVersion.versionName);
-                apply[2] = new Pair("displayVersionName", AppVersion.getMajorMinorVersion());
-                apply[3] = new Pair("versionCode", AppVersion.versionCode);
-                apply[4] = new Pair("env", "qa");
-                apply[5] = new Pair("channel", "normal");
-                apply[6] = new Pair("siteCode", "portal-qa");
-                apply[7] = new Pair("debug", Boolean.FALSE);
-                apply[8] = new Pair("adminAllowed", Boolean.TRUE);
-                apply[9] = new Pair("productionRelease", StringsKt.equals("qa", "prod", false));
-                apply[10] = new Pair("currentDomain", currentDomain);
+                Pair applicationId = new Pair<>("applicationId", AppVersion.applicationId);
+                Pair[] status = new Pair[15];
+                status[0] = applicationId;
+                status[1] = new Pair("versionName", AppVersion.versionName);
+                status[2] = new Pair("displayVersionName", AppVersion.getMajorMinorVersion());
+                status[3] = new Pair("versionCode", AppVersion.versionCode);
+                status[4] = new Pair("env", "qa");
+                status[5] = new Pair("channel", "normal");
+                status[6] = new Pair("siteCode", "portal-qa");
+                status[7] = new Pair("debug", Boolean.FALSE);
+                status[8] = new Pair("adminAllowed", Boolean.TRUE);
+                status[9] = new Pair("productionRelease", StringsKt.equals("qa", "prod", false));
+                status[10] = new Pair("currentDomain", currentDomain);
                 KeyValueStore configStore2 = AppGlobals.store;
                 String value = configStore2.preferences().getString("debug_admin_domain_override", null);
                 String overrideValue3;
@@ -190,19 +190,19 @@ public final class AdminAction implements Getter {
                     overrideValue3 = null;
                 }
 
-                apply[11] = new Pair("domainOverride", overrideValue3 == null ? "" : overrideValue3);
-                Pair today = new Pair<>("entryUrl", entryUrl != null ? entryUrl : entryUrl2);
+                status[11] = new Pair("domainOverride", overrideValue3 == null ? "" : overrideValue3);
+                Pair entryUrlPair = new Pair<>("entryUrl", entryUrl != null ? entryUrl : entryUrl2);
                 if (entryUrl != null) {
                     entryUrlOverride = entryUrl;
                 } else {
                     entryUrlOverride = "";
                 }
 
-                apply[12] = today;
-                apply[13] = new Pair<>("entryUrlOverride", entryUrlOverride);
+                status[12] = entryUrlPair;
+                status[13] = new Pair<>("entryUrlOverride", entryUrlOverride);
                 Long expiresAt = AdminLinkFactory.tokenExpiresAt;
-                apply[14] = new Pair("tokenExpiresAtMs", expiresAt);
-                return DeviceIntegrityProbe.successResponse(statusResponder, MapFactory.mapOfArray(apply));
+                status[14] = new Pair("tokenExpiresAtMs", expiresAt);
+                return DeviceIntegrityProbe.successResponse(statusResponder, MapFactory.mapOfArray(status));
         }
     }
 }

@@ -467,15 +467,15 @@ public final class SwitchLambda implements Function1 {
                 String source = ((Boolean) obj).booleanValue() ? "local" : "remote";
                 Pair[] pairArr = new Pair[2];
                 pairArr[0] = new Pair("source", source);
-                String string = uri.toString();
-                pairArr[1] = new Pair("url", string);
+                String url = uri.toString();
+                pairArr[1] = new Pair("url", url);
                 Map map = MapFactory.of(pairArr);
                 if (jsBridgeManager != null) {
                     WebBridge bridge = jsBridgeManager.bridge;
                     if (bridge != null) {
-                        String string2 = new JSONObject(map).toString();
-                        Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
-                        bridge.webView.post(new PostMessageTask(bridge, string2, 0));
+                        String json = new JSONObject(map).toString();
+                        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
+                        bridge.webView.post(new PostMessageTask(bridge, json, 0));
                     }
                 }
                 return Unit.INSTANCE;
