@@ -33,25 +33,25 @@ import java.util.Map;
 public final class ExitInterceptor extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object value;
 
-    public final int label;
+    public final int kind;
 
     public final JsBridgeManager plugin;
 
-    public ExitInterceptor(JsBridgeManager plugin, Continuation completion, int label) {
+    public ExitInterceptor(JsBridgeManager plugin, Continuation completion, int kind) {
         super(3, completion);
 
-        this.label = label;
+        this.kind = kind;
         this.plugin = plugin;
     }
 
     @Override
     public final Object invoke(Object value, Object input, Object completion) {
-        int label = this.label;
+        int kind = this.kind;
 
         BridgeMessage message = (BridgeMessage) input;
         Continuation continuation = (Continuation) completion;
 
-        switch (label) {
+        switch (kind) {
             case 0:
                 {
                     ExitInterceptor exitInterceptor = new ExitInterceptor(plugin, continuation, 0);
@@ -73,14 +73,14 @@ public final class ExitInterceptor extends SuspendLambda implements Function3<Ob
 
     @Override
     public final Object invokeSuspend(Object input) {
-        int label = this.label;
+        int kind = this.kind;
 
         boolean enabled = false;
 
         JsBridgeManager plugin = this.plugin;
         Object detail = null;
 
-        switch (label) {
+        switch (kind) {
             case 0:
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
