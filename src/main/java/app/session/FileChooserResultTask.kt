@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Hands the file picker's result to the page's `<input type=file>` callback as Uri[] (null when cancelled). */
-class WebBridgeTask(
+class FileChooserResultTask(
     private val callback: ValueCallback<Array<Uri>?>,
     activity: Activity,
     private val result: f.a_2,
     completion: Continuation<*>?,
     arity: Int,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // what FileChooserParams.parseResult gives, read here: that needs the WebView provider, which may be missing
         val data = if (result.resultCode == Activity.RESULT_OK) result.data else null
         val clip = data?.clipData

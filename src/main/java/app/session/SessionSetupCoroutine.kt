@@ -7,7 +7,7 @@ import app.bridge2.DomainSyncRequest
 import app.bridge2.DomainManager
 import app.bridge2.DomainProbe
 import app.device.DeviceAuth
-import globals.AppGlobals as StorageHolder
+import globals.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -16,33 +16,31 @@ class SessionSetupCoroutine(
     private val mode: Int,
     private val stage: Int = 0,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
-    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope): Any? = invoke()
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = invoke()
 
     suspend fun invoke(): Any? {
         return when (mode) {
             0 -> stage > 0
             1 -> {
-                val i = DomainManager.currentDomain
+                val mainDomain = DomainManager.currentDomain
                 val domains = DomainManager.domains
                 var backupDomain = ""
-                val s = i
                 // Prefer a non-blank domain other than the main one, else any non-blank domain
-                val s2: String? = domains.firstOrNull { domain ->
-                    !domain.isBlank() && domain != s
+                val otherDomain: String? = domains.firstOrNull { domain ->
+                    !domain.isBlank() && domain != mainDomain
                 }
-                if (s2 == null) {
-                    val s3: String? = domains.firstOrNull { domain ->
+                if (otherDomain == null) {
+                    val anyDomain: String? = domains.firstOrNull { domain ->
                         !domain.isBlank()
                     }
-                    if (s3 != null) backupDomain = s3
-                } else backupDomain = s2
-                val str = backupDomain
-                withContext(Dispatchers.IO, DomainProbe(i, str, null))
+                    if (anyDomain != null) backupDomain = anyDomain
+                } else backupDomain = otherDomain
+                withContext(Dispatchers.IO, DomainProbe(mainDomain, backupDomain, null))
                 Unit
             }
             2 -> {
-                StorageHolder.store.remove("debug_admin_domain_override")
-                StorageHolder.store.remove("debug_admin_entry_url_override")
+                AppGlobals.store.remove("debug_admin_domain_override")
+                AppGlobals.store.remove("debug_admin_entry_url_override")
                 Unit
             }
             3 -> {
@@ -59,9 +57,9 @@ class SessionSetupCoroutine(
             }
             7 -> {
                 try {
-                    val e2 = DeviceIdProvider.fcmToken
-                    val str2 = if (e2 != null) e2 else StorageHolder.store.getString("fcm_token", null)
-                    suspendCoroutineUninterceptedOrReturn<Any?> { ApiRequests.bindFcmToken(str2 ?: "", it) }
+                    val fcmToken = DeviceIdProvider.fcmToken
+                    val token = if (fcmToken != null) fcmToken else AppGlobals.store.getString("fcm_token", null)
+                    suspendCoroutineUninterceptedOrReturn<Any?> { ApiRequests.bindFcmToken(token ?: "", it) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.d("loginSuccess", "failed to bind FCM token ${e.message}")
@@ -69,7 +67,7 @@ class SessionSetupCoroutine(
                 Unit
             }
             else -> {
-                StorageHolder.store.remove("web_last_renderer_gone_at")
+                AppGlobals.store.remove("web_last_renderer_gone_at")
                 Unit
             }
         }

@@ -3,7 +3,7 @@ package app.startup;
 import android.webkit.ValueCallback;
 import android.widget.Toast;
 
-import app.session.WebBridgeTask;
+import app.session.FileChooserResultTask;
 
 import com.welvitra.dynamicdisk.MainActivity;
 
@@ -36,7 +36,7 @@ public final class ActivityResultHandler implements J3.d_2 {
                 if (valueCallback != null) {
                     mainActivity.filePathCallback = null;
                     C4.z_2.q(androidx.lifecycle.LifecycleObserverAdapter.getLifecycleScope(mainActivity), null,
-                            new WebBridgeTask(valueCallback, mainActivity, result, null, 2), 3);
+                            new FileChooserResultTask(valueCallback, mainActivity, result, null, 2), 3);
                     return;
                 }
                 return;
