@@ -2,7 +2,7 @@ package app.bridge
 
 import android.util.Log
 import app.bridge2.JsBridgeManager
-import app.riskinfo.ContentLoader
+import app.riskinfo.RiskInfoCollector
 import app.webview.FrameLoadErrorContinuation
 import app.webview.WebViewErrorHandler
 import kotlin.coroutines.Continuation
@@ -23,7 +23,7 @@ class SuspendTask(private val owner: Any?, private val arg: Any?, completion: Co
         when (kind) {
             8 -> {
                 val host = owner as JsBridgeManager
-                val ok = ContentLoader.collectRiskInfo(context = host.context, scene = "risk_login", userId = arg as String?)
+                val ok = RiskInfoCollector.collectRiskInfo(context = host.context, scene = "risk_login", userId = arg as String?)
                 Log.i("JsBridge", "login risk report ok=$ok")
             }
             11 -> {

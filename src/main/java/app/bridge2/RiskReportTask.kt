@@ -2,7 +2,7 @@ package app.bridge2
 
 import android.content.Context
 import android.util.Log
-import app.riskinfo.ContentLoader
+import app.riskinfo.RiskInfoCollector
 import kotlinx.coroutines.CoroutineScope
 
 /** The page's `trackEvent`: a risk report for [scene]/[eventType], run off the main thread by RiskReportCoroutine. */
@@ -18,7 +18,7 @@ class RiskReportTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val all = LinkedHashMap<String, Any?>()
         extras.forEach { (k, v) -> if (k != null) all[k.toString()] = v }
-        val ok = ContentLoader.collectRiskInfo(
+        val ok = RiskInfoCollector.collectRiskInfo(
             context = context,
             scene = scene,
             eventType = eventType,

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import app.riskinfo.ContentLoader
+import app.riskinfo.RiskInfoCollector
 import app.startup2.AppUtils
 import java.io.File
 import java.io.IOException
@@ -52,6 +52,6 @@ internal object SaveImageToGalleryHandler {
 
     suspend fun loadContent(bridge: BridgeHost, data: Any?): Any? {
         val isForceRefresh = (data as? Map<String, Any>)?.get("forceRefresh") as? Boolean ?: false
-        return ContentLoader.collectLightweightInfo(bridge.context, isForceRefresh)
+        return RiskInfoCollector.collectLightweightInfo(bridge.context, isForceRefresh)
     }
 }

@@ -3,24 +3,24 @@ package app.device
 import android.content.Context
 import android.util.Log
 import app.profileinstaller.WrapperAdapter
-import app.riskinfo.ContentLoader
+import app.riskinfo.RiskInfoCollector
 import app.startup.DeviceInfo
 import kotlinx.coroutines.sync.withLock
 
 object DeviceInfoLoader {
 
     suspend fun loadDeviceInfo(context: Context, forceRefresh: Boolean): DeviceInfo? {
-        return ContentLoader.lock.withLock {
-            if (!forceRefresh && ContentLoader.cachedInfo != null) return@withLock ContentLoader.cachedInfo
-            val cached = ContentLoader.cachedInfo
+        return RiskInfoCollector.lock.withLock {
+            if (!forceRefresh && RiskInfoCollector.cachedInfo != null) return@withLock RiskInfoCollector.cachedInfo
+            val cached = RiskInfoCollector.cachedInfo
             val result = runCatching { WrapperAdapter(context.applicationContext).collectDeviceInfo() }
             result.onSuccess {
-                ContentLoader.cachedInfo = it
-                ContentLoader.lastError = null
+                RiskInfoCollector.cachedInfo = it
+                RiskInfoCollector.lastError = null
             }
             result.onFailure { e ->
-                ContentLoader.lastError = e.javaClass.simpleName + ":" + (e.message ?: "")
-                Log.w("RiskDeviceInfo", "collect failed: ${ContentLoader.lastError}", e)
+                RiskInfoCollector.lastError = e.javaClass.simpleName + ":" + (e.message ?: "")
+                Log.w("RiskDeviceInfo", "collect failed: ${RiskInfoCollector.lastError}", e)
             }
             result.getOrElse { if (cached != null) cached else throw it }
         }

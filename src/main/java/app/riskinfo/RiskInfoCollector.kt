@@ -23,7 +23,7 @@ import java.util.UUID
  * 调用 [DeviceInfoLoader.loadDeviceInfo] 采集设备信息并组装 [RiskCollectPayload]，
  * 同时提供轻量信息查询与错误降级。采集在 Default 调度器上执行。
  */
-object ContentLoader {
+object RiskInfoCollector {
 
     internal val lock = Mutex()
 
@@ -178,7 +178,7 @@ object ContentLoader {
      *
      * @example
      * ```
-     * ContentLoader.collectRiskInfo(context = this, scene = "risk_login")
+     * RiskInfoCollector.collectRiskInfo(context = this, scene = "risk_login")
      * ```
      */
     suspend fun collectRiskInfo(

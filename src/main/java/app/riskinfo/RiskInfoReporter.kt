@@ -27,7 +27,7 @@ class RiskInfoReporter(
      */
     suspend fun report(): Boolean {
         return try {
-            val payload = ContentLoader.buildEventRecord(
+            val payload = RiskInfoCollector.buildEventRecord(
                 context, sceneName, eventType, userId, accountId, sessionId, extras
             )
             val request = Request.Builder()

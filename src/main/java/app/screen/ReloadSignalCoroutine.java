@@ -12,7 +12,7 @@ import app.navigation.RouteMapper;
 import coroutines.SuspendBlock;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.session.SessionSetupCoroutine;
-import app.riskinfo.ContentLoader;
+import app.riskinfo.RiskInfoCollector;
 import app.startup2.AppUtils;
 import app.util.ListUtils;
 import app.util.PathJoiner;
@@ -167,7 +167,7 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
                     CoroutineScope scope = (CoroutineScope) webState;
-                    ContentLoader loader = ContentLoader.INSTANCE;
+                    RiskInfoCollector loader = RiskInfoCollector.INSTANCE;
                     Coroutines.launch(scope, null, new SuspendTask((JsBridgeManager) currentEntry, currentSignal, null, 8), 3);
                     Coroutines.launch(scope, null, new SessionSetupCoroutine(7, 0), 3);
                     return unit;

@@ -1,7 +1,7 @@
 package app.webscreen
 
 import android.app.Application
-import app.riskinfo.ContentLoader
+import app.riskinfo.RiskInfoCollector
 import com.welvitra.come.model.GuestLoginResponse
 
 /**
@@ -17,7 +17,7 @@ class GuestLoginTrackingJob(
     private val isFirstLaunch: Boolean,
 ) {
     suspend fun invokeSuspend() {
-        ContentLoader.collectRiskInfo(
+        RiskInfoCollector.collectRiskInfo(
             viewModel.getApplication<Application>(),
             "guest_login",
             userId = response.uid,

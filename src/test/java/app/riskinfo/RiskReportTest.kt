@@ -27,7 +27,7 @@ class RiskReportTest {
     @Test
     fun reportSendsDeviceAppNativeAndEnvironmentParts() = runBlocking {
         val scene = "risk_login_" + UUID.randomUUID()
-        assertTrue(ContentLoader.collectRiskInfo(context, scene, userId = "u-1"))
+        assertTrue(RiskInfoCollector.collectRiskInfo(context, scene, userId = "u-1"))
 
         val sent = backend.riskReports.single { it["scene"].asString == scene }
         assertEquals("u-1", sent.getAsJsonObject("subject")["user_id"].asString)
@@ -52,7 +52,7 @@ class RiskReportTest {
     @Test
     fun failedHttpStatusIsReportedAsFailure() = runBlocking {
         backend.brokenHosts.add("backend.test")
-        assertFalse(ContentLoader.collectRiskInfo(context, "risk_broken"))
+        assertFalse(RiskInfoCollector.collectRiskInfo(context, "risk_broken"))
     }
 
     @Test
