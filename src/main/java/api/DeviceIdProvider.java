@@ -39,7 +39,7 @@ public final class DeviceIdProvider {
 
          if (deviceId == null) {
             synchronized(AnalyticsUtils.INSTANCE) {
-               String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+               String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                // Missing, blank or the fixed shared Android ID falls back to a random UUID.
                deviceId = androidId == null || StringUtils.isBlank(androidId) || androidId.equals("9774d56d682e549c")
                        ? UUID.randomUUID().toString() : androidId;

@@ -60,19 +60,18 @@ public abstract class TokenStore {
     }
 
     public static Object saveAccessToken(String token, Continuation continuation) {
-        boolean flag;
+        boolean logout;
         android.util.Log.d("webCheck", "saveAccessToken hasToken=" + (token.length() > 0));
-        flag = token.length() == 0;
-        logoutFlag = flag;
-        Coroutines.launch(sessionScope, null, new DomainProbe(flag, null, 3),3);
+        logout = token.length() == 0;
+        logoutFlag = logout;
+        Coroutines.launch(sessionScope, null, new DomainProbe(logout, null, 3),3);
         synchronized (TokenStore.class) {
             accessToken = token;
         }
         BaseSecureStorage store = AppGlobals.secureStore;
         if (store == null) throw null;
         Object put = store.putEncrypted("access_token", token, continuation);
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if (put == obj) return put;
+        if (put == CoroutineSingletons.COROUTINE_SUSPENDED) return put;
         return Unit.INSTANCE;
     }
 }

@@ -89,7 +89,7 @@ public final class NativeDeviceInfoBridge {
                     if (!indexIterator.hasNext()) {
                         return signals;
                     }
-                    String prefix = PathJoiner.joinIndexed(indexIterator.nextInt(), "signal.", ".");
+                    String prefix = PathJoiner.joinIndexed(indexIterator.nextInt(), SIGNAL_PREFIX, ".");
                     String type = payload.get(prefix + "type");
                     EnvironmentSignal signal = null;
                     if (type != null) {
@@ -334,7 +334,7 @@ public final class NativeDeviceInfoBridge {
             Map<String, String> payload = collectNativePayload(contextPackageName, contextFilesDir);
             LinkedHashMap<String, String> nativeValues = new LinkedHashMap<>();
             for (Map.Entry<String, String> entry : payload.entrySet()) {
-                if (!StringPrefixUtils.startsWith(entry.getKey(), "signal.", false)) {
+                if (!StringPrefixUtils.startsWith(entry.getKey(), SIGNAL_PREFIX, false)) {
                     nativeValues.put(entry.getKey(), entry.getValue());
                 }
             }
