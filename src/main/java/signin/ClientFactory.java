@@ -29,9 +29,9 @@ import connection.ConnectionListener;
 public final class ClientFactory extends ClientFactoryBase {
     public final int kind;
 
-    public ClientFactory(int i10) {
+    public ClientFactory(int kind) {
         super(0);
-        this.kind = i10;
+        this.kind = kind;
     }
 
     @Override

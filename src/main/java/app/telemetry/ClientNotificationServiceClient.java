@@ -60,7 +60,7 @@ public final class ClientNotificationServiceClient extends BaseClient {
       }
    }
 
-   public ClientNotificationServiceClient(Context context, Looper looper, int i2, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
-      super(context, looper, i2, clientSettings, (ConnectionCallbacks)connectionCallbacks, (OnConnectionFailedListener)onConnectionFailedListener);
+   public ClientNotificationServiceClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+      super(context, looper, serviceId, clientSettings, connectionCallbacks, onConnectionFailedListener);
    }
 }

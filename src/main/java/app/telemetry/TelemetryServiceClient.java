@@ -54,9 +54,9 @@ public final class TelemetryServiceClient extends BaseClient {
       ClientOptions o = this.options;
       o.getClass();
       Bundle bundle = new Bundle();
-      String str2 = o.apiName;
-      if (str2 != null) {
-         bundle.putString("api", str2);
+      String apiName = o.apiName;
+      if (apiName != null) {
+         bundle.putString("api", apiName);
       }
       return bundle;
    }
