@@ -68,7 +68,7 @@ public class AdminTriggerTest {
 
     @Test
     public void keySequenceShowsTheAdminLink() {
-        for (int code : AdminLinkDialog.sdkLevels) {
+        for (int code : AdminLinkDialog.keySequence) {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             idle(100);

@@ -15,7 +15,7 @@ import java.util.Date;
 /** The hidden admin trigger of MainActivity (five corner taps or the key sequence) and the dialog with the admin link. */
 public final class AdminLinkDialog {
     /** The key sequence that opens the admin link. */
-    public static final int[] sdkLevels = {KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_UP,
+    public static final int[] keySequence = {KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_UP,
             KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_VOLUME_UP};
 
     public final Activity activity;
@@ -26,11 +26,11 @@ public final class AdminLinkDialog {
     public int retryCount;
     public long startedAt;
     /** Size of the tap corners (80dp). */
-    public final float dialogWidthPx;
+    public final float cornerSizePx;
 
     public AdminLinkDialog(Activity activity) {
         this.activity = activity;
-        this.dialogWidthPx = 80 * activity.getResources().getDisplayMetrics().density;
+        this.cornerSizePx = 80 * activity.getResources().getDisplayMetrics().density;
     }
 
     public void showAdminLink() {

@@ -156,7 +156,7 @@ public final class MainActivity extends ComponentActivity {
             }
 
             int step = triggerState.attemptCount;
-            int expectedKeyCode = AdminLinkDialog.sdkLevels[step];
+            int expectedKeyCode = AdminLinkDialog.keySequence[step];
 
             if (event.getKeyCode() == expectedKeyCode) {
                 if ((triggerState.attemptCount) == 0) {
@@ -173,7 +173,7 @@ public final class MainActivity extends ComponentActivity {
                     triggerState.attemptCount = 0;
                     triggerState.showAdminLink();
                 }
-            } else if (event.getKeyCode() == AdminLinkDialog.sdkLevels[0]) {
+            } else if (event.getKeyCode() == AdminLinkDialog.keySequence[0]) {
                 triggerState.lastShownAt = now;
                 triggerState.attemptCount = 1;
             } else {
@@ -200,7 +200,7 @@ public final class MainActivity extends ComponentActivity {
 
             float x = event.getX();
             float y = event.getY();
-            float cornerSize = triggerState.dialogWidthPx;
+            float cornerSize = triggerState.cornerSizePx;
 
             boolean isTopRegion = (x <= cornerSize && y <= cornerSize);
             boolean isTopRightRegion = (x >= width - cornerSize) &&
