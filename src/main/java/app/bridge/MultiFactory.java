@@ -26,8 +26,8 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class MultiFactory implements ComponentFactory, Provider, Converter, Registrar {
     public final int caseIndex;
 
-    public MultiFactory(int i) {
-        this.caseIndex = i;
+    public MultiFactory(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class MultiFactory implements ComponentFactory, Provider, Converter
     }
 
     @Override
-    public Object createComponent(ComponentContainer requestBuilder) {
+    public Object createComponent(ComponentContainer container) {
         switch (this.caseIndex) {
             case 24:
                 return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
@@ -100,9 +100,9 @@ public final class MultiFactory implements ComponentFactory, Provider, Converter
                 return DefaultExecutor.INSTANCE;
             }
             case 28:
-                return TransportRegistrar.c(requestBuilder);
+                return TransportRegistrar.c(container);
             default:
-                return TransportRegistrar.b(requestBuilder);
+                return TransportRegistrar.b(container);
         }
     }
 }
