@@ -1,4 +1,4 @@
 package app.bridge2
 
-/** Emitted on DomainManager.throttledFlow when no domain answers. */
+/** Emitted on DomainManager.allFailedFlow when no domain answers. */
 object AllDomainsFailed

@@ -39,15 +39,14 @@ object DomainManager {
         .readTimeout(3L, TimeUnit.SECONDS)
         .build()
     var appContext: Context? = null
-    private val clientLazy: OkHttpClient by lazy { httpClient }
 
     @JvmField val failureCounts = ConcurrentHashMap<String, AtomicInteger>()
     // 核心域名池
     @JvmField var domains: List<String> = emptyList()
 
     @JvmField @Volatile var currentDomain: String = "portal-qa.example"
-    private val throttle = MutableSharedFlow<AllDomainsFailed>(replay = 1, extraBufferCapacity = 4)
-    val throttledFlow = throttle.asSharedFlow()
+    private val allFailed = MutableSharedFlow<AllDomainsFailed>(replay = 1, extraBufferCapacity = 4)
+    val allFailedFlow = allFailed.asSharedFlow()
 
     // 远程配置地址，为空时使用默认地址
     private val syncUrl: String
@@ -94,7 +93,7 @@ object DomainManager {
                 .header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,*/*;q=0.8")
                 .header("Accept-Language", "en-US,en;q=0.5")
                 .build()
-            clientLazy.newCall(request).execute().use { resp ->
+            httpClient.newCall(request).execute().use { resp ->
                 if (resp.isSuccessful) resp.body.string().trim() else null
             }
         } catch (e: Exception) {
@@ -150,7 +149,7 @@ object DomainManager {
                 newFound
             } else {
                 Log.e("DomainManager", "Critical: All domains failed!")
-                throttle.emit(AllDomainsFailed)
+                allFailed.emit(AllDomainsFailed)
                 ""
             }
         }

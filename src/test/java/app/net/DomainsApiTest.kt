@@ -94,7 +94,7 @@ class DomainsApiTest {
 
         assertEquals("", DomainManager.findWorkingDomain("down.test"))
         assertEquals("down.test", DomainManager.currentDomain)
-        assertEquals(AllDomainsFailed, withTimeout(5000) { DomainManager.throttledFlow.first() })
+        assertEquals(AllDomainsFailed, withTimeout(5000) { DomainManager.allFailedFlow.first() })
         assertTrue("built-in fallbacks joined the pool", DomainManager.domains.containsAll(app.bridge2.FallbackDomains.list()))
     }
 
