@@ -40,6 +40,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -150,13 +151,13 @@ public final class AdminRouter extends NanoHTTPD {
             }
         }
         if (!valid) {
-            return this.router.jsonResponse(null, 401, "Invalid or expired token", Status.UNAUTHORIZED);
+            return this.router.jsonResponse(null, HttpURLConnection.HTTP_UNAUTHORIZED, "Invalid or expired token", Status.UNAUTHORIZED);
         } else {
             try {
                 return (Response) body.get();
             } catch (IllegalArgumentException iae) {
                 String msg = iae.getMessage();
-                return this.router.jsonResponse(null, 400, msg != null ? msg : "Bad request", Status.BAD_REQUEST);
+                return this.router.jsonResponse(null, HttpURLConnection.HTTP_BAD_REQUEST, msg != null ? msg : "Bad request", Status.BAD_REQUEST);
             }
         }
     }
