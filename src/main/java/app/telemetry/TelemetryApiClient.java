@@ -26,18 +26,16 @@ public final class TelemetryApiClient extends ApiClientBase implements ApiMarker
    public static final ApiInfo NOTIFICATION_API;
    public static final ApiInfo TELEMETRY_API;
 
-   public TelemetryApiClient(Context context, ApiInfo abstractClientBuilder, ApiOptions callbacks, ApiSettings settings) {
-      super(context, abstractClientBuilder, callbacks, settings);
+   public TelemetryApiClient(Context context, ApiInfo api, ApiOptions options, ApiSettings settings) {
+      super(context, api, options, settings);
    }
 
    public ApiTask sendTelemetry(final ClientContext request) {
-      RequestBuilder task1 = RequestBuilder.builder();
-      task1.features = new Feature[]{Features.TELEMETRY};
-      task1.cached = false;
-      //Lambda
-      task1.task = new cn.thinkingdata.analytics.tasks.a_2(24,request);
-      ApiTask o = this.execute(2, task1.build());
-      return o;
+      RequestBuilder builder = RequestBuilder.builder();
+      builder.features = new Feature[]{Features.TELEMETRY};
+      builder.cached = false;
+      builder.task = new cn.thinkingdata.analytics.tasks.a_2(24,request);
+      return this.execute(2, builder.build());
    }
 
    static {
