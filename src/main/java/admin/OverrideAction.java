@@ -93,7 +93,7 @@ public final class OverrideAction implements Getter {
                 if (host != null) {
                     DomainManager.currentDomain = host;
                     DomainManager.domains = ListOps.take(10, ListOps.distinct(ListOps.plus(ListUtils.listOf(host), DomainManager.domains)));
-                    AtomicInteger failures = (AtomicInteger) DomainManager.failureCounts.get(host);
+                    AtomicInteger failures = DomainManager.failureCounts.get(host);
                     if (failures != null) {
                         failures.set(0);
                     }

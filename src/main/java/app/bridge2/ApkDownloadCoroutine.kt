@@ -37,7 +37,7 @@ class ApkDownloadCoroutine(
             throw e
         }
         try {
-            val buffer = ByteArray(8192)
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             var downloaded = 0L
             var lastEmitTime = 0L
             var lastProgress = 0
