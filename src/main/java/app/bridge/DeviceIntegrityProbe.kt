@@ -4,6 +4,7 @@ import N2.C1_2
 import N2.G1_2
 import android.app.KeyguardManager
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -873,12 +874,12 @@ class DeviceIntegrityProbe(
             })
             // 云手机检测 (电池 / 传感器 / 设备节点 / 编解码器)
             addAll(buildList<EnvironmentSignal> {
-                val battery = context.registerReceiver(null, IntentFilter("android.intent.action.BATTERY_CHANGED"))
+                val battery = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
                 if (battery != null) {
-                    val plugged = battery.getIntExtra("plugged", -1)
-                    val voltage = battery.getIntExtra("voltage", -1)
-                    val temperature = battery.getIntExtra("temperature", -1) / 10.0f
-                    val health = battery.getIntExtra("health", BatteryManager.BATTERY_HEALTH_UNKNOWN)
+                    val plugged = battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
+                    val voltage = battery.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)
+                    val temperature = battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1) / 10.0f
+                    val health = battery.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN)
                     val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager
                     val currentNow = batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)
                     if (temperature > 0.0f && (temperature < 10.0f || temperature > 50.0f)) {
@@ -1014,10 +1015,10 @@ class DeviceIntegrityProbe(
 
     fun collectEnvironmentSignals(): List<EnvironmentSignal> = buildList {
         val context = primary as Context
-        if (Settings.Global.getInt(context.contentResolver, "adb_enabled", 0) == 1) {
+        if (Settings.Global.getInt(context.contentResolver, Settings.Global.ADB_ENABLED, 0) == 1) {
             add(newFinding("adb_enabled", "environment", "settings", mapOf("enabled" to "true")))
         }
-        if (Settings.Global.getInt(context.contentResolver, "development_settings_enabled", 0) == 1) {
+        if (Settings.Global.getInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) == 1) {
             add(newFinding("developer_options_enabled", "environment", "settings", mapOf("enabled" to "true")))
         }
         val proxyHost = System.getProperty("http.proxyHost")
@@ -1046,7 +1047,7 @@ class DeviceIntegrityProbe(
         }
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
         val mockLocation = locationManager?.let { manager ->
-            listOf("gps", "network", "passive").firstNotNullOfOrNull { provider ->
+            listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER).firstNotNullOfOrNull { provider ->
                 runCatching {
                     val lastKnownLocation = manager.getLastKnownLocation(provider)
                     if (lastKnownLocation == null || !lastKnownLocation.isFromMockProvider) {

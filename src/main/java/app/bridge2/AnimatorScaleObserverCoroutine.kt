@@ -23,7 +23,7 @@ class AnimatorScaleObserverCoroutine(
         try {
             // Each change notification re-reads the current animator duration scale
             for (ignored in channel) {
-                val scale = Settings.Global.getFloat(ctx.contentResolver, "animator_duration_scale", 1.0F)
+                val scale = Settings.Global.getFloat(ctx.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1.0F)
                 collector.emit(scale)
             }
         } finally {
