@@ -34,7 +34,7 @@ object NetworkUtils {
                 val enAddr = intf.inetAddresses
                 while (enAddr.hasMoreElements()) {
                     val address = enAddr.nextElement()
-                    if (!address.isLoopbackAddress && address is java.net.Inet4Address) {
+                    if (!address.isLoopbackAddress && address is Inet4Address) {
                         return address.hostAddress
                     }
                 }

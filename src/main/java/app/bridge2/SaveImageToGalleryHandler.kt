@@ -26,9 +26,9 @@ internal object SaveImageToGalleryHandler {
                 put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "comeApp")
             }
         }
-        val resultResource = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+        val imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         val deferred = CompletableDeferred<Boolean>()
-        resultResource?.let { uri ->
+        imageUri?.let { uri ->
             try {
                 resolver.openOutputStream(uri).use { output ->
                     srcFile.inputStream().use { input ->
