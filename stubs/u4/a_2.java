@@ -9,7 +9,7 @@ public final class a_2 {
         return CollectionsKt.listOf(element);
     }
 
-    // Unidentified R8-merged helper used only by DeviceIntegrityProbe.b (library branch no job reaches): the value at the state's index as a one-element list.
+    // Unidentified R8-merged helper used only by DeviceIntegrityProbe.b (a library branch nothing in the app reaches): the value at the state's index as a one-element list.
     public static List l(Object state, Integer index, int position, Object value) {
         return CollectionsKt.listOf(value);
     }

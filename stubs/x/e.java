@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library class (obfuscated x.e) whose static a(self) is TaskRunner's default kind; no job reaches it.
+// Stand-in for an unidentified library class (obfuscated x.e) whose static a(self) is TaskRunner's default kind; nothing in the app reaches it.
 package x;
 
 public final class e {

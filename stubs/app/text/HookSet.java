@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library holder that FunctionAdapter kind 0 reads by index (no job reaches it; compile-only).
+// Stand-in for an unidentified library holder that FunctionAdapter kind 0 reads by index (nothing in the app reaches it; compile-only).
 package app.text;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import testing.Backend;
 
-/** Issue "The admin panel": token check, routing, overrides applied to the running app. */
+/** The admin panel: token check, routing, overrides applied to the running app. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminRouterTest {
     private AdminRouter router;

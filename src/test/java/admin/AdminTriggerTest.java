@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import testing.Backend;
 
-/** Issue "The admin panel": MainActivity's hidden trigger (corner taps, key sequence) opens the admin link dialog. */
+/** The admin panel: MainActivity's hidden trigger (corner taps, key sequence) opens the admin link dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTriggerTest {
     private MainActivity activity;

@@ -35,7 +35,7 @@ import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 
 /**
- * Issue "Offline site packages, resource upgrade": the page's checkResource bridge action against the backend
+ * Offline site packages, resource upgrade: the page's checkResource bridge action against the backend
  * stand-in; the staged package in _temp is applied when the site is opened again (next start), or at once for
  * update_type 1. Also the page's updateApk (APK update).
  */

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 
-/** Issue "Push notifications and the FCM token". */
+/** Push notifications and the FCM token. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val backend = Backend.reset()

@@ -19,7 +19,7 @@ import testing.Backend
 import java.util.UUID
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** Issue "Device authentication": register, challenge, signed session, restore, recovery after rejection, device change. */
+/** Device authentication: register, challenge, signed session, restore, recovery after rejection, device change. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceAuthTest {
     private val backend = Backend.reset()

@@ -25,7 +25,7 @@ import testing.Backend
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** Issue "Domains, the API client and the backend stand-in": headers, failover, domain search, config sync. */
+/** Domains, the API client and the backend stand-in: headers, failover, domain search, config sync. */
 @RunWith(RobolectricTestRunner::class)
 class DomainsApiTest {
     private val backend = Backend.reset()

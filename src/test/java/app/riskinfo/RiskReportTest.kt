@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.Backend
 import java.util.UUID
 
-/** Issue "Device risk report": collect on the device, report to /risk/collect, environment rules as signals. */
+/** Device risk report: collect on the device, report to /risk/collect, environment rules as signals. */
 @RunWith(RobolectricTestRunner::class)
 class RiskReportTest {
     private val backend = Backend.reset()

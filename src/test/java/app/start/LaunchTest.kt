@@ -16,7 +16,7 @@ import testing.Backend
 import testing.webViews
 import testing.waitFor
 
-/** Issue "The start": MainActivity launched as Android does; the web screen loads the launch route's target. */
+/** The start: MainActivity launched as Android does; the web screen loads the launch route's target. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     private fun launchAndLoad(intent: Intent): String? {

@@ -35,7 +35,7 @@ import testing.waitFor
 import testing.webViews
 import java.time.Duration
 
-/** Issue "Human verification (Turnstile), guest login and launch attribution". */
+/** Human verification (Turnstile), guest login and launch attribution. */
 @RunWith(RobolectricTestRunner::class)
 class HumanVerificationTest {
     private val backend = Backend.reset()

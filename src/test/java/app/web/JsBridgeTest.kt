@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Issue "The JS bridge": the page's postMessage and the replies the bridge evaluates in the page. */
+/** The JS bridge: the page's postMessage and the replies the bridge evaluates in the page. */
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -18,7 +18,7 @@ import testing.Backend
 import testing.waitFor
 import java.net.URLEncoder
 
-/** Issue "Startup gate, routing and the root screen". */
+/** Startup gate, routing and the root screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartupRoutingTest {
     private val backend = Backend.reset()

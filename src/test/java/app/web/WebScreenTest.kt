@@ -33,7 +33,7 @@ import testing.waitFor
 import testing.webViews
 import java.net.URLEncoder
 
-/** Issue "The web screen": the WebScreenModel as the root screen builds it, with its WebView and clients. */
+/** The web screen: the WebScreenModel as the root screen builds it, with its WebView and clients. */
 @RunWith(RobolectricTestRunner::class)
 class WebScreenTest {
     private val context: Application = RuntimeEnvironment.getApplication()
