@@ -1,7 +1,7 @@
 package app.screen;
 
 import app.bridge.Composer;
-import app.bridge.ComposerHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.Getter;
 import app.startup.StartupState;
 
@@ -19,13 +19,13 @@ public final class ComposeLambda2 implements Function2 {
         switch (currentType) {
             case 0:
                 {
-                    int flags = ComposerHelper.updateChangedFlags(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     StartupState.renderPrimary(block, composer, flags);
                     break;
                 }
             default:
                 {
-                    int flags = ComposerHelper.updateChangedFlags(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     StartupState.renderSecondary(block, composer, flags);
                     break;
                 }

@@ -1,7 +1,7 @@
 package app.screen;
 
 import app.bridge.Composer;
-import app.bridge.ComposerHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.content.ContentRenderer;
 import app.functions.Getter;
 
@@ -23,7 +23,7 @@ public final class ComposeLambdaWrapper implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
-        int flags = ComposerHelper.updateChangedFlags(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ContentRenderer.renderContent(content, composer, flags, key);
         return Unit.INSTANCE;
     }

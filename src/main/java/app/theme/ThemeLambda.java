@@ -2,7 +2,7 @@ package app.theme;
 
 import kotlin.Unit;
 import app.bridge.ComposerHandle;
-import app.bridge.GroupFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.ContentLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class ThemeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ComposerHandle composer = (ComposerHandle) obj;
         ((Integer) obj2).intValue();
-        int changed = GroupFlags.update(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         ThemeColorSchemes.ColorSchemeContent(this.darkTheme, this.dynamicColor, this.content, composer, changed, this.defaults);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.ui;
 
 import app.bridge.Composer;
 import app.bridge.CompositionLocals;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import dispatch.Dispatchers;
 
@@ -26,7 +27,7 @@ public final class SurfaceContentLambda implements Function2 {
    public Object invoke(Object composerArg, Object changedArg) {
       Composer $composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int i = CompositionLocals.updateChangedFlags(385);
+      int i = RecomposeScopeImplKt.updateChangedFlags(385);
       BrushSurface.drawSurface(this.colorValue, this.modifier, this.content, $composer, i);
       return Unit.INSTANCE;
    }
