@@ -3,8 +3,7 @@ package androidx.compose.runtime;
 
 import java.util.Objects;
 
-public class SnapshotMutableStateImpl<T> implements C.j0_2<T>, app.bridge.BooleanState<T>, app.bridge.StateFlow<T>,
-        app.bridge.MutableState<T>, runtime.MutableState<T> {
+public class SnapshotMutableStateImpl<T> implements C.j0_2<T>, app.bridge.MutableState<T>, runtime.MutableState<T> {
     private volatile T value;
 
     public SnapshotMutableStateImpl(T value) {

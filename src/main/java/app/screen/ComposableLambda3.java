@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.bridge.BooleanState;
+import androidx.compose.runtime.State;
 import app.bridge.Composer;
 import app.bridge.ComposerEmpty;
 import app.compose.AnimatedScope;
@@ -77,7 +77,7 @@ public final class ComposableLambda3 implements Function3 {
                     ((Number) flags).intValue();
                     Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
                     composerValue.startReplaceableGroup(5004770);
-                    BooleanState state = (BooleanState) this.data;
+                    State state = (State) this.data;
                     boolean changed = composerValue.changed(state);
                     Object value = composerValue.rememberedValue();
                     if (changed || value == ComposerEmpty.INSTANCE) {

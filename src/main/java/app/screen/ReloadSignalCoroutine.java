@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.bridge.BooleanState;
+import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Coroutines;
 import app.bridge.SuspendTask;
@@ -39,7 +39,7 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
     public final Object entry;
     public final Object signal;
 
-    public ReloadSignalCoroutine(WebScreenModel webScreen, RouteMapper routeMapper, BooleanState signal, Continuation continuation) {
+    public ReloadSignalCoroutine(WebScreenModel webScreen, RouteMapper routeMapper, State signal, Continuation continuation) {
         super(2, continuation);
         stage = 0;
         webState = webScreen;
@@ -88,7 +88,7 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
     public final Continuation create(Continuation completion, Object value) {
         switch (stage) {
             case 0:
-                return new ReloadSignalCoroutine((WebScreenModel) webState, (RouteMapper) entry, (BooleanState) signal, completion);
+                return new ReloadSignalCoroutine((WebScreenModel) webState, (RouteMapper) entry, (State) signal, completion);
             case 1:
                 {
                     ReloadSignalCoroutine coroutine = new ReloadSignalCoroutine((JsBridgeManager) entry, signal, completion, 1);
@@ -116,7 +116,7 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                     WebScreenModel webScreen = (WebScreenModel) webState;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
-                    ReloadSignal value = (ReloadSignal) ((BooleanState) currentSignal).getValue();
+                    ReloadSignal value = (ReloadSignal) ((State) currentSignal).getValue();
                     if (value != null) {
                         String reason = value.reason;
                         AtomicLong counter = ReloadSignals.counter;

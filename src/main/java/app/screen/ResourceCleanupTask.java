@@ -3,7 +3,7 @@ package app.screen;
 import cafe.adriel.voyager.core.stack.SnapshotStateStack;
 import app.bridge.MapTypeToken;
 import app.bridge.MutableState;
-import app.bridge.StateFlow;
+import androidx.compose.runtime.State;
 import app.bridge.TrackEventJob;
 import backstate.BackCallbackHolder;
 import app.layout.AttachTracker;
@@ -81,7 +81,7 @@ public final class ResourceCleanupTask implements MapTypeToken {
                     {
                         Navigator navigator = (Navigator) firstValue;
                         SnapshotStateStack builder = navigator.builder;
-                        Iterable screens = (List) ((StateFlow) builder.pages).getValue();
+                        Iterable screens = (List) ((State) builder.pages).getValue();
                         ArrayList keep = new ArrayList<>(CollectionUtils.sizeOrDefault(screens));
                         for (Screen screen : (Iterable<Screen>) screens) {
                             keep.add(screen.getKey());

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.bridge.BooleanState
+import androidx.compose.runtime.State
 import app.bridge2.ReloadSignals
 import app.navigation.LocalRouteMapper
 import app.navigation.LocalRouteNavigator
@@ -76,7 +76,7 @@ class ScreenContent(@JvmField val url: String) : Screen {
         }
 
         LaunchedEffect(reloadSignal.value,
-            block = ReloadSignalCoroutine(webScreenModel, routeMapper, reloadSignal as BooleanState<*>, null) as suspend CoroutineScope.() -> Unit)
+            block = ReloadSignalCoroutine(webScreenModel, routeMapper, reloadSignal as State<*>, null) as suspend CoroutineScope.() -> Unit)
 
         Surface(
             modifier = Modifier.fillMaxSize(),

@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.bridge.BooleanState;
+import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.SuspendBlock;
 import cafe.adriel.voyager.core.screen.Screen;
@@ -34,9 +34,9 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
     public final ScreenContent screen;
     public final WebScreenModel webScreen;
     public final MainViewModel viewModel;
-    public final BooleanState linkState;
+    public final State linkState;
 
-    public StartupLinkEffect(RouteMapper routeMapper, Navigator navigator, ScreenContent screen, WebScreenModel webScreen, MainViewModel viewModel, BooleanState linkState, Continuation continuation) {
+    public StartupLinkEffect(RouteMapper routeMapper, Navigator navigator, ScreenContent screen, WebScreenModel webScreen, MainViewModel viewModel, State linkState, Continuation continuation) {
         super(2, continuation);
         this.routeMapper = routeMapper;
         this.navigator = navigator;
@@ -58,7 +58,7 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
     @Override
     public final Continuation create(Continuation completion, Object value) {
         MainViewModel viewModel1 = viewModel;
-        BooleanState linkState = this.linkState;
+        State linkState = this.linkState;
         return new StartupLinkEffect(routeMapper, navigator, screen, webScreen, viewModel1, linkState, completion);
     }
 
@@ -66,7 +66,7 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
-        BooleanState linkState = this.linkState;
+        State linkState = this.linkState;
         String linkUrl = StringUtils.trim((String) linkState.getValue()).toString();
         String entryUrl = AppUtils.resolveRouteUrl(routeMapper);
         Screen current = navigator.current();

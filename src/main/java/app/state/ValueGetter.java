@@ -1,6 +1,6 @@
 package app.state;
 
-import app.bridge.BooleanState;
+import androidx.compose.runtime.State;
 import app.functions.Getter;
 
 /** R8's merged value lambda; kind 7 (the only one in the tree) reads a state's value, the progress of a bar. */
@@ -15,6 +15,6 @@ public final class ValueGetter implements Getter {
 
     @Override
     public final Object get() {
-        return ((BooleanState) data).getValue();
+        return ((State) data).getValue();
     }
 }

@@ -3,7 +3,7 @@ package cafe.adriel.voyager.core.stack
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.bridge.StateFlow
+import androidx.compose.runtime.State
 import app.collection.CollectionCheck
 import app.state.ScreenState
 import cafe.adriel.voyager.core.screen.Screen
@@ -16,7 +16,7 @@ class SnapshotStateStack(screens: List<Screen>) {
     /** Voyager's derived `items`: a copy of the stack (CollectionCheck kind 3). */
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val pages: StateFlow<List<Screen>> = StateFlow { CollectionCheck(this, 3).invoke() as List<Screen> }
+    val pages: State<List<Screen>> = State { CollectionCheck(this, 3).invoke() as List<Screen> }
 
     @JvmField
     val state: MutableState<ScreenState> = mutableStateOf(ScreenState.Idle)
