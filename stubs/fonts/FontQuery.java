@@ -1,9 +1,13 @@
-// Stand-in for Compose ui-text's FontWeight (weight 1..1000; WEIGHT_REGULAR = W400, WEIGHT_BOLD = W500 as the font matcher uses it).
+// Stand-in for Compose ui-text's FontWeight (weight 1..1000; light, normal, bold = Light, Normal, Bold;
+// WEIGHT_REGULAR = W400, WEIGHT_BOLD = W500 as the font matcher uses it).
 package fonts;
 
 public class FontQuery implements Comparable<FontQuery> {
     public static final FontQuery WEIGHT_REGULAR = new FontQuery(400);
     public static final FontQuery WEIGHT_BOLD = new FontQuery(500);
+    public static final FontQuery light = new FontQuery(300);
+    public static final FontQuery normal = new FontQuery(400);
+    public static final FontQuery bold = new FontQuery(700);
 
     public final int weight;
 

@@ -15,7 +15,7 @@ import app.ui.AppText;
 import app.ui.Modifiers;
 import app.ui.SwitchControl;
 import app.font.FontFamily;
-import app.font.FontQuery;
+import fonts.FontQuery;
 import app.theme.ThemeTokens;
 import app.util.ListUtils;
 
@@ -46,7 +46,7 @@ public final class ComposableLambda3 implements Function3 {
                         composerValue.skipToGroupEnd();
                     } else {
                         long color = ListUtils.themeColor(14);
-                        FontQuery query = FontQuery.DEFAULT;
+                        FontQuery query = FontQuery.normal;
                         FontFamily fontFamily = ThemeTokens.fontFamily;
                         long color2 = ListUtils.themeColor(0);
                         AppText.text((String) this.data, null, 0L, color, query, fontFamily, color2, null, null, 0L, 0, false, 1, 0, null, composerValue, 114843648, 24576, 245294);

@@ -5,7 +5,7 @@ import app.collections.ArrayUtils;
 import app.fonts.CloseableKt;
 import app.material.TypeScale;
 import app.typography.FontEntry;
-import app.typography.FontQuery;
+import fonts.FontQuery;
 import app.typography.FontSet;
 import app.units.ListUtils;
 

@@ -5,7 +5,7 @@ import android.text.Spannable
 import app.actions.SpanStyle
 import app.font.TypefaceLoader
 import app.text.ResultHolder
-import text.font.FontQuery
+import fonts.FontQuery
 import text.font.FontResultSuccess
 import text.span.TypefaceSpanCompat
 
@@ -17,7 +17,7 @@ class TypefaceSpanApplier(
 		val manager = fontContext.manager
 		val result = manager.resolver.resolve(
 			spanStyle.family,
-			spanStyle.query ?: FontQuery.DEFAULT,
+			spanStyle.query ?: FontQuery.normal,
 			spanStyle.weight?.value ?: 0,
 			spanStyle.style?.value ?: 65535
 		)
