@@ -1,6 +1,7 @@
 // Stand-in for Compose's SnapshotStateKt: mutableStateOf, and derivedStateOf (recomputed on each read).
 package runtime;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 
 import kotlin.jvm.functions.Function0;

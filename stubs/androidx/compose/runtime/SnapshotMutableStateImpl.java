@@ -3,7 +3,7 @@ package androidx.compose.runtime;
 
 import java.util.Objects;
 
-public class SnapshotMutableStateImpl<T> implements C.j0_2<T>, app.bridge.MutableState<T>, runtime.MutableState<T> {
+public class SnapshotMutableStateImpl<T> implements C.j0_2<T> {
     private volatile T value;
 
     public SnapshotMutableStateImpl(T value) {

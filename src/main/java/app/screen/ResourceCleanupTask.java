@@ -2,7 +2,7 @@ package app.screen;
 
 import cafe.adriel.voyager.core.stack.SnapshotStateStack;
 import app.bridge.MapTypeToken;
-import app.bridge.MutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.bridge.TrackEventJob;
 import backstate.BackCallbackHolder;

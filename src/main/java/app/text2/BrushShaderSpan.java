@@ -3,7 +3,7 @@ package app.text2;
 import geometry.Size;
 import graphics.TextBrush;
 import runtime.LazyState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.StateFactory;
 import shaders.ShaderFactory;
 import styling.FontHelper;
