@@ -1,7 +1,7 @@
 package offline;
 
 import app.text.StringUtils;
-import app.text.StringPrefixUtils;
+import kotlin.text.StringsKt;
 
 import coroutines.Coroutines;
 import kotlinx.coroutines.Dispatchers;
@@ -179,7 +179,7 @@ public final class OfflineUpdater {
                 
                 // 防止条目路径逃出目标目录
                 String canonicalTargetPath = file.getCanonicalPath();
-                if (!StringPrefixUtils.startsWith(canonicalTargetPath, canonicalDestinationDirPath + File.separator, false)) {
+                if (!StringsKt.startsWith(canonicalTargetPath, canonicalDestinationDirPath + File.separator, false)) {
                     throw new IOException("Entry is outside of the destination directory: " + entry);
                 }
                 

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import app.text.StringPrefixUtils
 import java.net.Inet4Address
 
 object NetworkUtils {
@@ -20,9 +19,9 @@ object NetworkUtils {
     fun getServerUrl(): String {
         val suffix = envSuffix
         if ("funwin3-in-test" == "web-in") {
-            return StringPrefixUtils.combine("web-in", suffix)
+            return "web-in" + suffix
         }
-        return StringPrefixUtils.combine("funwin3-in-test", suffix)
+        return "funwin3-in-test" + suffix
     }
 
     @JvmStatic

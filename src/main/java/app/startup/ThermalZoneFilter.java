@@ -1,6 +1,6 @@
 package app.startup;
 
-import app.text.StringPrefixUtils;
+import kotlin.text.StringsKt;
 import java.io.File;
 import java.io.FileFilter;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,13 +19,13 @@ public final class ThermalZoneFilter implements FileFilter {
                 {
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                    return StringPrefixUtils.startsWith(name, "thermal_zone", false);
+                    return StringsKt.startsWith(name, "thermal_zone", false);
                 }
             default:
                 {
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                    return StringPrefixUtils.startsWith(name, "thermal_zone", false);
+                    return StringsKt.startsWith(name, "thermal_zone", false);
                 }
         }
     }

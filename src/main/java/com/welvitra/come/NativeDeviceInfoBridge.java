@@ -1,7 +1,7 @@
 package com.welvitra.come;
 
 import java.util.Iterator;
-import app.text.StringPrefixUtils;
+import kotlin.text.StringsKt;
 import app.text.StringUtils;
 
 import app.startup.NativeDeviceInfo;
@@ -76,7 +76,7 @@ public final class NativeDeviceInfoBridge {
     private final List<EnvironmentSignal> toEnvironmentSignals(Map<String, String> payload) {
         String countValue = payload.get("signal.count");
         if (countValue != null) {
-            Integer parsedCount = StringPrefixUtils.toIntOrNull(countValue);
+            Integer parsedCount = StringsKt.toIntOrNull(countValue);
             if (parsedCount != null) {
                 int count = parsedCount;
                 long capturedAtEpochMillis = System.currentTimeMillis();
@@ -100,7 +100,7 @@ public final class NativeDeviceInfoBridge {
                                 String evidencePrefix = PathJoiner.join(prefix, "evidence.");
                                 LinkedHashMap<String, String> evidenceEntries = new LinkedHashMap<>();
                                 for (Map.Entry<String, String> entry : payload.entrySet()) {
-                                    if (StringPrefixUtils.startsWith(entry.getKey(), evidencePrefix, false)) {
+                                    if (StringsKt.startsWith(entry.getKey(), evidencePrefix, false)) {
                                         evidenceEntries.put(entry.getKey(), entry.getValue());
                                     }
                                 }
@@ -191,7 +191,7 @@ public final class NativeDeviceInfoBridge {
             AppGlobals.put(values, "native.proc.state", AppGlobals.extractField(status, "State"));
             AppGlobals.put(values, "native.proc.uid", AppGlobals.extractField(status, "Uid"));
             AppGlobals.put(values, "native.proc.gid", AppGlobals.extractField(status, "Gid"));
-            Integer tracerPid = StringPrefixUtils.toIntOrNull(AppGlobals.extractField(status, "TracerPid"));
+            Integer tracerPid = StringsKt.toIntOrNull(AppGlobals.extractField(status, "TracerPid"));
             AppGlobals.put(values, "native.proc.tracerPid", tracerPid != null ? tracerPid.intValue() : 0);
             AppGlobals.put(values, "native.proc.noNewPrivs", AppGlobals.extractField(status, "NoNewPrivs"));
             AppGlobals.put(values, "native.proc.seccomp", AppGlobals.extractField(status, "Seccomp"));
@@ -246,7 +246,7 @@ public final class NativeDeviceInfoBridge {
                     index++;
                 }
 
-                if (StringPrefixUtils.startsWith(trimmed.toString(), "processor", false) && ++processorCount < 0) {
+                if (StringsKt.startsWith(trimmed.toString(), "processor", false) && ++processorCount < 0) {
                     throw new ArithmeticException("Count overflow has happened.");
                 }
             }
@@ -334,7 +334,7 @@ public final class NativeDeviceInfoBridge {
             Map<String, String> payload = collectNativePayload(contextPackageName, contextFilesDir);
             LinkedHashMap<String, String> nativeValues = new LinkedHashMap<>();
             for (Map.Entry<String, String> entry : payload.entrySet()) {
-                if (!StringPrefixUtils.startsWith(entry.getKey(), "signal.", false)) {
+                if (!StringsKt.startsWith(entry.getKey(), "signal.", false)) {
                     nativeValues.put(entry.getKey(), entry.getValue());
                 }
             }
