@@ -1,6 +1,6 @@
 package admin;
 
-import app.text.Charsets;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import app.text.StringUtils;
 
@@ -98,9 +98,9 @@ public final class AdminAction implements Getter {
                 Object failure;
                 try {
                     Process process = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-t", String.valueOf(clamped), "--pid", String.valueOf(android.os.Process.myPid())});
-                    ArrayList lines = ListUtils.readLines(new BufferedReader(new InputStreamReader(process.getInputStream(), Charsets.DEFAULT), 8192));
+                    ArrayList lines = ListUtils.readLines(new BufferedReader(new InputStreamReader(process.getInputStream(), Charsets.UTF_8), 8192));
                     failure = lines;
-                    String error = ListUtils.readText(new BufferedReader(new InputStreamReader(process.getErrorStream(), Charsets.DEFAULT), 8192));
+                    String error = ListUtils.readText(new BufferedReader(new InputStreamReader(process.getErrorStream(), Charsets.UTF_8), 8192));
                     process.waitFor();
                     if (lines.isEmpty()) {
                         if (!StringUtils.isBlank(error)) {

@@ -17,7 +17,7 @@ import app.common.CommonUtils;
 
 import app.admin.AdminLinkFactory;
 
-import app.text.Charsets;
+import kotlin.text.Charsets;
 import app.text.StringUtils;
 
 import fi.iki.elonen.NanoHTTPD.Method;
@@ -194,7 +194,7 @@ public final class AdminRouter extends NanoHTTPD {
     public final Response serveAsset(String path, String mime) {
         try {
             InputStream stream = this.service.getAssets().open(path);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.DEFAULT), 8 * 1024);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8 * 1024);
             String text;
             try {
                 text = ListUtils.readText(reader);

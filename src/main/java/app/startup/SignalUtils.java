@@ -3,7 +3,7 @@ package app.startup;
 import app.actions.LambdaDispatcher;
 import app.collections.ArrayUtils;
 import app.collections.CollectionUtils;
-import app.text.Charsets;
+import kotlin.text.Charsets;
 import app.text.StringUtils;
 import java.io.IOException;
 import java.security.MessageDigest;
