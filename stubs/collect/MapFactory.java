@@ -1,4 +1,4 @@
-// Adapter for kotlin.collections.MapsKt.mapOf (named collect.MapFactory, maps.MapFactory, app.collections.MapOps; singleEntryMap = mapOf(pair)).
+// Adapter for kotlin.collections.MapsKt.mapOf (named collect.MapFactory; singleEntryMap = mapOf(pair)).
 package collect;
 
 import java.util.Map;
@@ -7,14 +7,6 @@ import kotlin.collections.MapsKt;
 
 public final class MapFactory {
     public static Map mapOf(Pair... pairs) {
-        return MapsKt.mapOf(pairs);
-    }
-
-    public static Map mapOfArray(Pair... pairs) {
-        return MapsKt.mapOf(pairs);
-    }
-
-    public static Map of(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 

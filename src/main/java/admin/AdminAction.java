@@ -120,7 +120,7 @@ public final class AdminAction implements Getter {
                     listOf = failure;
                 }
 
-                return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOfArray(admin, new Pair("logcat", (List<?>) listOf)));
+                return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOf(admin, new Pair("logcat", (List<?>) listOf)));
             case 2:
                 KeyValueStore store = AppGlobals.store;
                 String overrideValue = store.preferences().getString("debug_admin_entry_url_override", null);
@@ -149,7 +149,7 @@ public final class AdminAction implements Getter {
                 Pair rt = new Pair<>("token", str);
                 Long expiresAtMs = refreshed.expiresAt;
                 Pair mt = new Pair<>("expiresAtMs", expiresAtMs);
-                return DeviceIntegrityProbe.successResponse(responder, MapFactory.mapOfArray(rt, mt));
+                return DeviceIntegrityProbe.successResponse(responder, MapFactory.mapOf(rt, mt));
             default:
                 KeyValueStore configStore = AppGlobals.store;
                 String overrideValue2 = configStore.preferences().getString("debug_admin_entry_url_override", null);
@@ -202,7 +202,7 @@ public final class AdminAction implements Getter {
                 apply[13] = new Pair<>("entryUrlOverride", entryUrlOverride);
                 Long expiresAt = AdminLinkFactory.tokenExpiresAt;
                 apply[14] = new Pair("tokenExpiresAtMs", expiresAt);
-                return DeviceIntegrityProbe.successResponse(statusResponder, MapFactory.mapOfArray(apply));
+                return DeviceIntegrityProbe.successResponse(statusResponder, MapFactory.mapOf(apply));
         }
     }
 }

@@ -269,7 +269,7 @@ public final class AdminRouter extends NanoHTTPD {
                 File target = new File(new File(this.service.getFilesDir(), "uploads"), new File((String) names.get(0)).getName());
                 target.getParentFile().mkdirs();
                 Files.copy(new File(temp).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                return DeviceIntegrityProbe.successResponse(this.router, MapFactory.mapOfArray(new Pair("name", target.getName()), new Pair("size", target.length())));
+                return DeviceIntegrityProbe.successResponse(this.router, MapFactory.mapOf(new Pair("name", target.getName()), new Pair("size", target.length())));
             } catch (Exception e) {
                 throw rethrow(e);
             }

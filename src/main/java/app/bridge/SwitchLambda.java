@@ -469,7 +469,7 @@ public final class SwitchLambda implements Function1 {
                 pairArr[0] = new Pair("source", source);
                 String string = uri.toString();
                 pairArr[1] = new Pair("url", string);
-                Map map = MapFactory.of(pairArr);
+                Map map = MapFactory.mapOf(pairArr);
                 if (jsBridgeManager != null) {
                     WebBridge bridge = jsBridgeManager.bridge;
                     if (bridge != null) {
