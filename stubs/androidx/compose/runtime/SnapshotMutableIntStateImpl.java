@@ -1,7 +1,7 @@
 // Stand-in for Compose's SnapshotMutableIntStateImpl (mutableIntStateOf).
 package androidx.compose.runtime;
 
-public final class SnapshotMutableIntStateImpl extends SnapshotMutableStateImpl<Integer> implements runtime.MutableIntValue {
+public final class SnapshotMutableIntStateImpl extends SnapshotMutableStateImpl<Integer> implements MutableIntState {
     public SnapshotMutableIntStateImpl(int value) {
         super(value);
     }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
+import androidx.compose.runtime.MutableIntState;
+
 import app.bridge2.JsBridgeManager;
 import app.bridge2.PostMessageTask;
 import app.bridge2.WebBridge;
@@ -489,7 +491,7 @@ public final class SwitchLambda implements Function1 {
             }
             case 9: {
                 WebScreenModel model = (WebScreenModel) this.first;
-                ValueSource webViewGeneration = (IntStateHolder) this.second;
+                ValueSource webViewGeneration = (MutableIntState) this.second;
                 Context it = (Context) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 WebViewRef webView = model.webView;

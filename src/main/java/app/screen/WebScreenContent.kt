@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
@@ -15,7 +16,6 @@ import app.bridge.MapTypeToken
 import app.bridge.SwitchLambda
 import app.text.FunctionAdapter
 import app.webscreen.WebScreenModel
-import runtime.MutableIntValue
 
 /**
  * The web screen's views: the model's current WebView (a new one after each rebuild) and, while a page plays
@@ -26,7 +26,7 @@ fun WebScreenContent(factory: WebScreenModel) {
     val state = factory.state.collectAsState().value
     val instanceId = factory.rebuildCount.collectAsState().value
     // the WebView generation that the view factory (SwitchLambda 9) and onRelease (FunctionAdapter 13) log
-    val generation = remember { mutableIntStateOf(0) } as MutableIntValue
+    val generation = remember { mutableIntStateOf(0) } as MutableIntState
     generation.value = instanceId
     key(instanceId) {
         AndroidView(

@@ -27,7 +27,7 @@ import preferences.MutablePreferences
 import preferences.PreferenceKey
 import prefs.PreferenceHolder
 import range.Scale
-import runtime.MutableIntValue
+import androidx.compose.runtime.MutableIntState
 import runtime.PackageHolder
 import runtime.RecomposerState
 import runtime.RecomposerStatus
@@ -190,7 +190,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
             }
 
             13 -> {
-                val ctx: ValueSource<Int> = captured as MutableIntValue
+                val ctx: ValueSource<Int> = captured as MutableIntState
                 val it0 = it as WebView
                 val onReleaseTimestamp = System.currentTimeMillis()
                 Log.i(

@@ -1,5 +1,0 @@
-// Stand-in for Compose's MutableIntState (mutableIntStateOf) under a readable name.
-package app.bridge;
-
-public interface IntStateHolder extends androidx.compose.runtime.MutableState<Integer> {
-}
