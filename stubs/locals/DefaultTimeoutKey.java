@@ -1,7 +1,9 @@
 // Stand-in for material3's LocalContentColor (default Black).
 package locals;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public final class DefaultTimeoutKey {
-    public static final app.bridge.CompositionLocal DEFAULT =
-            new app.bridge.CompositionLocal(() -> new durations.Durations(androidx.compose.ui.graphics.Color.Companion.getBlack().getValue()));
+    public static final ProvidableCompositionLocal DEFAULT =
+            new ProvidableCompositionLocal(() -> new durations.Durations(androidx.compose.ui.graphics.Color.Companion.getBlack().getValue()));
 }

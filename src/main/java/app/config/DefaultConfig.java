@@ -1,12 +1,12 @@
 package app.config;
 
-import app.bridge.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import locals.TimeoutConfig;
 
 public abstract class DefaultConfig {
-   public static final CompositionLocal DEFAULT_CONFIG;
+   public static final ProvidableCompositionLocal DEFAULT_CONFIG;
    static {
-   DEFAULT_CONFIG = new CompositionLocal(new TimeoutConfig(8));
+   DEFAULT_CONFIG = new ProvidableCompositionLocal(new TimeoutConfig(8));
    }
 }

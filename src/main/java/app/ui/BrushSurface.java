@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.bridge.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.bridge.CompositionLocals;
 import app.bridge.Composer;
-import app.bridge.ProvidedValue;
+import androidx.compose.runtime.ProvidedValue;
 import app.bridge.ScopeUpdateScope;
 
 import dispatch.DefaultDispatchers;
@@ -24,7 +24,7 @@ public abstract class BrushSurface {
       int present = ($composer.changed(messageId) ? 4 : 2) | $changed | ($composer.changed(modifier) ? 32 : 16);
 
       if (($composer.shouldExecute(present & 1, (present & 147) != 146))) {
-         CompositionLocal dispatchersLocal = LocalDispatchers.DISPATCHERS;
+         ProvidableCompositionLocal dispatchersLocal = LocalDispatchers.DISPATCHERS;
          Dispatchers merged = ((Dispatchers) $composer.consume(dispatchersLocal)).merge(modifier);
          ProvidedValue first = DefaultTimeoutKey.DEFAULT.provides(new Durations(messageId));
          ProvidedValue second = dispatchersLocal.provides(merged);
