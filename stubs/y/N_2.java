@@ -2,9 +2,9 @@
 package y;
 
 public final class N_2 extends app.material.TypeScale {
-    public final app.actions.Dispatchers j;
+    public final androidx.compose.ui.text.TextStyle j;
 
-    public N_2(app.actions.Dispatchers bodyLarge, app.actions.Dispatchers labelLarge) {
+    public N_2(androidx.compose.ui.text.TextStyle bodyLarge, androidx.compose.ui.text.TextStyle labelLarge) {
         super(bodyLarge, 0);
         this.j = labelLarge;
     }

@@ -2,6 +2,6 @@
 package app.material;
 
 public class TypeScale {
-    public TypeScale(app.actions.Dispatchers bodyLarge, int defaults) {
+    public TypeScale(androidx.compose.ui.text.TextStyle bodyLarge, int defaults) {
     }
 }

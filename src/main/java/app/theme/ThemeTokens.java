@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.actions.Dispatchers;
+import androidx.compose.ui.text.TextStyle;
 import app.collections.ArrayUtils;
 import app.fonts.CloseableKt;
 import app.material.TypeScale;
@@ -17,6 +17,6 @@ public abstract class ThemeTokens {
         CloseableKt.font(2131034112, FontQuery.bold)}));
 
     public static final TypeScale defaultTextStyle = new TypeScale(
-        new Dispatchers(0L, ListUtils.sp(16), FontQuery.light, ListUtils.em(0.5d), null,
+        new TextStyle(0L, ListUtils.sp(16), FontQuery.light, ListUtils.em(0.5d), null,
             ListUtils.sp(24), 16645977), 32255);
 }

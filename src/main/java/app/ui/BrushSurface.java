@@ -6,27 +6,26 @@ import app.bridge.Composer;
 import androidx.compose.runtime.ProvidedValue;
 import app.bridge.ScopeUpdateScope;
 
-import dispatch.DefaultDispatchers;
-import dispatch.Dispatchers;
-import dispatch.TokenRequestMessage;
+import dispatch.DefaultTextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import durations.Durations;
+import androidx.compose.ui.graphics.Color;
 
 import content.ContentFunction;
 
-import locals.DefaultTimeoutKey;
-import locals.LocalDispatchers;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.material3.TextKt;
 
 public abstract class BrushSurface {
-   public static final TokenRequestMessage defaultTheme = new TokenRequestMessage(new DefaultDispatchers());
-   public static final void drawSurface(long messageId, Dispatchers modifier, ContentFunction content, Composer $composer, int $changed) {
+   public static final ProvidableCompositionLocal defaultTheme = new ProvidableCompositionLocal(new DefaultTextStyle());
+   public static final void drawSurface(long messageId, TextStyle modifier, ContentFunction content, Composer $composer, int $changed) {
       $composer.startRestartGroup(-684938728);
       int present = ($composer.changed(messageId) ? 4 : 2) | $changed | ($composer.changed(modifier) ? 32 : 16);
 
       if (($composer.shouldExecute(present & 1, (present & 147) != 146))) {
-         ProvidableCompositionLocal dispatchersLocal = LocalDispatchers.DISPATCHERS;
-         Dispatchers merged = ((Dispatchers) $composer.consume(dispatchersLocal)).merge(modifier);
-         ProvidedValue first = DefaultTimeoutKey.DEFAULT.provides(new Durations(messageId));
+         ProvidableCompositionLocal dispatchersLocal = TextKt.getLocalTextStyle();
+         TextStyle merged = ((TextStyle) $composer.consume(dispatchersLocal)).merge(modifier);
+         ProvidedValue first = ContentColorKt.getLocalContentColor().provides(new Color(messageId));
          ProvidedValue second = dispatchersLocal.provides(merged);
          CompositionLocals.provide(new ProvidedValue[]{first, second}, content, $composer, 56);
       } else {

@@ -4,7 +4,7 @@ import app.bridge.Composer;
 import app.bridge.CompositionLocals;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import dispatch.Dispatchers;
+import androidx.compose.ui.text.TextStyle;
 
 import content.ContentFunction;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class SurfaceContentLambda implements Function2 {
    public final long colorValue;
-   public final Dispatchers modifier;
+   public final TextStyle modifier;
    public final ContentFunction content;
-   public SurfaceContentLambda(long colorValue, Dispatchers modifier, ContentFunction content, int changed) {
+   public SurfaceContentLambda(long colorValue, TextStyle modifier, ContentFunction content, int changed) {
       super();
       this.colorValue = colorValue;
       this.modifier = modifier;

@@ -1,9 +1,9 @@
 // Stand-in for material3's LocalTextStyle default (TextStyle.Default).
 package dispatch;
 
-public final class DefaultDispatchers implements kotlin.jvm.functions.Function0 {
+public final class DefaultTextStyle implements kotlin.jvm.functions.Function0 {
     @Override
     public Object invoke() {
-        return Dispatchers.Default;
+        return androidx.compose.ui.text.TextStyle.Default;
     }
 }
