@@ -6,7 +6,7 @@ import app.actions.SpanStyle
 import app.font.TypefaceLoader
 import app.text.ResultHolder
 import fonts.FontQuery
-import text.font.FontResultSuccess
+import fonts.ImmutableResult
 import text.span.TypefaceSpanCompat
 
 class TypefaceSpanApplier(
@@ -21,7 +21,7 @@ class TypefaceSpanApplier(
 			spanStyle.weight?.value ?: 0,
 			spanStyle.style?.value ?: 65535
 		)
-		val typeface = if (result !is FontResultSuccess) {
+		val typeface = if (result !is ImmutableResult) {
 			// Chain the new result onto the previously tracked ones
 			val holder = ResultHolder(result, manager.pending)
 			manager.pending = holder
