@@ -1,5 +1,5 @@
 // Stand-in for Compose ui-text's DefaultFontFamily.
 package fonts;
 
-public final class DefaultFontFamily extends FontFamilyKey {
+public final class DefaultFontFamily extends FontFamily {
 }

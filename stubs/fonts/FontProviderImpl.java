@@ -1,7 +1,7 @@
 // Stand-in for Compose ui-text's FontFamilyResolverImpl (cache, loader, adapter = createDefaultTypeface, platform = PlatformTypefaces).
 package fonts;
 
-public final class FontProviderImpl implements FontFamilyKey.Resolver {
+public final class FontProviderImpl implements FontFamily.Resolver {
     /** The lazily made PlatformTypefaces (value). */
     public static final class Platform {
         public final PlatformTypefaces value = new PlatformTypefaces();
@@ -27,7 +27,7 @@ public final class FontProviderImpl implements FontFamilyKey.Resolver {
     }
 
     @Override
-    public TypefaceResult resolve(FontFamilyKey fontFamily, FontQuery fontWeight, int fontStyle, int fontSynthesis) {
+    public TypefaceResult resolve(FontFamily fontFamily, FontQuery fontWeight, int fontStyle, int fontSynthesis) {
         return resolve(new FontRequest(fontFamily, fontWeight, fontStyle, fontSynthesis, null));
     }
 }

@@ -2,13 +2,13 @@
 package fonts;
 
 public final class FontRequest {
-    public final FontFamilyKey key;
+    public final FontFamily key;
     public final FontQuery query;
     public final int style;
     public final int options;
     public final Object cacheKey;
 
-    public FontRequest(FontFamilyKey fontFamily, FontQuery fontWeight, int fontStyle, int fontSynthesis, Object cacheKey) {
+    public FontRequest(FontFamily fontFamily, FontQuery fontWeight, int fontStyle, int fontSynthesis, Object cacheKey) {
         this.key = fontFamily;
         this.query = fontWeight;
         this.style = fontStyle;

@@ -3,17 +3,17 @@ package app.font;
 
 public final class TypefaceLoader {
     public static final class Manager {
-        public final fonts.FontFamilyKey.Resolver resolver;
+        public final fonts.FontFamily.Resolver resolver;
         public Object pending;
 
-        public Manager(fonts.FontFamilyKey.Resolver resolver) {
+        public Manager(fonts.FontFamily.Resolver resolver) {
             this.resolver = resolver;
         }
     }
 
     public final Manager manager;
 
-    public TypefaceLoader(fonts.FontFamilyKey.Resolver resolver) {
+    public TypefaceLoader(fonts.FontFamily.Resolver resolver) {
         this.manager = new Manager(resolver);
     }
 }

@@ -49,7 +49,7 @@ import fonts.DefaultFontFamily;
 import fonts.FontCache;
 import fonts.FontCacheKey;
 import fonts.FontEntry;
-import fonts.FontFamilyKey;
+import fonts.FontFamily;
 import fonts.FontListFamily;
 import fonts.FontProviderImpl;
 import fonts.FontQuery;
@@ -198,7 +198,7 @@ public final class SwitchLambda implements Function1 {
                 FontLoader fontLoader = fontProvider.loader;
                 Function1 adapter = fontProvider.adapter;
                 fontCache.getClass();
-                FontFamilyKey key = fontRequest.key;
+                FontFamily key = fontRequest.key;
                 Object result;
                 if (!(key instanceof FontListFamily)) {
                     result = null;
@@ -427,7 +427,7 @@ public final class SwitchLambda implements Function1 {
                 }
                 if (result == null) {
                     PlatformTypefaces platformTypefaces = (PlatformTypefaces) fontProvider.platform.value;
-                    FontFamilyKey family = fontRequest.key;
+                    FontFamily family = fontRequest.key;
                     int requestStyle = fontRequest.style;
                     FontQuery requestQuery = fontRequest.query;
                     ImmutableResult immutable;

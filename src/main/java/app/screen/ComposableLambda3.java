@@ -14,7 +14,7 @@ import app.time.Easing;
 import app.ui.AppText;
 import app.ui.Modifiers;
 import app.ui.SwitchControl;
-import app.font.FontFamily;
+import fonts.FontFamily;
 import fonts.FontQuery;
 import app.theme.ThemeTokens;
 import app.util.ListUtils;

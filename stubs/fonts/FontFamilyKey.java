@@ -1,8 +1,0 @@
-// Stand-in for Compose ui-text's FontFamily (Resolver = FontFamily.Resolver).
-package fonts;
-
-public class FontFamilyKey {
-    public interface Resolver {
-        TypefaceResult resolve(FontFamilyKey fontFamily, FontQuery fontWeight, int fontStyle, int fontSynthesis);
-    }
-}
