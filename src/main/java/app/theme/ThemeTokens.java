@@ -2,19 +2,19 @@ package app.theme;
 
 import androidx.compose.ui.text.TextStyle;
 import app.collections.ArrayUtils;
-import app.fonts.CloseableKt;
+import androidx.compose.ui.text.font.FontKt;
 import app.material.TypeScale;
-import app.typography.FontEntry;
+import fonts.FontEntry;
 import fonts.FontQuery;
-import app.typography.FontSet;
+import fonts.FontListFamily;
 import app.units.ListUtils;
 
 public abstract class ThemeTokens {
 
-    public static final FontSet fontFamily = new FontSet(ArrayUtils.asList(new FontEntry[]{
-        CloseableKt.font(2131034114, FontQuery.light),
-        CloseableKt.font(2131034113, FontQuery.normal),
-        CloseableKt.font(2131034112, FontQuery.bold)}));
+    public static final FontListFamily fontFamily = new FontListFamily(ArrayUtils.asList(new FontEntry[]{
+        FontKt.Font(2131034114, FontQuery.light),
+        FontKt.Font(2131034113, FontQuery.normal),
+        FontKt.Font(2131034112, FontQuery.bold)}));
 
     public static final TypeScale defaultTextStyle = new TypeScale(
         new TextStyle(0L, ListUtils.sp(16), FontQuery.light, ListUtils.em(0.5d), null,
