@@ -7,7 +7,7 @@ import app.material.TypeScale;
 import fonts.FontEntry;
 import fonts.FontQuery;
 import fonts.FontListFamily;
-import app.units.ListUtils;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class ThemeTokens {
 
@@ -17,6 +17,6 @@ public abstract class ThemeTokens {
         FontKt.Font(2131034112, FontQuery.bold)}));
 
     public static final TypeScale defaultTextStyle = new TypeScale(
-        new TextStyle(0L, ListUtils.sp(16), FontQuery.light, ListUtils.em(0.5d), null,
-            ListUtils.sp(24), 16645977), 32255);
+        new TextStyle(0L, TextUnitKt.sp(16), FontQuery.light, TextUnitKt.em(0.5d), null,
+            TextUnitKt.sp(24), 16645977), 32255);
 }

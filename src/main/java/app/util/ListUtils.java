@@ -66,6 +66,6 @@ public final class ListUtils {
 
     /** value.sp (R8 merged Compose's TextUnit helper here). */
     public static long themeColor(int value) {
-        return app.units.ListUtils.sp(value);
+        return androidx.compose.ui.unit.TextUnitKt.sp(value);
     }
 }

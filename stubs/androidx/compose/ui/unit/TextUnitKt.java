@@ -1,7 +1,7 @@
 // Stand-in for Compose's TextUnitKt: sp and em as packed TextUnit longs.
-package app.units;
+package androidx.compose.ui.unit;
 
-public final class ListUtils {
+public final class TextUnitKt {
     public static long sp(int value) {
         return 0x100000000L | (Float.floatToRawIntBits(value) & 0xffffffffL);
     }
