@@ -1,11 +1,11 @@
 package app.theme;
 
 import app.graphics.ColorFactory;
-import app.graphics.Durations;
+import app.graphics.Colors;
 
 public abstract class ThemeColors {
 
-    public static final long unspecified = Durations.unspecified;
+    public static final long unspecified = Colors.unspecified;
 
     public static final long colorB = ColorFactory.fromArgb(4279279160L);
     public static final long colorC = ColorFactory.fromArgb(4283456884L);
