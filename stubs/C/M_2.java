@@ -1,7 +1,7 @@
 // Stand-in for Compose's ComposerImpl (obfuscated as C.M_2): the obfuscated names of app.bridge.Composer's members.
 package C;
 
-public final class M_2 extends app.bridge.ComposerHandle {
+public final class M_2 extends app.bridge.Composer {
     /** compoundKeyHash */
     public long S_3;
     /** inserting: no nodes are built, so never */

@@ -186,7 +186,7 @@ public class Composer {
     }
 
     /** Every composition recomposes from the root, so no scope is handed out. */
-    public final RestartScope endRestartGroup() {
+    public final ScopeUpdateScope endRestartGroup() {
         endGroup();
         return null;
     }
@@ -194,6 +194,28 @@ public class Composer {
     /** Nothing is skipped: every pass runs all content. */
     public final boolean getSkipping() {
         return false;
+    }
+
+    public final boolean isSkipping() {
+        return getSkipping();
+    }
+
+    public final void startDefaults() {
+    }
+
+    public final boolean isDefaultsInvalid() {
+        return false;
+    }
+
+    public final void endDefaults() {
+    }
+
+    public final void startReplaceGroup(int key) {
+        startGroup(key, null);
+    }
+
+    public final void end(boolean node) {
+        endGroup();
     }
 
     public final boolean shouldExecute(int parametersChanged, boolean flags) {

@@ -3,7 +3,7 @@ package app.material;
 
 public final class ThemeHost {
     public static void provide(SchemeColors colorScheme, Object shapes, TypeScale typography, app.compose.ContentLambda content,
-            app.bridge.ComposerHandle composer, int changed) {
+            app.bridge.Composer composer, int changed) {
         content.invoke(composer, 0);
     }
 }

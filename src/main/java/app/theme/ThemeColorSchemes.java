@@ -1,7 +1,7 @@
 package app.theme;
 
-import app.bridge.ComposerHandle;
-import app.bridge.RestartScope;
+import app.bridge.Composer;
+import app.bridge.ScopeUpdateScope;
 import app.compose.ContentLambda;
 import app.material.DynamicColors;
 import app.material.PaletteTones;
@@ -40,7 +40,7 @@ public abstract class ThemeColorSchemes
 
 
     /** defaults: bit 0 = darkTheme, bit 1 = dynamicColor not passed (system dark mode, dynamic color on). */
-    public static final void ColorSchemeContent(boolean darkTheme, boolean dynamicColor, ContentLambda content, ComposerHandle composer, int i, int defaults) {
+    public static final void ColorSchemeContent(boolean darkTheme, boolean dynamicColor, ContentLambda content, Composer composer, int i, int defaults) {
         composer.startRestartGroup(-1068899790);
         int dirty = i;
         if ((i & 6) == 0) {
@@ -254,9 +254,9 @@ public abstract class ThemeColorSchemes
             composer.end(false);
             ThemeHost.provide(scheme, null, ThemeTokens.defaultTextStyle, content, composer, 3456);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ThemeLambda(darkTheme, dynamicColor, content, i, defaults);
+            restartScope.block = new ThemeLambda(darkTheme, dynamicColor, content, i, defaults);
         }
     }
 }

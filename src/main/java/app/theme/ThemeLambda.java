@@ -1,7 +1,7 @@
 package app.theme;
 
 import kotlin.Unit;
-import app.bridge.ComposerHandle;
+import app.bridge.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.ContentLambda;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class ThemeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         ThemeColorSchemes.ColorSchemeContent(this.darkTheme, this.dynamicColor, this.content, composer, changed, this.defaults);
