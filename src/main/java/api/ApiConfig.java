@@ -4,7 +4,6 @@ import app.bridge2.DomainManager;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import com.google.gson.Gson;
-import util.ListUtils;
 
 public abstract class ApiConfig {
    public static final OkHttpClient httpClient = (OkHttpClient)NetworkDefaults.lazyClient.getValue();
@@ -16,6 +15,6 @@ public abstract class ApiConfig {
    }
 
    static {
-      jsonMediaType = ListUtils.parseMediaType("application/json; charset=utf-8");
+      jsonMediaType = MediaType.get("application/json; charset=utf-8");
    }
 }
