@@ -117,147 +117,147 @@ public final class FlagConfig implements ValueSupplier {
     public final Object get() {
         switch (this.index) {
             case 0: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (Long) com.google.android.gms.internal.measurement.i1_2.a.g(34, 604800000L, "measurement.upload.refresh_blacklisted_config_interval").get();
             }
             case 1: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (String) com.google.android.gms.internal.measurement.i1_2.a.i(8, "measurement.config.url_scheme", "https").get();
             }
             case 2: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (int) ((Long) com.google.android.gms.internal.measurement.i1_2.a.g(76, 6L, "measurement.upload.retry_count").get()).longValue();
             }
             case 3: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (Long) com.google.android.gms.internal.measurement.i1_2.a.g(15, 605000L, "measurement.upload.google_signal_max_queue_time").get();
             }
             case 4: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (int) ((Long) com.google.android.gms.internal.measurement.i1_2.a.g(22, 200L, "measurement.audience.filter_result_max_count").get()).longValue();
             }
             case 5: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (Long) com.google.android.gms.internal.measurement.i1_2.a.g(38, 1000L, "measurement.service_client.reconnect_millis").get();
             }
             case 6: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.S1_2.m.get();
                 return (String) com.google.android.gms.internal.measurement.U1_2.a.i(5, "measurement.test.string_flag", "---").get();
             }
             case 7: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.S1_2.m.get();
                 return (Long) com.google.android.gms.internal.measurement.U1_2.a.g(4, -1L, "measurement.test.long_flag").get();
             }
             case 8: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.S1_2.m.get();
                 return (int) ((Long) com.google.android.gms.internal.measurement.U1_2.a.g(3, -2L, "measurement.test.int_flag").get()).longValue();
             }
             case 9: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (int) ((Long) com.google.android.gms.internal.measurement.i1_2.a.g(21, 50L, "measurement.experiment.max_ids").get()).longValue();
             }
             case 10: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (int) ((Long) com.google.android.gms.internal.measurement.i1_2.a.g(19, 500L, "measurement.upload.max_event_parameter_value_length").get()).longValue();
             }
             case 11: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (Long) com.google.android.gms.internal.measurement.i1_2.a.g(61, 604800000L, "measurement.sdk.attribution.cache.ttl").get();
             }
             case 12: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (int) ((Long) com.google.android.gms.internal.measurement.i1_2.a.g(67, 100L, "measurement.upload.max_bundles").get()).longValue();
             }
             case 13: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (int) ((Long) com.google.android.gms.internal.measurement.i1_2.a.g(18, 1L, "measurement.dma_consent.max_daily_dcu_realtime_events").get()).longValue();
             }
             case 14: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (String) com.google.android.gms.internal.measurement.i1_2.a.i(56, "measurement.rb.attribution.uri_authority", "google-analytics.com").get();
             }
             case 15: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (Long) com.google.android.gms.internal.measurement.i1_2.a.g(12, 3600000L, "measurement.session.engagement_interval").get();
             }
             case 16: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (String) com.google.android.gms.internal.measurement.i1_2.a.i(80, "measurement.rb.attribution.user_properties", "_npa,npa|_fot,fot").get();
             }
             case 17: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (String) com.google.android.gms.internal.measurement.i1_2.a.i(59, "measurement.rb.attribution.query_parameters_to_remove", "").get();
             }
             case 18: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (Long) com.google.android.gms.internal.measurement.i1_2.a.g(57, 864000000L, "measurement.rb.attribution.max_queue_time").get();
             }
             case 19: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (int) ((Long) com.google.android.gms.internal.measurement.i1_2.a.g(55, 90L, "measurement.rb.attribution.client.min_time_after_boot_seconds").get()).longValue();
             }
             case 20: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (int) ((Long) com.google.android.gms.internal.measurement.i1_2.a.g(24, 1000L, "measurement.rb.max_trigger_registrations_per_day").get()).longValue();
             }
             case 21: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (Boolean) com.google.android.gms.internal.measurement.i1_2.a.b(31, "measurement.config.notify_trigger_uris_on_backgrounded", true).get();
             }
             case 22: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (Boolean) com.google.android.gms.internal.measurement.i1_2.a.b(10, "measurement.config.default_flag_values", true).get();
             }
             case 23: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.g1_2.m.get();
                 return (int) ((Long) com.google.android.gms.internal.measurement.i1_2.a.g(66, 65536L, "measurement.upload.max_bundle_size").get()).longValue();
             }
             case 24: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.D1_2 provider = (com.google.android.gms.internal.measurement.D1_2) com.google.android.gms.internal.measurement.C1_2.m.l.l;
                 return (Boolean) com.google.android.gms.internal.measurement.E1_2.a.get();
             }
             case 25: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.M1_2 provider = (com.google.android.gms.internal.measurement.M1_2) com.google.android.gms.internal.measurement.L1_2.m.l.l;
                 return (Boolean) com.google.android.gms.internal.measurement.N1_2.a.get();
             }
             case 26: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 v2_2 provider = (v2_2) u2_2.m.l.l;
                 return (Boolean) w2_2.a.get();
             }
             case 27: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 com.google.android.gms.internal.measurement.A1_2 provider = (com.google.android.gms.internal.measurement.A1_2) com.google.android.gms.internal.measurement.z1_2.m.l.l;
                 return (Boolean) com.google.android.gms.internal.measurement.B1_2.a.get();
             }
             case 28: {
-                List dataSource = Registry.list;
+                List dataSource = Flags.ALL;
                 i2_2 provider = (i2_2) h2_2.m.l.l;
                 return (Boolean) j2.a.get();
             }
@@ -265,7 +265,7 @@ public final class FlagConfig implements ValueSupplier {
                 break;
             }
         }
-        List dataSource = Registry.list;
+        List dataSource = Flags.ALL;
         o2_2 provider = (o2_2) n2_2.m.l.l;
         return (Boolean) p2_2.a.get();
     }
