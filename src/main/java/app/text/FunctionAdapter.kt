@@ -16,8 +16,8 @@ import j1.A_2 as DataStoreCore
 import j1.T_2 as DataStoreError
 import disposal.EffectDisposer
 import effect.EffectTarget
-import font.FontProviderImpl
-import font.FontRequest
+import fonts.FontProviderImpl
+import fonts.FontRequest
 import systembars.BarsController as BaseInsetsController
 import systembars.BarsControllerApi26 as InsetsControllerV26
 import systembars.BarsControllerApi35 as InsetsControllerV35
@@ -30,7 +30,7 @@ import range.Scale
 import androidx.compose.runtime.MutableIntState
 import runtime.PackageHolder
 import runtime.RecomposerState
-import runtime.RecomposerStatus
+import app.bridge.ChannelState
 import runtime.RuntimeCallback
 import runtime.RuntimeChecks
 import runtime.SingleSubscriptionManager
@@ -73,13 +73,13 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                 synchronized(ctx.lock) {
                     val runnerJob = ctx.runnerJob
                     if (runnerJob != null) {
-                        ctx.state.updateState(null, RecomposerStatus.ShuttingDown)
+                        ctx.state.updateState(null, ChannelState.ShuttingDown)
                         runnerJob.cancel(cancellation0)
                         ctx.workContinuation = null
                         runnerJob.onCompletion(RuntimeCallback(3, ctx, throwable0))
                     } else {
                         ctx.closeCause = cancellation0
-                        ctx.state.updateState(null, RecomposerStatus.ShutDown)
+                        ctx.state.updateState(null, ChannelState.ShutDown)
                     }
                 }
                 return Unit
