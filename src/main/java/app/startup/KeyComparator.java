@@ -1,6 +1,6 @@
 package app.startup;
 
-import app.comparisons.ListUtils;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 import java.util.Map;
 
@@ -18,13 +18,13 @@ public final class KeyComparator implements Comparator {
     public final int compare(Object a, Object b) {
         switch (kind) {
             case 0:
-                return ListUtils.compareStrings(((EnvironmentSignal) a).type, ((EnvironmentSignal) b).type);
+                return ComparisonsKt.compareValues(((EnvironmentSignal) a).type, ((EnvironmentSignal) b).type);
             case 1:
-                return ListUtils.compareStrings((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
+                return ComparisonsKt.compareValues((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
             case 2:
-                return ListUtils.compareStrings((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
+                return ComparisonsKt.compareValues((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
             default:
-                return ListUtils.compareStrings((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
+                return ComparisonsKt.compareValues((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
         }
     }
 }
