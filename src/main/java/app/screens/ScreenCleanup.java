@@ -2,13 +2,13 @@ package app.screens;
 
 import app.cache.KeyedRegistry;
 import app.client.ClientContext;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 import app.functions.BridgeEventHandler;
 import app.navigation.ScreenLifecycleObserver;
 import cafe.adriel.voyager.core.screen.Screen;
 import kotlin.jvm.internal.Intrinsics;
 import app.sequences.FilteredSequence;
-import app.session.FlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.text.IterableSequence;
 
@@ -19,10 +19,10 @@ public final class ScreenCleanup implements ScreenLifecycleObserver {
     public static final ScreenCleanup INSTANCE = new ScreenCleanup();
     public static final KeyedRegistry screenCache = new KeyedRegistry();
     public static final KeyedRegistry dialogCache = new KeyedRegistry();
-    public static final MutableStateFlow noopCallback = FlowFactory.create(null);
+    public static final MutableStateFlow noopCallback = StateFlowKt.MutableStateFlow(null);
 
     public static void forEachMatchingKey(Map map, String str, BridgeEventHandler bridgeEventHandler) {
-        Iterable iterable = MapUtils.copyOf(map).entrySet();
+        Iterable iterable = MapsKt.toMap(map).entrySet();
         Intrinsics.checkNotNullParameter(iterable, "<this>");
         IterableSequence source = new IterableSequence(1, iterable);
         ClientContext clientContext = new ClientContext(str, 1);
