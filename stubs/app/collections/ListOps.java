@@ -1,4 +1,4 @@
-// Adapter for kotlin.collections.CollectionsKt (named app.collections.ListOps and collections.CollectionsKt; take(n, list) has its arguments reversed).
+// Adapter for kotlin.collections.CollectionsKt (named app.collections.ListOps; take(n, list) has its arguments reversed).
 package app.collections;
 
 import java.util.Collection;
