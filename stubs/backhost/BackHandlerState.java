@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity compose BackHandler state (task group or dispatcher; the decompiled code also calls it app.results.CloseResult).
+// Stand-in for androidx.activity compose BackHandler state (task group or dispatcher).
 package backhost;
 
 import backnav.BackDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity OnBackPressedCallback (registrations = its closeable dispatcher registrations; the decompiled code also calls it app.resources.ResourceRegistry).
+// Stand-in for androidx.activity OnBackPressedCallback (registrations = its closeable dispatcher registrations).
 package backnav;
 
 import java.util.ArrayList;

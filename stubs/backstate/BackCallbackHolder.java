@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity compose BackHandler's remembered callback (handle, callback; the decompiled code also calls it app.closing.CloseContext).
+// Stand-in for androidx.activity compose BackHandler's remembered callback (handle, callback).
 package backstate;
 
 import app.resources.Releasable;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.collection MutableScatterMap (the decompiled code also calls it j.C_2).
+// Stand-in for androidx.collection MutableScatterMap.
 package collection;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.collection LruCache (the decompiled code also calls it j.r_2).
+// Stand-in for androidx.collection LruCache.
 package collection;
 
 import android.util.LruCache;

@@ -1,4 +1,4 @@
-// Stand-in for androidx DataStore MutablePreferences (the decompiled code also calls it prefs.MutablePreferences and app.config.Preferences).
+// Stand-in for androidx DataStore MutablePreferences.
 package preferences;
 
 import android.content.SharedPreferences;

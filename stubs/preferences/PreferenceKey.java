@@ -1,4 +1,4 @@
-// Stand-in for androidx DataStore Preferences.Key<T> (the decompiled code also calls it app.config.PreferenceKey).
+// Stand-in for androidx DataStore Preferences.Key<T>.
 package preferences;
 
 public final class PreferenceKey<T> {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle ViewModelStoreOwner (the decompiled code also calls it androidx.lifecycle.U_2).
+// Stand-in for androidx.lifecycle ViewModelStoreOwner.
 package androidx.lifecycle;
 
 public interface ViewModelStoreOwner {

@@ -1,4 +1,4 @@
-// Stand-in for Voyager's Screen, ScreenKey and uniqueScreenKey (voyager-core; the decompiled code also calls Screen app.routes.Screen and app.model.Screen).
+// Stand-in for Voyager's Screen, ScreenKey and uniqueScreenKey (voyager-core).
 package cafe.adriel.voyager.core.screen
 
 import androidx.compose.runtime.Composable
