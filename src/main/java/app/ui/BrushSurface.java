@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import app.bridge.CompositionLocals;
+import androidx.compose.runtime.CompositionLocalKt;
 import app.bridge.Composer;
 import androidx.compose.runtime.ProvidedValue;
 import app.bridge.ScopeUpdateScope;
@@ -27,7 +27,7 @@ public abstract class BrushSurface {
          TextStyle merged = ((TextStyle) $composer.consume(dispatchersLocal)).merge(modifier);
          ProvidedValue first = ContentColorKt.getLocalContentColor().provides(new Color(messageId));
          ProvidedValue second = dispatchersLocal.provides(merged);
-         CompositionLocals.provide(new ProvidedValue[]{first, second}, content, $composer, 56);
+         CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{first, second}, content, $composer, 56);
       } else {
          $composer.skipToGroupEnd();
       }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.bridge.Composer;
-import app.bridge.CompositionLocals;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.text.TextStyle;
