@@ -1,7 +1,7 @@
 // Stand-in for the DisposableEffectResult of a library transition effect (nothing to undo).
 package tracking;
 
-public final class SessionDisposable implements app.bridge.MapTypeToken {
+public final class SessionDisposable implements androidx.compose.runtime.DisposableEffectResult {
     @Override
     public void run() {
     }

@@ -6,13 +6,13 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.view.WindowInsets
-import app.bridge.MapTypeToken
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Results of DisposableEffects (R8 merged them): kind 1 leaves fullscreen video on [target] (the activity): the
  * orientation is free again and the system bars show; kind 3 belongs to a library effect with nothing to undo.
  */
-class EffectDisposer(private val kind: Int, private val target: Any?) : MapTypeToken {
+class EffectDisposer(private val kind: Int, private val target: Any?) : DisposableEffectResult {
     override fun run() {
         if (kind != 1) return
         val activity = target as Activity? ?: return

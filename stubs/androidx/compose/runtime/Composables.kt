@@ -3,8 +3,6 @@ package androidx.compose.runtime
 
 import app.bridge.Composer
 import app.bridge.ComposerEmpty
-import app.bridge.TrackEventJob
-import app.bridge.MapTypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -71,11 +69,11 @@ fun LaunchedEffect(key1: Any?, key2: Any?, block: suspend CoroutineScope.() -> U
     remember(key1, key2) { LaunchedEffectImpl(block) }
 }
 
-private class DisposableEffectImpl(private val effect: TrackEventJob.() -> MapTypeToken) : Composer.Remembered {
-    private var result: MapTypeToken? = null
+private class DisposableEffectImpl(private val effect: DisposableEffectScope.() -> DisposableEffectResult) : Composer.Remembered {
+    private var result: DisposableEffectResult? = null
 
     override fun onRemembered() {
-        result = TrackEventJob().effect()
+        result = DisposableEffectScope().effect()
     }
 
     override fun onForgotten() {
@@ -84,11 +82,11 @@ private class DisposableEffectImpl(private val effect: TrackEventJob.() -> MapTy
     }
 }
 
-fun DisposableEffect(key1: Any?, effect: TrackEventJob.() -> MapTypeToken) {
+fun DisposableEffect(key1: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) {
     remember(key1) { DisposableEffectImpl(effect) }
 }
 
-fun DisposableEffect(key1: Any?, key2: Any?, effect: TrackEventJob.() -> MapTypeToken) {
+fun DisposableEffect(key1: Any?, key2: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) {
     remember(key1, key2) { DisposableEffectImpl(effect) }
 }
 

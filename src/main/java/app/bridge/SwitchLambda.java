@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableIntState;
 
 import app.bridge2.JsBridgeManager;
@@ -485,7 +486,7 @@ public final class SwitchLambda implements Function1 {
             case 8: {
                 TurnstileVerifier verifier = (TurnstileVerifier) this.first;
                 WebView webViewX = (WebView) this.second;
-                TrackEventJob DisposableEffect = (TrackEventJob) obj;
+                DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
                 Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
                 return new ResourceCleanupTask(DisposableEffect, verifier, webViewX);
             }
@@ -508,7 +509,7 @@ public final class SwitchLambda implements Function1 {
             case 10: {
                 BackHandlerState handlerState = (BackHandlerState) this.first;
                 BackCallbackHolder callbackHolder = (BackCallbackHolder) this.second;
-                TrackEventJob DisposableEffect2 = (TrackEventJob) obj;
+                DisposableEffectScope DisposableEffect2 = (DisposableEffectScope) obj;
                 TaskGroup taskGroup = handlerState.taskGroup;
                 if (taskGroup != null) {
                     TaskGroup.add(taskGroup, callbackHolder.handle);
@@ -529,7 +530,7 @@ public final class SwitchLambda implements Function1 {
             case 11: {
                 HistoryHolder holder2 = (HistoryHolder) this.first;
                 HistoryEntry history = (HistoryEntry) this.second;
-                TrackEventJob DisposableEffect3 = (TrackEventJob) obj;
+                DisposableEffectScope DisposableEffect3 = (DisposableEffectScope) obj;
                 holder2.registry.register(history);
                 holder2.active.setValue(Boolean.TRUE);
                 return new ResourceCleanupTask(3, holder2, history);
@@ -537,7 +538,7 @@ public final class SwitchLambda implements Function1 {
             case 12: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 SessionState sessionState = (SessionState) this.second;
-                TrackEventJob DisposableEffect4 = (TrackEventJob) obj;
+                DisposableEffectScope DisposableEffect4 = (DisposableEffectScope) obj;
                 CoroutineStart start = CoroutineStart.DEFAULT;
                 Coroutines.launch(coroutineScope, null, new SessionStartTask(sessionState, null), 1);
                 return new SessionDisposable();
@@ -545,14 +546,14 @@ public final class SwitchLambda implements Function1 {
             case 13: {
                 SessionState owner = (SessionState) this.first;
                 SessionState child = (SessionState) this.second;
-                TrackEventJob DisposableEffect5 = (TrackEventJob) obj;
+                DisposableEffectScope DisposableEffect5 = (DisposableEffectScope) obj;
                 owner.items.add(child);
                 return new ResourceCleanupTask(4, owner, child);
             }
             case 14: {
                 SessionState owner = (SessionState) this.first;
                 SessionEntry sessionEntry = (SessionEntry) this.second;
-                TrackEventJob DisposableEffect6 = (TrackEventJob) obj;
+                DisposableEffectScope DisposableEffect6 = (DisposableEffectScope) obj;
                 return new ResourceCleanupTask(5, owner, sessionEntry);
             }
             case 15: {
@@ -603,7 +604,7 @@ public final class SwitchLambda implements Function1 {
             default: {
                 Callback callback = (Callback) this.first;
                 View view = (View) this.second;
-                TrackEventJob DisposableEffect7 = (TrackEventJob) obj;
+                DisposableEffectScope DisposableEffect7 = (DisposableEffectScope) obj;
                 callback.attach(view);
                 return new ResourceCleanupTask(6, callback, view);
             }

@@ -1,10 +1,10 @@
 package app.screen;
 
 import cafe.adriel.voyager.core.stack.SnapshotStateStack;
-import app.bridge.MapTypeToken;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import app.bridge.TrackEventJob;
+import androidx.compose.runtime.DisposableEffectScope;
 import backstate.BackCallbackHolder;
 import app.layout.AttachTracker;
 import cafe.adriel.voyager.core.screen.Screen;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResourceCleanupTask implements MapTypeToken {
+public final class ResourceCleanupTask implements DisposableEffectResult {
     public final int tag;
     public final Object first;
     public final Object second;
@@ -221,7 +221,7 @@ public final class ResourceCleanupTask implements MapTypeToken {
         }
     }
 
-    public ResourceCleanupTask(TrackEventJob job, TurnstileVerifier verifier, WebView webView) {
+    public ResourceCleanupTask(DisposableEffectScope job, TurnstileVerifier verifier, WebView webView) {
         tag = 0;
         first = verifier;
         second = webView;

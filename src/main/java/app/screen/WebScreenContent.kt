@@ -12,7 +12,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import app.bridge.MapTypeToken
+import androidx.compose.runtime.DisposableEffectResult
 import app.bridge.SwitchLambda
 import app.text.FunctionAdapter
 import app.webscreen.WebScreenModel
@@ -38,7 +38,7 @@ fun WebScreenContent(factory: WebScreenModel) {
     if (customView != null) {
         // Fullscreen video: landscape without system bars while the custom view shows (EffectDisposer undoes it).
         val activity = LocalContext.current as? Activity
-        DisposableEffect(customView) { FunctionAdapter(11, activity).invoke(null) as MapTypeToken }
+        DisposableEffect(customView) { FunctionAdapter(11, activity).invoke(null) as DisposableEffectResult }
         key(customView) {
             AndroidView(factory = { _ ->
                 (customView.parent as? ViewGroup)?.removeView(customView)

@@ -13,9 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.FileProvider
-import app.bridge.MapTypeToken
+import androidx.compose.runtime.DisposableEffectResult
 import app.bridge.SwitchLambda
-import app.bridge.TrackEventJob
+import androidx.compose.runtime.DisposableEffectScope
 import app.navigation.RouteMapper
 import app.startup.HumanVerificationChallenge
 import app.startup.HumanVerificationResult
@@ -114,7 +114,7 @@ object AppUtils {
         })
         // on leaving: an unfinished challenge reports "challenge_cancelled", the WebView is destroyed
         @Suppress("UNCHECKED_CAST")
-        DisposableEffect(verifier, webView, SwitchLambda(8, verifier, webView) as TrackEventJob.() -> MapTypeToken)
+        DisposableEffect(verifier, webView, SwitchLambda(8, verifier, webView) as DisposableEffectScope.() -> DisposableEffectResult)
     }
 
     /** Loads the Turnstile page into the verifier's WebView and starts its session and timeout. */

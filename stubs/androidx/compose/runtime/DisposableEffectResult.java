@@ -1,6 +1,6 @@
 // Stand-in for Compose's DisposableEffectResult (dispose is run()).
-package app.bridge;
+package androidx.compose.runtime;
 
-public interface MapTypeToken {
+public interface DisposableEffectResult {
     void run();
 }
