@@ -3,6 +3,7 @@ package runtime;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +12,7 @@ public final class StateFactory {
         return new SnapshotMutableStateImpl<>(value);
     }
 
-    public static LazyState lazy(Function0 calculation) {
+    public static State lazy(Function0 calculation) {
         return calculation::invoke;
     }
 }

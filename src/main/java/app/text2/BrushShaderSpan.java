@@ -2,7 +2,7 @@ package app.text2;
 
 import geometry.Size;
 import graphics.TextBrush;
-import runtime.LazyState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import runtime.StateFactory;
 import shaders.ShaderFactory;
@@ -17,7 +17,7 @@ public final class BrushShaderSpan extends CharacterStyle implements UpdateAppea
     public final TextBrush brush;
     public final float alpha;
     public final MutableState sizeState;
-    public final LazyState shader;
+    public final State shader;
 
     public BrushShaderSpan(TextBrush brush, float alpha) {
         this.brush = brush;
