@@ -2,7 +2,7 @@
 package app.material;
 
 public final class ThemeHost {
-    public static void provide(SchemeColors colorScheme, Object shapes, TypeScale typography, app.compose.ContentLambda content,
+    public static void provide(SchemeColors colorScheme, Object shapes, TypeScale typography, content.ContentFunction content,
             app.bridge.Composer composer, int changed) {
         content.invoke(composer, 0);
     }

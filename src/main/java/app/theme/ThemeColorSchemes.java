@@ -2,7 +2,7 @@ package app.theme;
 
 import app.bridge.Composer;
 import app.bridge.ScopeUpdateScope;
-import app.compose.ContentLambda;
+import content.ContentFunction;
 import app.material.DynamicColors;
 import app.material.PaletteTones;
 import app.material.SchemeColors;
@@ -40,7 +40,7 @@ public abstract class ThemeColorSchemes
 
 
     /** defaults: bit 0 = darkTheme, bit 1 = dynamicColor not passed (system dark mode, dynamic color on). */
-    public static final void ColorSchemeContent(boolean darkTheme, boolean dynamicColor, ContentLambda content, Composer composer, int i, int defaults) {
+    public static final void ColorSchemeContent(boolean darkTheme, boolean dynamicColor, ContentFunction content, Composer composer, int i, int defaults) {
         composer.startRestartGroup(-1068899790);
         int dirty = i;
         if ((i & 6) == 0) {

@@ -3,17 +3,17 @@ package app.theme;
 import kotlin.Unit;
 import app.bridge.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.compose.ContentLambda;
+import content.ContentFunction;
 import kotlin.jvm.functions.Function2;
 
 public final class ThemeLambda implements Function2 {
 
     public final boolean darkTheme;
     public final boolean dynamicColor;
-    public final ContentLambda content;
+    public final ContentFunction content;
     public final int defaults;
 
-    public ThemeLambda(boolean darkTheme, boolean dynamicColor, ContentLambda content, int changed, int defaults) {
+    public ThemeLambda(boolean darkTheme, boolean dynamicColor, ContentFunction content, int changed, int defaults) {
         this.darkTheme = darkTheme;
         this.dynamicColor = dynamicColor;
         this.content = content;
