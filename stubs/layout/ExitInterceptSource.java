@@ -1,8 +1,10 @@
 // Stand-in for Compose's Modifier.layout(measure) (misnamed): nothing is measured, the empty modifier is returned.
 package layout;
 
+import androidx.compose.ui.Modifier;
+
 public final class ExitInterceptSource {
-    public static ui.Modifier wrap(Object measure) {
-        return (ui.Modifier) androidx.compose.ui.Modifier.Companion;
+    public static Modifier wrap(Object measure) {
+        return Modifier.Companion;
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for a Compose Modifier helper (nothing is laid out: the modifier is returned).
 package app.layout;
 
-public final class Arrangements {
-    public static final ui.Modifier DEFAULT = androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 
-    public static ui.Modifier derive(ui.Modifier modifier, int defaults) {
+public final class Arrangements {
+    public static final Modifier DEFAULT = Modifier.Companion;
+
+    public static Modifier derive(Modifier modifier, int defaults) {
         return modifier;
     }
 }

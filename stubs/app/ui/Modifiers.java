@@ -1,8 +1,10 @@
 // Stand-in for a Compose animation Modifier (nothing is animated: the modifier is returned).
 package app.ui;
 
+import androidx.compose.ui.Modifier;
+
 public final class Modifiers {
-    public static ui.Modifier animate(ui.Modifier modifier, int durationMillis, animation.CubicBezierEasing easing) {
+    public static Modifier animate(Modifier modifier, int durationMillis, animation.CubicBezierEasing easing) {
         return modifier;
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for material3's LinearProgressIndicator (nothing is drawn).
 package app.ui;
 
+import androidx.compose.ui.Modifier;
+
 public final class SwitchControl {
-    public static void render(Object progress, ui.Modifier modifier, long color, long trackColor, int strokeCap, float gapSize,
+    public static void render(Object progress, Modifier modifier, long color, long trackColor, int strokeCap, float gapSize,
             Object drawStopIndicator, app.bridge.Composer composer, int changed) {
     }
 }

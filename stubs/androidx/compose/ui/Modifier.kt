@@ -2,5 +2,5 @@
 package androidx.compose.ui
 
 interface Modifier {
-    companion object : Modifier, T.l_2, ui.Modifier
+    companion object : Modifier, T.l_2
 }

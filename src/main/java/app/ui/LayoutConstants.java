@@ -2,7 +2,7 @@ package app.ui;
 
 import modifiers.ModifierFactory;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import spacing.Padding;
 
