@@ -1,7 +1,9 @@
 // Stand-in for Compose's SnapshotStateKt: mutableStateOf, and derivedStateOf (recomputed on each read).
 package runtime;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +12,7 @@ public final class StateFactory {
         return new SnapshotMutableStateImpl<>(value);
     }
 
-    public static LazyState lazy(Function0 calculation) {
+    public static State lazy(Function0 calculation) {
         return calculation::invoke;
     }
 }

@@ -1,6 +1,6 @@
 package admin;
 
-import app.text.Charsets;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import app.text.StringUtils;
 
@@ -98,9 +98,9 @@ public final class AdminAction implements Getter {
                 Object logcatResult;
                 try {
                     Process process = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-t", String.valueOf(clamped), "--pid", String.valueOf(android.os.Process.myPid())});
-                    ArrayList lines = ListUtils.readLines(new BufferedReader(new InputStreamReader(process.getInputStream(), Charsets.DEFAULT), 8192));
+                    ArrayList lines = ListUtils.readLines(new BufferedReader(new InputStreamReader(process.getInputStream(), Charsets.UTF_8), 8192));
                     logcatResult = lines;
-                    String error = ListUtils.readText(new BufferedReader(new InputStreamReader(process.getErrorStream(), Charsets.DEFAULT), 8192));
+                    String error = ListUtils.readText(new BufferedReader(new InputStreamReader(process.getErrorStream(), Charsets.UTF_8), 8192));
                     process.waitFor();
                     if (lines.isEmpty()) {
                         if (!StringUtils.isBlank(error)) {
@@ -120,7 +120,7 @@ public final class AdminAction implements Getter {
                     logcat = logcatResult;
                 }
 
-                return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOfArray(adminLogs, new Pair("logcat", (List<?>) logcat)));
+                return DeviceIntegrityProbe.successResponse(this.router.router, MapFactory.mapOf(adminLogs, new Pair("logcat", (List<?>) logcat)));
             case 2:
                 KeyValueStore store = AppGlobals.store;
                 String overrideValue = store.preferences().getString("debug_admin_entry_url_override", null);
@@ -149,7 +149,7 @@ public final class AdminAction implements Getter {
                 Pair tokenPair = new Pair<>("token", token);
                 Long expiresAtMs = refreshed.expiresAt;
                 Pair expiresAtPair = new Pair<>("expiresAtMs", expiresAtMs);
-                return DeviceIntegrityProbe.successResponse(responder, MapFactory.mapOfArray(tokenPair, expiresAtPair));
+                return DeviceIntegrityProbe.successResponse(responder, MapFactory.mapOf(tokenPair, expiresAtPair));
             default:
                 KeyValueStore configStore = AppGlobals.store;
                 String overrideValue2 = configStore.preferences().getString("debug_admin_entry_url_override", null);
@@ -202,7 +202,7 @@ public final class AdminAction implements Getter {
                 status[13] = new Pair<>("entryUrlOverride", entryUrlOverride);
                 Long expiresAt = AdminLinkFactory.tokenExpiresAt;
                 status[14] = new Pair("tokenExpiresAtMs", expiresAt);
-                return DeviceIntegrityProbe.successResponse(statusResponder, MapFactory.mapOfArray(status));
+                return DeviceIntegrityProbe.successResponse(statusResponder, MapFactory.mapOf(status));
         }
     }
 }

@@ -17,7 +17,7 @@ import app.common.CommonUtils;
 
 import app.admin.AdminLinkFactory;
 
-import app.text.Charsets;
+import kotlin.text.Charsets;
 import app.text.StringUtils;
 
 import fi.iki.elonen.NanoHTTPD.Method;
@@ -195,7 +195,7 @@ public final class AdminRouter extends NanoHTTPD {
     public final Response serveAsset(String path, String mime) {
         try {
             InputStream stream = this.service.getAssets().open(path);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.DEFAULT), 8 * 1024);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8 * 1024);
             String text;
             try {
                 text = ListUtils.readText(reader);
@@ -270,7 +270,7 @@ public final class AdminRouter extends NanoHTTPD {
                 File target = new File(new File(this.service.getFilesDir(), "uploads"), new File((String) names.get(0)).getName());
                 target.getParentFile().mkdirs();
                 Files.copy(new File(temp).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                return DeviceIntegrityProbe.successResponse(this.router, MapFactory.mapOfArray(new Pair("name", target.getName()), new Pair("size", target.length())));
+                return DeviceIntegrityProbe.successResponse(this.router, MapFactory.mapOf(new Pair("name", target.getName()), new Pair("size", target.length())));
             } catch (Exception e) {
                 throw rethrow(e);
             }

@@ -1,10 +1,10 @@
 package app.screen;
 
 import cafe.adriel.voyager.core.stack.SnapshotStateStack;
-import app.bridge.MapTypeToken;
-import app.bridge.MutableState;
-import app.bridge.StateFlow;
-import app.bridge.TrackEventJob;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.DisposableEffectScope;
 import backstate.BackCallbackHolder;
 import app.layout.AttachTracker;
 import cafe.adriel.voyager.core.screen.Screen;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResourceCleanupTask implements MapTypeToken {
+public final class ResourceCleanupTask implements DisposableEffectResult {
     public final int tag;
     public final Object first;
     public final Object second;
@@ -81,7 +81,7 @@ public final class ResourceCleanupTask implements MapTypeToken {
                     {
                         Navigator navigator = (Navigator) firstValue;
                         SnapshotStateStack builder = navigator.builder;
-                        Iterable screens = (List) ((StateFlow) builder.pages).getValue();
+                        Iterable screens = (List) ((State) builder.pages).getValue();
                         ArrayList keep = new ArrayList<>(CollectionUtils.sizeOrDefault(screens));
                         for (Screen screen : (Iterable<Screen>) screens) {
                             keep.add(screen.getKey());
@@ -221,7 +221,7 @@ public final class ResourceCleanupTask implements MapTypeToken {
         }
     }
 
-    public ResourceCleanupTask(TrackEventJob job, TurnstileVerifier verifier, WebView webView) {
+    public ResourceCleanupTask(DisposableEffectScope job, TurnstileVerifier verifier, WebView webView) {
         tag = 0;
         first = verifier;
         second = webView;

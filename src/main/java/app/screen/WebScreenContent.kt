@@ -5,17 +5,17 @@ import android.webkit.WebView
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import app.bridge.MapTypeToken
+import androidx.compose.runtime.DisposableEffectResult
 import app.bridge.SwitchLambda
 import app.text.FunctionAdapter
 import app.webscreen.WebScreenModel
-import runtime.MutableIntValue
 
 /**
  * The web screen's views: the model's current WebView (a new one after each rebuild) and, while a page plays
@@ -26,7 +26,7 @@ fun WebScreenContent(factory: WebScreenModel) {
     val state = factory.state.collectAsState().value
     val instanceId = factory.rebuildCount.collectAsState().value
     // the WebView generation that the view factory (SwitchLambda 9) and onRelease (FunctionAdapter 13) log
-    val generation = remember { mutableIntStateOf(0) } as MutableIntValue
+    val generation = remember { mutableIntStateOf(0) } as MutableIntState
     generation.value = instanceId
     key(instanceId) {
         AndroidView(
@@ -38,7 +38,7 @@ fun WebScreenContent(factory: WebScreenModel) {
     if (customView != null) {
         // Fullscreen video: landscape without system bars while the custom view shows (EffectDisposer undoes it).
         val activity = LocalContext.current as? Activity
-        DisposableEffect(customView) { FunctionAdapter(11, activity).invoke(null) as MapTypeToken }
+        DisposableEffect(customView) { FunctionAdapter(11, activity).invoke(null) as DisposableEffectResult }
         key(customView) {
             AndroidView(factory = { _ ->
                 (customView.parent as? ViewGroup)?.removeView(customView)

@@ -1,19 +1,19 @@
 package app.theme;
 
 import kotlin.Unit;
-import app.bridge.ComposerHandle;
-import app.bridge.GroupFlags;
-import app.compose.ContentLambda;
+import app.bridge.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import content.ContentFunction;
 import kotlin.jvm.functions.Function2;
 
 public final class ThemeLambda implements Function2 {
 
     public final boolean darkTheme;
     public final boolean dynamicColor;
-    public final ContentLambda content;
+    public final ContentFunction content;
     public final int defaults;
 
-    public ThemeLambda(boolean darkTheme, boolean dynamicColor, ContentLambda content, int changed, int defaults) {
+    public ThemeLambda(boolean darkTheme, boolean dynamicColor, ContentFunction content, int changed, int defaults) {
         this.darkTheme = darkTheme;
         this.dynamicColor = dynamicColor;
         this.content = content;
@@ -22,9 +22,9 @@ public final class ThemeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = GroupFlags.update(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         ThemeColorSchemes.ColorSchemeContent(this.darkTheme, this.dynamicColor, this.content, composer, changed, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,22 +1,22 @@
 package app.theme;
 
-import app.actions.Dispatchers;
+import androidx.compose.ui.text.TextStyle;
 import app.collections.ArrayUtils;
-import app.fonts.CloseableKt;
+import androidx.compose.ui.text.font.FontKt;
 import app.material.TypeScale;
-import app.typography.FontEntry;
-import app.typography.FontQuery;
-import app.typography.FontSet;
-import app.units.ListUtils;
+import fonts.FontEntry;
+import fonts.FontQuery;
+import fonts.FontListFamily;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class ThemeTokens {
 
-    public static final FontSet fontFamily = new FontSet(ArrayUtils.asList(new FontEntry[]{
-        CloseableKt.font(2131034114, FontQuery.light),
-        CloseableKt.font(2131034113, FontQuery.normal),
-        CloseableKt.font(2131034112, FontQuery.bold)}));
+    public static final FontListFamily fontFamily = new FontListFamily(ArrayUtils.asList(new FontEntry[]{
+        FontKt.Font(2131034114, FontQuery.light),
+        FontKt.Font(2131034113, FontQuery.normal),
+        FontKt.Font(2131034112, FontQuery.bold)}));
 
     public static final TypeScale defaultTextStyle = new TypeScale(
-        new Dispatchers(0L, ListUtils.sp(16), FontQuery.light, ListUtils.em(0.5d), null,
-            ListUtils.sp(24), 16645977), 32255);
+        new TextStyle(0L, TextUnitKt.sp(16), FontQuery.light, TextUnitKt.em(0.5d), null,
+            TextUnitKt.sp(24), 16645977), 32255);
 }

@@ -1,9 +1,9 @@
 package app.ui;
 
 import app.bridge.Composer;
-import app.bridge.CompositionLocals;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import dispatch.Dispatchers;
+import androidx.compose.ui.text.TextStyle;
 
 import content.ContentFunction;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class SurfaceContentLambda implements Function2 {
    public final long colorValue;
-   public final Dispatchers modifier;
+   public final TextStyle modifier;
    public final ContentFunction content;
-   public SurfaceContentLambda(long colorValue, Dispatchers modifier, ContentFunction content, int changed) {
+   public SurfaceContentLambda(long colorValue, TextStyle modifier, ContentFunction content, int changed) {
       super();
       this.colorValue = colorValue;
       this.modifier = modifier;
@@ -26,7 +26,7 @@ public final class SurfaceContentLambda implements Function2 {
    public Object invoke(Object composerArg, Object changedArg) {
       Composer $composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int i = CompositionLocals.updateChangedFlags(385);
+      int i = RecomposeScopeImplKt.updateChangedFlags(385);
       BrushSurface.drawSurface(this.colorValue, this.modifier, this.content, $composer, i);
       return Unit.INSTANCE;
    }

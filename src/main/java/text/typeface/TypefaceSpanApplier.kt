@@ -5,8 +5,8 @@ import android.text.Spannable
 import app.actions.SpanStyle
 import app.font.TypefaceLoader
 import app.text.ResultHolder
-import text.font.FontQuery
-import text.font.FontResultSuccess
+import fonts.FontQuery
+import fonts.ImmutableResult
 import text.span.TypefaceSpanCompat
 
 class TypefaceSpanApplier(
@@ -17,11 +17,11 @@ class TypefaceSpanApplier(
 		val manager = fontContext.manager
 		val result = manager.resolver.resolve(
 			spanStyle.family,
-			spanStyle.query ?: FontQuery.DEFAULT,
+			spanStyle.query ?: FontQuery.normal,
 			spanStyle.weight?.value ?: 0,
 			spanStyle.style?.value ?: 65535
 		)
-		val typeface = if (result !is FontResultSuccess) {
+		val typeface = if (result !is ImmutableResult) {
 			// Chain the new result onto the previously tracked ones
 			val holder = ResultHolder(result, manager.pending)
 			manager.pending = holder
