@@ -7,7 +7,7 @@ import android.webkit.WebView
 import java.util.Locale
 import java.util.regex.Pattern
 import l.StringFormat
-import B1.PathJoiner
+import B1.StringConcat
 import app.startup.SignalUtils
 
 class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
@@ -81,7 +81,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             9 -> throw StringFormat.f(o)
             10 -> {
                 val entry = o as Map.Entry<String, String>
-                return PathJoiner.concat(entry.key, "=", entry.value)
+                return StringConcat.concat(entry.key, "=", entry.value)
             }
             11 -> {
                 val byteValue = o as Byte
@@ -91,7 +91,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 val entry = o as Map.Entry<String, String>
                 val k = entry.key
                 val v = entry.value
-                return PathJoiner.concat(SignalUtils.normalize(k), "=", SignalUtils.normalize(v))
+                return StringConcat.concat(SignalUtils.normalize(k), "=", SignalUtils.normalize(v))
             }
             13 -> {
                 val byteValue = o as Byte

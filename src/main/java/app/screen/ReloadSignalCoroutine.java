@@ -15,7 +15,7 @@ import app.session.SessionSetupCoroutine;
 import app.riskinfo.ContentLoader;
 import app.startup2.AppUtils;
 import app.util.ListUtils;
-import app.util.PathJoiner;
+import app.util.StringBuilders;
 import app.util.StringFormat;
 import app.webscreen.LoadStatus;
 import app.webscreen.WebScreenModel;
@@ -139,7 +139,7 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                             Intrinsics.checkNotNullParameter(cacheBustKey, "cacheBustKey");
                             String s3 = ListUtils.appendParam(normalized, "_t", cacheBustKey);
                             String currentUrl = webScreen.webView.getUrl();
-                            StringBuilder builder = PathJoiner.join("reloadEntryUrl reason=", reason, " entryUrl=", entryUrl,
+                            StringBuilder builder = StringBuilders.join("reloadEntryUrl reason=", reason, " entryUrl=", entryUrl,
                                     " initialUrl=");
                             StringFormat.appendFields(builder, initialUrl, " current=", currentUrl, " target=");
                             Log.i("webTrace", builder.append(s3).toString());

@@ -8,7 +8,7 @@ import app.nav.Navigator;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.util.ListUtils;
 import app.text.StringUtils;
-import app.util.PathJoiner;
+import app.util.StringBuilders;
 import app.util.StringFormat;
 import kotlin.collections.ArraysKt;
 import app.startup2.AppUtils;
@@ -137,7 +137,7 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
             String requestedNormalized = ListUtils.normalizeUrl(webScreen.trackUrl);
             String target = StringUtils.trim(linkUrl).toString();
             String initialUrl = webScreen.initialUrl;
-            StringBuilder builder4 = PathJoiner.join("loadPriorityUrl reason=main_view_model_start_url target=", target,
+            StringBuilder builder4 = StringBuilders.join("loadPriorityUrl reason=main_view_model_start_url target=", target,
                     " resolved=", resolved, " current=");
             StringFormat.appendFields(builder4, currentNormalized, " requested=", requestedNormalized, " initialUrl=");
             Log.i("webTrace", builder4.append(initialUrl).toString());

@@ -2,7 +2,7 @@ package app.startup;
 
 import java.util.List;
 
-import app.text.PathJoiner;
+import app.text.DataClassHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RiskAppPayload {
@@ -44,7 +44,7 @@ public final class RiskAppPayload {
     }
 
     public final String toString() {
-        StringBuilder sbStartBuilder = PathJoiner.startBuilder("RiskAppPayload(packageName=", this.packageName, ", versionName=", this.versionName, ", versionCode=");
+        StringBuilder sbStartBuilder = DataClassHelper.startBuilder("RiskAppPayload(packageName=", this.packageName, ", versionName=", this.versionName, ", versionCode=");
         sbStartBuilder.append(this.versionCode);
         sbStartBuilder.append(", installSource=");
         sbStartBuilder.append(this.installSource);

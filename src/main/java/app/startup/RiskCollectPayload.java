@@ -8,8 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.StringFormat;
-import app.text.PathJoiner;
+import app.common.HashSteps;
+import app.text.DataClassHelper;
 import app.util.Utils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -107,7 +107,7 @@ public final class RiskCollectPayload {
     }
 
     public final int hashCode() {
-        int iHashCode = PathJoiner.mixLong(StringFormat.hashCombine(StringFormat.hashCombine(this.requestId.hashCode() * 31, this.scene, 31), this.eventType, 31), 31, this.eventTime);
+        int iHashCode = DataClassHelper.mixLong(HashSteps.hashCombine(HashSteps.hashCombine(this.requestId.hashCode() * 31, this.scene, 31), this.eventType, 31), 31, this.eventTime);
         int iHashCode2 = (this.subject.hashCode() + iHashCode) * 31;
         int iHashCode3 = (this.app.hashCode() + iHashCode2) * 31;
         int iHashCode4 = (this.device.hashCode() + iHashCode3) * 31;
@@ -118,7 +118,7 @@ public final class RiskCollectPayload {
     }
 
     public final String toString() {
-        StringBuilder sbStartBuilder = PathJoiner.startBuilder("RiskCollectPayload(requestId=", this.requestId, ", scene=", this.scene, ", eventType=");
+        StringBuilder sbStartBuilder = DataClassHelper.startBuilder("RiskCollectPayload(requestId=", this.requestId, ", scene=", this.scene, ", eventType=");
         sbStartBuilder.append(this.eventType);
         sbStartBuilder.append(", eventTime=");
         sbStartBuilder.append(this.eventTime);

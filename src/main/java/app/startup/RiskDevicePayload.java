@@ -3,8 +3,8 @@ package app.startup;
 import java.util.List;
 import java.util.Map;
 
-import app.common.StringFormat;
-import app.text.PathJoiner;
+import app.common.HashSteps;
+import app.text.DataClassHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RiskDevicePayload {
@@ -74,18 +74,18 @@ public final class RiskDevicePayload {
     public final int hashCode() {
         int iHashCode = this.deviceInstanceId.hashCode() * 31;
         String str = this.androidId;
-        int iHashCode2 = StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine((iHashCode + (str == null ? 0 : str.hashCode())) * 31, this.stableHash, 31), this.environmentHash, 31), this.fullHash, 31), this.brand, 31), this.manufacturer, 31), this.model, 31), this.device, 31), this.product, 31), this.hardware, 31), this.osVersion, 31);
-        int iHashCode3 = StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombineInt(this.sdkInt, iHashCode2, 31), this.securityPatch, 31), this.language, 31), this.timezone, 31);
-        int iHashCode4 = StringFormat.hashCombineInt(this.screenWidth, iHashCode3, 31);
-        int iHashCode5 = StringFormat.hashCombineInt(this.screenHeight, iHashCode4, 31);
-        int iHashCode6 = StringFormat.hashCombineFloat(this.devicePixelRatio, iHashCode5, 31);
-        int iHashCode7 = StringFormat.hashCombineInt(this.densityDpi, iHashCode6, 31);
+        int iHashCode2 = HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine((iHashCode + (str == null ? 0 : str.hashCode())) * 31, this.stableHash, 31), this.environmentHash, 31), this.fullHash, 31), this.brand, 31), this.manufacturer, 31), this.model, 31), this.device, 31), this.product, 31), this.hardware, 31), this.osVersion, 31);
+        int iHashCode3 = HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombineInt(this.sdkInt, iHashCode2, 31), this.securityPatch, 31), this.language, 31), this.timezone, 31);
+        int iHashCode4 = HashSteps.hashCombineInt(this.screenWidth, iHashCode3, 31);
+        int iHashCode5 = HashSteps.hashCombineInt(this.screenHeight, iHashCode4, 31);
+        int iHashCode6 = HashSteps.hashCombineFloat(this.devicePixelRatio, iHashCode5, 31);
+        int iHashCode7 = HashSteps.hashCombineInt(this.densityDpi, iHashCode6, 31);
         int iHashCode8 = (this.supportedAbis.hashCode() + iHashCode7) * 31;
         return this.fingerprintComponents.hashCode() + iHashCode8;
     }
 
     public final String toString() {
-        StringBuilder sbStartBuilder = PathJoiner.startBuilder("RiskDevicePayload(deviceInstanceId=", this.deviceInstanceId, ", androidId=", this.androidId, ", stableHash=");
+        StringBuilder sbStartBuilder = DataClassHelper.startBuilder("RiskDevicePayload(deviceInstanceId=", this.deviceInstanceId, ", androidId=", this.androidId, ", stableHash=");
         sbStartBuilder.append(this.stableHash);
         sbStartBuilder.append(", environmentHash=");
         sbStartBuilder.append(this.environmentHash);

@@ -2,7 +2,7 @@ package app.startup;
 
 import java.util.List;
 
-import app.common.StringFormat;
+import app.common.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RiskEnvironmentPayload {
@@ -33,8 +33,8 @@ public final class RiskEnvironmentPayload {
 
     public final int hashCode() {
         int iHashCode = Integer.hashCode(this.rootSignalCount) * 31;
-        int iHashCode2 = StringFormat.hashCombineInt(this.hookSignalCount, iHashCode, 31);
-        int iHashCode3 = StringFormat.hashCombineInt(this.emulatorSignalCount, iHashCode2, 31);
+        int iHashCode2 = HashSteps.hashCombineInt(this.hookSignalCount, iHashCode, 31);
+        int iHashCode3 = HashSteps.hashCombineInt(this.emulatorSignalCount, iHashCode2, 31);
         int iHashCode4 = (this.signalTypes.hashCode() + iHashCode3) * 31;
         return this.signals.hashCode() + iHashCode4;
     }

@@ -3,7 +3,7 @@ package app.startup;
 import java.util.List;
 import java.util.Map;
 
-import app.common.StringFormat;
+import app.common.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RiskNativePayload {
@@ -37,8 +37,8 @@ public final class RiskNativePayload {
 
     public final int hashCode() {
         int iHashCode = Boolean.hashCode(this.libraryLoaded) * 31;
-        int iHashCode2 = StringFormat.hashCombineInt(this.factCount, iHashCode, 31);
-        int iHashCode3 = StringFormat.hashCombineInt(this.signalCount, iHashCode2, 31);
+        int iHashCode2 = HashSteps.hashCombineInt(this.factCount, iHashCode, 31);
+        int iHashCode3 = HashSteps.hashCombineInt(this.signalCount, iHashCode2, 31);
         int iHashCode4 = (this.errors.hashCode() + iHashCode3) * 31;
         return this.facts.hashCode() + iHashCode4;
     }

@@ -1,6 +1,6 @@
 package app.startup;
 
-import app.text.PathJoiner;
+import app.text.DataClassHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RiskSubject {
@@ -38,7 +38,7 @@ public final class RiskSubject {
     }
 
     public final String toString() {
-        StringBuilder sbStartBuilder = PathJoiner.startBuilder("RiskSubject(userId=", this.userId, ", accountId=", this.accountId, ", sessionId=");
-        return PathJoiner.appendAndFinish(sbStartBuilder, this.sessionId, ", inviteUserId=null)");
+        StringBuilder sbStartBuilder = DataClassHelper.startBuilder("RiskSubject(userId=", this.userId, ", accountId=", this.accountId, ", sessionId=");
+        return DataClassHelper.appendAndFinish(sbStartBuilder, this.sessionId, ", inviteUserId=null)");
     }
 }

@@ -12,7 +12,7 @@ import app.navigation.RouteNavigator;
 
 import offline.OfflineHandlerConfig;
 
-import app.paths.PathJoiner;
+import app.paths.StringConcat;
 
 import app.guard.WebViewGuard;
 
@@ -273,7 +273,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                                     }
                                 }
 
-                                String assetPath = A4.r_2.U(assetBasePath, "/") ? assetBasePath.concat(path) : PathJoiner.join(assetBasePath, "/", path);
+                                String assetPath = A4.r_2.U(assetBasePath, "/") ? assetBasePath.concat(path) : StringConcat.concat(assetBasePath, "/", path);
                                 Object isAsset;
                                 try {
                                     a.a_2.t(((AssetManager) reqBuilder.assetManager).open(assetPath), null);

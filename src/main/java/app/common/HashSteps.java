@@ -3,7 +3,7 @@ package app.common;
 import java.util.Objects;
 
 /** R8 outlines: data-class hash steps. */
-public final class StringFormat {
+public final class HashSteps {
     public static int hashCombine(int hash, Object value, int multiplier) {
         return (hash + Objects.hashCode(value)) * multiplier;
     }

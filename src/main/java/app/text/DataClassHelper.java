@@ -1,7 +1,7 @@
 package app.text;
 
 /** R8 outlines of data-class toString and hashCode. */
-public final class PathJoiner {
+public final class DataClassHelper {
     public static StringBuilder startBuilder(String a, Object b, String c, Object d, String e) {
         StringBuilder builder = new StringBuilder(a);
         return builder.append(b).append(c).append(d).append(e);
