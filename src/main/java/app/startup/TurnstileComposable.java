@@ -24,8 +24,8 @@ public final class TurnstileComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         C.M_2 composer = (C.M_2) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.A()) {
-            RouteMapper windowStyler = this.host.windowStyler;
-            app.util.Utils.renderRoute(this.label, this.viewModel, windowStyler, ScreenContent.class, composer, 0);
+            RouteMapper routeMapper = this.host.routeMapper;
+            app.util.Utils.renderRoute(this.label, this.viewModel, routeMapper, ScreenContent.class, composer, 0);
         } else {
             composer.R();
         }

@@ -17,6 +17,7 @@ import app.admin.AdminLinkDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -92,7 +93,7 @@ import app.startup2.AppUtils;
 public final class MainActivity extends ComponentActivity {
     public ValueCallback<Uri[]> filePathCallback;
 
-    public final RouteMapper windowStyler = RouteMapper.shared;
+    public final RouteMapper routeMapper = RouteMapper.shared;
     public final ResultHolder notificationPermissionLauncher;
     public final ResultHolder filePickerLauncher;
 
@@ -147,7 +148,7 @@ public final class MainActivity extends ComponentActivity {
     public final boolean dispatchKeyEvent(KeyEvent event) {
         AdminLinkDialog triggerState = (AdminLinkDialog) this.adminTrigger.getValue();
 
-        if (event.getAction() == 1) {
+        if (event.getAction() == KeyEvent.ACTION_UP) {
             long now = SystemClock.elapsedRealtime();
 
             if (now - (triggerState.lastShownAt) > (5 * 1000L)) {
@@ -188,7 +189,7 @@ public final class MainActivity extends ComponentActivity {
     public final boolean dispatchTouchEvent(MotionEvent event) {
         AdminLinkDialog triggerState = (AdminLinkDialog) this.adminTrigger.getValue();
         android.app.Activity mainActivity = triggerState.activity;
-        if (event.getActionMasked() == 1) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             int displayWidth = triggerState.activity.getWindow().getDecorView().getWidth();
 
             int width;
@@ -324,21 +325,21 @@ public final class MainActivity extends ComponentActivity {
         String safeExtension = null;
 
         // Prefer the source display name when it looks like a valid extension token.
-        String displayNameExtension = queryDisplayName(uri);
-        if (displayNameExtension != null && displayNameExtension.lastIndexOf('.') >= 0) {
-            String trimmed = StringUtils.trim(displayNameExtension.substring(displayNameExtension.lastIndexOf('.') + 1));
+        String displayName = queryDisplayName(uri);
+        if (displayName != null && displayName.lastIndexOf('.') >= 0) {
+            String trimmed = StringUtils.trim(displayName.substring(displayName.lastIndexOf('.') + 1));
             if (1 <= trimmed.length() && trimmed.length() < 17) {
-                int initialValue = 0;
+                int index = 0;
                 while (true) {
-                    if (initialValue >= trimmed.length()) {
+                    if (index >= trimmed.length()) {
                         safeExtension = trimmed;
                         break;
                     }
-                    char c = trimmed.charAt(initialValue);
+                    char c = trimmed.charAt(index);
                     if (!isAlphanumeric(c)) {
                         break;
                     }
-                    initialValue++;
+                    index++;
                 }
             }
             if (!(safeExtension == null || StringUtils.isBlank(safeExtension))) {
@@ -419,8 +420,8 @@ public final class MainActivity extends ComponentActivity {
 
             // Request notification permission on Android 13 and above
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 33) {
-                if (ResultContract.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+                if (ResultContract.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                     Log.d("MainActivity", "Notification permission granted");
                 } else if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                     this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
@@ -437,15 +438,15 @@ public final class MainActivity extends ComponentActivity {
             // Get an edge-to-edge implementation for the current platform version.
             EdgeToEdgeImpl edgeToEdge = EdgeToEdge.impl;
             if (edgeToEdge == null) {
-                if (sdkInt >= 35) {
+                if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     edgeToEdge = new EdgeToEdgeApi35();
-                } else if (sdkInt >= 30) {
+                } else if (sdkInt >= Build.VERSION_CODES.R) {
                     edgeToEdge = new EdgeToEdgeApi30();
-                } else if (sdkInt >= 29) {
+                } else if (sdkInt >= Build.VERSION_CODES.Q) {
                     edgeToEdge = new EdgeToEdgeApi29();
-                } else if (sdkInt >= 28) {
+                } else if (sdkInt >= Build.VERSION_CODES.P) {
                     edgeToEdge = new EdgeToEdgeApi28();
-                } else if (sdkInt >= 26) {
+                } else if (sdkInt >= Build.VERSION_CODES.O) {
                     edgeToEdge = new EdgeToEdgeApi26();
                 } else {
                     edgeToEdge = new EdgeToEdgeBase();
@@ -480,7 +481,7 @@ public final class MainActivity extends ComponentActivity {
             Window window = getWindow();
             edgeToEdge.adjustLayoutInDisplayCutoutMode(window);
 
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Adjust the window attributes for the display cutout
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
                 WindowInsetsHelper.applyCutoutMode(attributes);
@@ -492,11 +493,11 @@ public final class MainActivity extends ComponentActivity {
             KeyboardController keyboardController = new KeyboardController(getWindow().getDecorView());
             int controllerSdk = Build.VERSION.SDK_INT;
             CompatBase barsController;
-            if (controllerSdk >= 35) {
+            if (controllerSdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 barsController = new BarsControllerApi35(controllerWindow, keyboardController, 1);
-            } else if (controllerSdk >= 30) {
+            } else if (controllerSdk >= Build.VERSION_CODES.R) {
                 barsController = new BarsController(controllerWindow, keyboardController, 1);
-            } else if (controllerSdk >= 26) {
+            } else if (controllerSdk >= Build.VERSION_CODES.O) {
                 barsController = new BarsControllerApi26(controllerWindow, keyboardController, 0);
             } else {
                 barsController = new BarsController(controllerWindow, keyboardController, 0);
@@ -509,16 +510,16 @@ public final class MainActivity extends ComponentActivity {
 
             String rawRoute = routeFromIntent(getIntent());
             String route = rawRoute == null ? "/home" : rawRoute;
-            RouteResolution resolveLaunchRoute = windowStyler.normalizeRoute(route, false);
-            String normalizedRoute = resolveLaunchRoute.normalizedRoute;
-            windowStyler.currentRoute = normalizedRoute;
+            RouteResolution launchRoute = routeMapper.normalizeRoute(route, false);
+            String normalizedRoute = launchRoute.normalizedRoute;
+            routeMapper.currentRoute = normalizedRoute;
 
-            trackLaunchRoute(getIntent(), rawRoute, resolveLaunchRoute, "onCreate");
+            trackLaunchRoute(getIntent(), rawRoute, launchRoute, "onCreate");
             JSONObject intentData = new JSONObject();
             intentData.put("raw_route", rawRoute != null ? rawRoute : "");
             intentData.put("normalized_route", normalizedRoute);
-            intentData.put("target_url", resolveLaunchRoute.targetUrl);
-            intentData.put("route_reason", resolveLaunchRoute.reason);
+            intentData.put("target_url", launchRoute.targetUrl);
+            intentData.put("route_reason", launchRoute.reason);
             Analytics.track("launch_route_ready", intentData);
 
             Coroutines.launch(LifecycleObserverAdapter.getLifecycleScope(this), null, new SessionSetupCoroutine(1, 0), 3);
@@ -527,21 +528,20 @@ public final class MainActivity extends ComponentActivity {
             beforeData.put("start_route", normalizedRoute);
             Analytics.track("set_content_before", beforeData);
 
-            VerifierComposables finalStartRoute = new VerifierComposables(0, normalizedRoute, this);
-            ComposableLambda composeView = new ComposableLambda(197356564, true, finalStartRoute);
+            VerifierComposables startContent = new VerifierComposables(0, normalizedRoute, this);
+            ComposableLambda content = new ComposableLambda(197356564, true, startContent);
 
             // Attach the compose content user interface to the root content view.
-            ViewGroup.LayoutParams rootParams = Defaults.LAYOUT_PARAMS;
             View existingComposeHost = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
 
             ComposeHost reuseCompose = existingComposeHost instanceof ComposeHost ? (ComposeHost) existingComposeHost : null;
             if (reuseCompose != null) {
                 reuseCompose.setParentCompositionContext(null);
-                reuseCompose.setContent(composeView);
+                reuseCompose.setContent(content);
             } else {
                 ComposeHost newCompose = new ComposeHost(this);
                 newCompose.setParentCompositionContext(null);
-                newCompose.setContent(composeView);
+                newCompose.setContent(content);
 
                 // Ensure the window decor exposes the owners the compose host needs.
                 View rootView = getWindow().getDecorView();
@@ -552,7 +552,7 @@ public final class MainActivity extends ComponentActivity {
                     rootView.setTag(2131099783, this);
                 }
                 if (AppUtils.findViewTreeSavedStateRegistryOwner(rootView) == null) {
-                    rootView.setTag(2131099782, this);
+                    rootView.setTag(AppUtils.SAVED_STATE_REGISTRY_OWNER_TAG, this);
                 }
                 setContentView(newCompose, Defaults.LAYOUT_PARAMS);
             }
@@ -606,11 +606,11 @@ public final class MainActivity extends ComponentActivity {
 
             String rawRoute = routeFromIntent(intent);
             String route = rawRoute == null ? "/home" : rawRoute;
-            RouteResolution normalizeRoute = this.windowStyler.normalizeRoute(route, false);
-            String normalizedRoute = normalizeRoute.normalizedRoute;
-            this.windowStyler.currentRoute = normalizedRoute;
+            RouteResolution routeResolution = this.routeMapper.normalizeRoute(route, false);
+            String normalizedRoute = routeResolution.normalizedRoute;
+            this.routeMapper.currentRoute = normalizedRoute;
 
-            trackLaunchRoute(intent, rawRoute, normalizeRoute, "onNewIntent");
+            trackLaunchRoute(intent, rawRoute, routeResolution, "onNewIntent");
             app.startup.StartupLinkKeys.publish(normalizedRoute);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -625,7 +625,7 @@ public final class MainActivity extends ComponentActivity {
     }
 
     public static boolean isAlphanumeric(char value) {
-        return ('a' <= value ? (value < '{' ? 1 : 0) : 0) != 0 || ('A' <= value ? (value < '[' ? 1 : 0) : 0) != 0 || ('0' <= value ? (value < ':' ? 1 : 0) : 0) != 0;
+        return ('a' <= value && value <= 'z') || ('A' <= value && value <= 'Z') || ('0' <= value && value <= '9');
     }
 
     // Rethrows checked exceptions (such as those from JSONObject.put) unchanged

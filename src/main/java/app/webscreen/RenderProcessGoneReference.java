@@ -3,8 +3,8 @@ package app.webscreen;
 import app.reference.BoundFunctionReference;
 
 /** Bound reference of arity 4 to WebScreenModel.onWebRenderProcessGone, used as the RenderProcessGoneHandler. */
-public class Reference4 extends BoundFunctionReference implements RenderProcessGoneHandler {
-    public Reference4(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused) {
+public class RenderProcessGoneReference extends BoundFunctionReference implements RenderProcessGoneHandler {
+    public RenderProcessGoneReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused) {
         super(arity, receiver, owner, name, signature, flags, unused, 0);
     }
 
