@@ -137,15 +137,15 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                             String normalized = ListUtils.normalizeUrl(entryUrl.length() == 0 ? initialUrl : entryUrl);
                             Intrinsics.checkNotNullParameter(normalized, "url");
                             Intrinsics.checkNotNullParameter(cacheBustKey, "cacheBustKey");
-                            String s3 = ListUtils.appendParam(normalized, "_t", cacheBustKey);
+                            String targetUrl = ListUtils.appendParam(normalized, "_t", cacheBustKey);
                             String currentUrl = webScreen.webView.getUrl();
                             StringBuilder builder = StringBuilders.join("reloadEntryUrl reason=", reason, " entryUrl=", entryUrl,
                                     " initialUrl=");
                             StringFormat.appendFields(builder, initialUrl, " current=", currentUrl, " target=");
-                            Log.i("webTrace", builder.append(s3).toString());
+                            Log.i("webTrace", builder.append(targetUrl).toString());
                             webScreen.pageTracker.reset();
-                            webScreen.trackUrl = s3;
-                            BridgeTracker.record(s3);
+                            webScreen.trackUrl = targetUrl;
+                            BridgeTracker.record(targetUrl);
                             webScreen.loadCommitted = false;
                             webScreen.navigationBlocked = false;
                             MutableStateFlow state = webScreen._state;
@@ -157,7 +157,7 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                                 stateValue = (WebScreenState) value2;
                                 Intrinsics.checkNotNullParameter(stateValue, "$this$setState");
                             } while (!state.compareAndSet(previous, WebScreenState.copy(stateValue, 0.0F, true, LoadStatus.IDLE, false, null, 16)));
-                            webScreen.appNavigator.navigate(webScreen.routeMapper.buildHomeRoute(s3), true);
+                            webScreen.appNavigator.navigate(webScreen.routeMapper.buildHomeRoute(targetUrl), true);
                         }
                     }
                     return unit;

@@ -57,9 +57,7 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
 
     @Override
     public final Continuation create(Continuation completion, Object value) {
-        MainViewModel viewModel1 = viewModel;
-        BooleanState linkState = this.linkState;
-        return new StartupLinkEffect(routeMapper, navigator, screen, webScreen, viewModel1, linkState, completion);
+        return new StartupLinkEffect(routeMapper, navigator, screen, webScreen, viewModel, linkState, completion);
     }
 
     @Override
@@ -137,19 +135,19 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
             String requestedNormalized = ListUtils.normalizeUrl(webScreen.trackUrl);
             String target = StringUtils.trim(linkUrl).toString();
             String initialUrl = webScreen.initialUrl;
-            StringBuilder builder4 = StringBuilders.join("loadPriorityUrl reason=main_view_model_start_url target=", target,
+            StringBuilder loadLog = StringBuilders.join("loadPriorityUrl reason=main_view_model_start_url target=", target,
                     " resolved=", resolved, " current=");
-            StringFormat.appendFields(builder4, currentNormalized, " requested=", requestedNormalized, " initialUrl=");
-            Log.i("webTrace", builder4.append(initialUrl).toString());
+            StringFormat.appendFields(loadLog, currentNormalized, " requested=", requestedNormalized, " initialUrl=");
+            Log.i("webTrace", loadLog.append(initialUrl).toString());
             if (resolved == null) {
                 Log.i("webTrace", "loadPriorityUrl skip reason=blank_or_duplicate target=" + StringUtils.trim(linkUrl).toString());
             } else {
                 webScreen.hideFullScreenCustomView(true);
                 webScreen.rebuildHandler.reset();
-                String s13 = "priority_url:".concat("main_view_model_start_url");
+                String invalidateReason = "priority_url:".concat("main_view_model_start_url");
                 loadController.getClass();
-                Intrinsics.checkNotNullParameter(s13, "reason");
-                Log.i("webTrace", "startupBlankGuard invalidate reason=" + s13 + " generation=" + ++loadController.generation);
+                Intrinsics.checkNotNullParameter(invalidateReason, "reason");
+                Log.i("webTrace", "startupBlankGuard invalidate reason=" + invalidateReason + " generation=" + ++loadController.generation);
                 loadController.committed = false;
                 loadController.started = false;
                 webScreen.loadCommitted = false;

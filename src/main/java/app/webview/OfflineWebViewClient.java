@@ -24,7 +24,7 @@ import com.welvitra.come.BaseApplication;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.res.AssetManager;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -181,14 +181,14 @@ public final class OfflineWebViewClient extends WebViewClient {
         boolean isCurrentWebView = view == ctx.currentWebView.host.webView;
         this.logRenderProcessGone(view, detail);
         Boolean didCrash;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             didCrash = detail != null ? detail.didCrash() : null;
         } else {
             didCrash = true;
         }
 
         Integer priority = null;
-        if (Build.VERSION.SDK_INT >= 26 && detail != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && detail != null) {
             priority = detail.rendererPriorityAtExit();
         }
 
@@ -221,33 +221,33 @@ public final class OfflineWebViewClient extends WebViewClient {
                             Log.i("Offline", "uri is: " + uri);
                         }
 
-                        ArrayList pathMatchers = (ArrayList) site.assetLoader.b;
+                        ArrayList pathMatchers = site.assetLoader.b;
                         int size = pathMatchers.size();
                         int index = 0;
                         while (index < size) {
                             loader.PathMapping<offline.OfflineHandlerConfig> pathMatcher = (loader.PathMapping<offline.OfflineHandlerConfig>) pathMatchers.get(index);
                             index++;
                             String pathPrefix = pathMatcher.b;
-                            OfflineHandlerConfig reqBuilder;
+                            OfflineHandlerConfig handlerConfig;
                             if (uri.getScheme().equals("http")
                                     || !uri.getScheme().equals("http") && !uri.getScheme().equals("https")
                                     || !uri.getAuthority().equals(pathMatcher.a) || !uri.getPath().startsWith(pathPrefix)) {
-                                reqBuilder = null;
+                                handlerConfig = null;
                             } else {
-                                reqBuilder = pathMatcher.c;
+                                handlerConfig = pathMatcher.c;
                             }
 
-                            if (reqBuilder == null) {
+                            if (handlerConfig == null) {
                                 response = null;
                                 continue;
                             }
 
                             String path = uri.getPath().replaceFirst(pathPrefix, "");
-                            String assetBasePath = (String) reqBuilder.assetBasePath;
+                            String assetBasePath = handlerConfig.assetBasePath;
                             // The stored file must stay inside the storage directory.
                             Object isStoredFile;
                             try {
-                                File directory = ((File) reqBuilder.storageDirectory).getCanonicalFile();
+                                File directory = handlerConfig.storageDirectory.getCanonicalFile();
                                 File storedFile = new File(directory, A4.k_2.C0(path, '/')).getCanonicalFile();
                                 String storedPath = storedFile.getPath();
                                 isStoredFile = A4.r_2.Y(storedPath, directory.getPath() + File.separator, false)
@@ -263,7 +263,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                             loadAttempt: {
                                 if ((Boolean) isStoredFile) {
                                     try {
-                                        response = ((M1.b_2) reqBuilder.storageLoader).a(path);
+                                        response = handlerConfig.storageLoader.a(path);
                                         if (response.getData() != null) {
                                             Log.i("Offline", "Loaded from internal storage: " + path);
                                             break loadAttempt;
@@ -276,7 +276,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                                 String assetPath = A4.r_2.U(assetBasePath, "/") ? assetBasePath.concat(path) : StringConcat.concat(assetBasePath, "/", path);
                                 Object isAsset;
                                 try {
-                                    a.a_2.t(((AssetManager) reqBuilder.assetManager).open(assetPath), null);
+                                    a.a_2.t(handlerConfig.assetManager.open(assetPath), null);
                                     isAsset = Boolean.TRUE;
                                 } catch (Throwable t) {
                                     isAsset = g.a_2.r(t);
@@ -288,7 +288,7 @@ public final class OfflineWebViewClient extends WebViewClient {
 
                                 if ((Boolean) isAsset) {
                                     try {
-                                        response = ((M1.b_2) reqBuilder.assetLoader).a(assetPath);
+                                        response = handlerConfig.assetLoader.a(assetPath);
                                         if (response.getData() != null) {
                                             Log.i("Offline", "Loaded from assets: " + path);
                                         } else {
@@ -353,7 +353,7 @@ public final class OfflineWebViewClient extends WebViewClient {
             try {
                 Intent intent;
                 if (A4.r_2.Y(requestUrl, "intent://", false)) {
-                    intent = Intent.parseUri(requestUrl, 1);
+                    intent = Intent.parseUri(requestUrl, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
@@ -361,7 +361,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(requestUrl));
                 }
                 
-                if (view.getContext().getPackageManager().resolveActivity(intent, 65536) != null) {
+                if (view.getContext().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                     view.getContext().startActivity(intent);
                     return true;
                 }
