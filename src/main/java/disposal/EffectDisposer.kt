@@ -19,7 +19,7 @@ class EffectDisposer(private val kind: Int, private val target: Any?) : MapTypeT
         Log.i("webTrace", "screenMode exit")
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         val window = activity.window
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.show(WindowInsets.Type.systemBars())
         } else {
             @Suppress("DEPRECATION")

@@ -36,15 +36,15 @@ class WrapperAdapter(private val context: Context) {
         val packageManager = context.packageManager
         val packageName = context.packageName
         val packageInfo = runCatching { packageInfo(packageManager, packageName) }.getOrNull()
-        val versionCode = packageInfo?.let { if (Build.VERSION.SDK_INT >= 28) it.longVersionCode else it.versionCode.toLong() }
+        val versionCode = packageInfo?.let { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) it.longVersionCode else it.versionCode.toLong() }
         val installer = runCatching {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 packageManager.getInstallSourceInfo(packageName).installingPackageName
             } else {
                 packageManager.getInstallerPackageName(packageName)
             }
         }.getOrNull()
-        val signatures = if (Build.VERSION.SDK_INT >= 28) {
+        val signatures = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             packageInfo?.signingInfo?.apkContentsSigners
         } else {
             packageInfo?.signatures
@@ -158,7 +158,7 @@ class WrapperAdapter(private val context: Context) {
 
     @Suppress("DEPRECATION")
     private fun packageInfo(packageManager: PackageManager, packageName: String): PackageInfo =
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
         } else {
             packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)

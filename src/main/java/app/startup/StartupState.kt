@@ -23,7 +23,7 @@ abstract class StartupState {
             }
         }
 
-        /** Library content lambdas R8 merged here (ComposeLambda2; no job reaches them): they read their value. */
+        /** Library content lambdas R8 merged here (ComposeLambda2): they read their value. */
         @JvmStatic
         fun renderPrimary(block: Function0<*>, composer: Any?, changed: Int) {
             block.invoke()

@@ -20,9 +20,9 @@ public final class TaskRunner implements Runnable {
     /** Kind 2: gets the typeface. */
     private F2.h_2 callback;
 
-    public TaskRunner(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TaskRunner(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // Writes the queued entries back to preferences, each followed by the separator.

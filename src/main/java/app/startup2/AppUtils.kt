@@ -152,8 +152,8 @@ object AppUtils {
     }
 
     /**
-     * The product's Turnstile site key: a per-site setting of the challenge provider that the decompiled tree doesn't
-     * hold. Empty unless set; startTurnstile loads the page with it as it is (the provider's widget reports a bad key
+     * The product's Turnstile site key: a per-site setting of the challenge provider that the code doesn't hold.
+     * Empty unless set; startTurnstile loads the page with it as it is (the provider's widget reports a bad key
      * through its error callback, "turnstile_error").
      */
     @JvmField

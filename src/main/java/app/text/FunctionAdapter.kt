@@ -3,6 +3,7 @@ package app.text
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Build
 import android.util.Log
 import android.view.View
@@ -163,15 +164,15 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
             11 -> {
                 val ctx = captured as Activity?
                 if (ctx != null) {
-                    ctx.applyScreenMode(6, "enter")
+                    ctx.applyScreenMode(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, "enter")
                     val window = ctx.window
                     val decorViewHolder = DecorViewHolder(ctx.window.decorView)
                     val insetsHelper: InsetsController = when {
-                        Build.VERSION.SDK_INT >= 35 ->
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ->
                             InsetsControllerV35(window, decorViewHolder, 1)
-                        Build.VERSION.SDK_INT >= 30 ->
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
                             BaseInsetsController(window, decorViewHolder, 1)
-                        Build.VERSION.SDK_INT >= 26 ->
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->
                             InsetsControllerV26(window, decorViewHolder, 0)
                         else ->
                             BaseInsetsController(window, decorViewHolder, 0)

@@ -40,26 +40,26 @@ public abstract class ThemeColorSchemes
 
 
     /** defaults: bit 0 = darkTheme, bit 1 = dynamicColor not passed (system dark mode, dynamic color on). */
-    public static final void ColorSchemeContent(boolean darkTheme, boolean dynamicColor, ContentLambda content, ComposerHandle composer, int i, int defaults) {
+    public static final void ColorSchemeContent(boolean darkTheme, boolean dynamicColor, ContentLambda content, ComposerHandle composer, int changed, int defaults) {
         composer.startRestartGroup(-1068899790);
-        int dirty = i;
-        if ((i & 6) == 0) {
+        int dirty = changed;
+        if ((changed & 6) == 0) {
             dirty |= ((defaults & 1) == 0 && composer.changed(darkTheme)) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
-        } else if ((i & 48) == 0) {
+        } else if ((changed & 48) == 0) {
             dirty |= composer.changed(dynamicColor) ? 32 : 16;
         }
         if ((dirty & 0x93) == 146 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
-            if ((i & 1) != 0 && !composer.isDefaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.isDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
                 if ((defaults & 1) != 0) {
-                    darkTheme = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & 48) == 32;
+                    darkTheme = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
                 }
                 if ((defaults & 2) != 0) {
                     dynamicColor = true;
@@ -70,10 +70,10 @@ public abstract class ThemeColorSchemes
             SchemeColors scheme;
             if (dynamicColor) {
                 int sdk = Build.VERSION.SDK_INT;
-                if (sdk >= 31) {
+                if (sdk >= Build.VERSION_CODES.S) {
                     Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
                     if (darkTheme) {
-                        if (sdk >= 34) {
+                        if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             long primary = DynamicColors.colorOf(context, android.R.color.system_primary_dark);
                             long onPrimary = DynamicColors.colorOf(context, android.R.color.system_on_primary_dark);
                             long primaryContainer = DynamicColors.colorOf(context, android.R.color.system_primary_container_dark);
@@ -156,7 +156,7 @@ public abstract class ThemeColorSchemes
                                 tertiary90, tertiary80, palette.tertiary10, tertiary30,
                                 62914560, 0);
                         }
-                    } else if (sdk >= 34) {
+                    } else if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         long primary = DynamicColors.colorOf(context, android.R.color.system_primary_light);
                         long onPrimary = DynamicColors.colorOf(context, android.R.color.system_on_primary_light);
                         long primaryContainer = DynamicColors.colorOf(context, android.R.color.system_primary_container_light);
@@ -256,7 +256,7 @@ public abstract class ThemeColorSchemes
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ThemeLambda(darkTheme, dynamicColor, content, i, defaults);
+            restartScope.updateBlock = new ThemeLambda(darkTheme, dynamicColor, content, changed, defaults);
         }
     }
 }
