@@ -9,7 +9,7 @@ import app.navigation.RouteMapper
 import app.navigation.RouteNavigator
 import app.webscreen.WebScreenModel
 import app.webview.NoOpFileChooserHandler
-import app.view.WebViewRef
+import app.view.AppWebView
 import com.welvitra.come.model.BridgeMessage
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -45,7 +45,7 @@ class ResourceUpgradeTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val type = "site-" + UUID.randomUUID().toString().take(8)
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val page = WebViewRef(activity).also { activity.setContentView(it) }
+    private val page = AppWebView(activity).also { activity.setContentView(it) }
     private val model by lazy {
         WebScreenModel(context, "https://backend.test/", RouteNavigator(Navigator(emptyList()), RouteMapper()), RouteMapper(), NoOpFileChooserHandler())
             .also { activity.addContentView(it.webView, LayoutParams(1, 1)) }

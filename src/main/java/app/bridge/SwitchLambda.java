@@ -75,7 +75,7 @@ import tracking.SessionDisposable;
 import tracking.SessionEntry;
 import tracking.SessionStartTask;
 import tracking.SessionState;
-import app.view.WebViewRef;
+import app.view.AppWebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -492,7 +492,7 @@ public final class SwitchLambda implements Function1 {
                 ValueSource webViewGeneration = (IntStateHolder) this.second;
                 Context it = (Context) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                WebViewRef webView = model.webView;
+                AppWebView webView = model.webView;
                 ViewParent parent = webView.getParent();
                 ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
                 if (viewGroup != null) {

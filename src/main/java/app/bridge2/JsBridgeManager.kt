@@ -5,7 +5,7 @@ import android.util.Log
 import android.webkit.JavascriptInterface
 import app.intercept.ExitInterceptor
 import app.navigation.RouteNavigator
-import app.view.WebViewRef
+import app.view.AppWebView
 import com.welvitra.come.model.BridgeMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,10 +15,10 @@ import kotlinx.coroutines.SupervisorJob
 typealias BridgeHost = JsBridgeManager
 
 /**
- * The JS bridge of one [WebViewRef]: owns the [WebBridge], exposes it to the page as `window.ComeAppBridge`
+ * The JS bridge of one [AppWebView]: owns the [WebBridge], exposes it to the page as `window.ComeAppBridge`
  * (whose `postMessage(json)` feeds [WebBridge.onWebMessage]) and registers the bridge actions.
  */
-class JsBridgeManager(webView: WebViewRef) {
+class JsBridgeManager(webView: AppWebView) {
     @JvmField val context: Context = webView.context
     @JvmField val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     @JvmField val bridge = WebBridge(webView, scope)

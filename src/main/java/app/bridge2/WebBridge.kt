@@ -1,6 +1,6 @@
 package app.bridge2
 
-import app.view.WebViewRef
+import app.view.AppWebView
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Facilitates two-way communication between the native Kotlin host and the HTML Source Web content.
  */
 class WebBridge(
-    @JvmField val mainHandler: WebViewRef,
+    @JvmField val mainHandler: AppWebView,
     private val scope: CoroutineScope
 ) {
     private val gson = Gson()

@@ -2,7 +2,7 @@ package app.device
 
 import android.content.Context
 import android.util.Log
-import app.profileinstaller.WrapperAdapter
+import app.profileinstaller.DeviceInfoCollector
 import app.riskinfo.ContentLoader
 import app.startup.DeviceInfo
 import kotlinx.coroutines.sync.withLock
@@ -13,7 +13,7 @@ object DeviceSessionTask {
         return ContentLoader.lock.withLock {
             if (!forceRefresh && ContentLoader.cachedInfo != null) return@withLock ContentLoader.cachedInfo
             val cached = ContentLoader.cachedInfo
-            val r = runCatching { WrapperAdapter(context.applicationContext).collectDeviceInfo() }
+            val r = runCatching { DeviceInfoCollector(context.applicationContext).collectDeviceInfo() }
             r.onSuccess {
                 ContentLoader.cachedInfo = it
                 ContentLoader.lastError = null

@@ -25,7 +25,7 @@ import app.text.TextCallback;
 import app.ui.layout.HttpErrorReporter;
 import app.util.ListUtils;
 import app.util.ScopeUtils;
-import app.view.WebViewRef;
+import app.view.AppWebView;
 import app.webview.AppWebChromeClient;
 import app.webview.FileChooserHandler;
 import app.webview.OfflineWebViewClient;
@@ -97,7 +97,7 @@ public final class WebScreenModel implements ScreenModel {
     public final AppWebChromeClient webChromeClient;
     public final WebViewFactory webViewFactory;
 
-    public WebViewRef webView;
+    public AppWebView webView;
 
     public int retryCount;
     // Number of WebViews created so far; the first one is the initial load
@@ -277,7 +277,7 @@ public final class WebScreenModel implements ScreenModel {
         view.post(new PostAction(4, view, stage));
     }
 
-    public final WebViewRef createWebView(String loadUrl) {
+    public final AppWebView createWebView(String loadUrl) {
         try {
             String reason;
             if (initialLoadCount == 0) {
@@ -296,7 +296,7 @@ public final class WebScreenModel implements ScreenModel {
             createStart.put("reason", reason);
             Analytics.track("webview_instance_lifecycle", createStart);
 
-            WebViewRef created = new WebViewRef(factory.context);
+            AppWebView created = new AppWebView(factory.context);
             int webViewHash = System.identityHashCode(created);
             JSONObject nativeCreated = (JSONObject) traceProperties.invoke();
             nativeCreated.put("stage", "native_webview_created");
@@ -434,7 +434,7 @@ public final class WebScreenModel implements ScreenModel {
             navigationBlocked = false;
 
             Log.i("webTrace", "rebuildWebView reason=" + reason + " oldHash=" + System.identityHashCode(oldWebView) + " target=" + targetUrl);
-            WebViewRef newWebView = createWebView(targetUrl);
+            AppWebView newWebView = createWebView(targetUrl);
             webView = newWebView;
             JSONObject createProps = buildTraceProperties(this);
             Analytics.track("webview_rebuild",

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.bridge2.BridgeException
-import app.view.WebViewRef
+import app.view.AppWebView
 import com.google.gson.JsonParser
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val webView = WebViewRef(activity).also { activity.setContentView(it) }
+    private val webView = AppWebView(activity).also { activity.setContentView(it) }
     private val manager = webView.jsBridgeManager
 
     /** The page calls window.ComeAppBridge.postMessage(json); returns the message the bridge posts back. */

@@ -8,11 +8,11 @@ import android.webkit.WebView;
 import app.bridge2.JsBridgeManager;
 
 /** The app's WebView: JavaScript and DOM storage on, with its own JS bridge. */
-public class WebViewRef extends WebView {
+public class AppWebView extends WebView {
     private final JsBridgeManager jsBridgeManager;
 
     @SuppressLint("SetJavaScriptEnabled")
-    public WebViewRef(Context context) {
+    public AppWebView(Context context) {
         super(context);
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(true);

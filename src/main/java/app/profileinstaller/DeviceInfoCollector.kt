@@ -29,7 +29,7 @@ import java.util.UUID
  * 指纹：稳定组件（硬件、屏幕、传感器、原生硬件信息）与环境组件（系统构建、安装来源、可疑原生信息、信号类型）
  * 分别经 [SignalUtils.computeHash] 计算 SHA-256，全量哈希覆盖两者。
  */
-class WrapperAdapter(private val context: Context) {
+class DeviceInfoCollector(private val context: Context) {
 
     fun collectDeviceInfo(): DeviceInfo {
         val collectedAt = System.currentTimeMillis()
