@@ -13,8 +13,8 @@ public final class ActivityResultHandler implements J3.d_2 {
     public final int kind;
     public final MainActivity activity;
 
-    public ActivityResultHandler(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public ActivityResultHandler(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
@@ -22,10 +22,10 @@ public final class ActivityResultHandler implements J3.d_2 {
         switch (this.kind) {
             case 0:
                 if (((Boolean) obj).booleanValue()) {
-                    Toast.makeText(this.activity, "Permission granted", 0).show();
+                    Toast.makeText(this.activity, "Permission granted", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(this.activity, "Permission denied", 0).show();
+                    Toast.makeText(this.activity, "Permission denied", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

@@ -34,8 +34,8 @@ public final class FileChooserClient implements FileChooserHandler {
             Intent intent = fileChooserParams.createIntent();
             intentResult = intent;
             intent.addCategory("android.intent.category.OPENABLE");
-            intent.addFlags(1);
-            if (fileChooserParams.getMode() == 1) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            if (fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE) {
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
             }
         } catch (Throwable error) {
