@@ -14,7 +14,7 @@ import app.webscreen.WebScreenModel;
 public final class DisposeAction extends Lambda implements BridgeEventHandler {
     public final int kind;
 
-    public DisposeAction(int i, int kind) { super(i); this.kind = kind; }
+    public DisposeAction(int arity, int kind) { super(arity); this.kind = kind; }
 
     @Override
     public final Object invoke(Object obj) {

@@ -5,8 +5,8 @@ public final class TurnstileEventTask implements Runnable {
     public final TurnstileBridge bridge;
     public final TurnstileVerifier verifier;
 
-    public TurnstileEventTask(TurnstileBridge turnstileBridge, TurnstileVerifier turnstileVerifier, int i) {
-        this.mode = i;
+    public TurnstileEventTask(TurnstileBridge turnstileBridge, TurnstileVerifier turnstileVerifier, int mode) {
+        this.mode = mode;
         this.bridge = turnstileBridge;
         this.verifier = turnstileVerifier;
     }

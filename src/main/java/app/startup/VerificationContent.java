@@ -20,21 +20,21 @@ public final class VerificationContent implements Function2 {
     // 0 renders the content itself; any other value wraps a mode-0 instance in a container
     public final int mode;
     public final StartupState state;
-    public final String token;
-    public final RouteMapper config;
+    public final String route;
+    public final RouteMapper routeMapper;
     public final Class targetClass;
-    public final MainViewModel verifier;
+    public final MainViewModel viewModel;
     public final C.j0_2 isVisible;
     public final C.j0_2 errorState;
     public final C.e1_2 verificationToken;
 
-    public VerificationContent(StartupState startupState, String token, RouteMapper routeMapper, Class targetClass, MainViewModel startupViewModel, C.j0_2 isVisible, C.j0_2 errorState, C.e1_2 verificationToken, int mode) {
+    public VerificationContent(StartupState startupState, String route, RouteMapper routeMapper, Class targetClass, MainViewModel startupViewModel, C.j0_2 isVisible, C.j0_2 errorState, C.e1_2 verificationToken, int mode) {
         this.mode = mode;
         this.state = startupState;
-        this.token = token;
-        this.config = routeMapper;
+        this.route = route;
+        this.routeMapper = routeMapper;
         this.targetClass = targetClass;
-        this.verifier = startupViewModel;
+        this.viewModel = startupViewModel;
         this.isVisible = isVisible;
         this.errorState = errorState;
         this.verificationToken = verificationToken;
@@ -52,7 +52,7 @@ public final class VerificationContent implements Function2 {
                     int iHashCode = Long.hashCode(composer.S_3);
                     C.y0_2 currentValueHolder = composer.l();
                     StartupState startupState = this.state;
-                    String str = this.token;
+                    String route = this.route;
                     T.l_2 modifier = g.a_2.O(composer, T.i_2.a);
                     t0.h_2.k.getClass();
                     t0.f_2 applier = t0.g_2.b;
@@ -70,16 +70,16 @@ public final class VerificationContent implements Function2 {
                     composer.X(419822978);
                     if (startupState instanceof RouteState) {
                         composer.X(-1633490746);
-                        boolean zChanged = composer.f(str) | composer.f(startupState);
+                        boolean zChanged = composer.f(route) | composer.f(startupState);
                         Object objRememberedValue = composer.L();
                         if (zChanged || objRememberedValue == C.n_2.a) {
-                            objRememberedValue = new NavigationTask(str, startupState, null, 2);
+                            objRememberedValue = new NavigationTask(route, startupState, null, 2);
                             composer.h0(objRememberedValue);
                         }
                         Function2 function2 = (Function2) objRememberedValue;
                         composer.q(false);
-                        C.k_2.e(composer, str, function2);
-                        Utils.renderRoute(str, this.config, this.targetClass, composer, 0);
+                        C.k_2.e(composer, route, function2);
+                        Utils.renderRoute(route, this.routeMapper, this.targetClass, composer, 0);
                     }
                     composer.q(false);
                     composer.X(419840013);
@@ -87,10 +87,10 @@ public final class VerificationContent implements Function2 {
                     C.j0_2 booleanState = this.isVisible;
                     if (zAreEqual || ((startupState instanceof RouteState) && ((Boolean) booleanState.getValue()).booleanValue())) {
                         composer.X(-1224400529);
-                        boolean zChanged2 = composer.f(str) | composer.f(startupState);
+                        boolean zChanged2 = composer.f(route) | composer.f(startupState);
                         Object objRememberedValue2 = composer.L();
                         if (zChanged2 || objRememberedValue2 == C.n_2.a) {
-                            objRememberedValue2 = new SplashAnimationTracker(this.errorState, str, startupState, booleanState);
+                            objRememberedValue2 = new SplashAnimationTracker(this.errorState, route, startupState, booleanState);
                             composer.h0(objRememberedValue2);
                         }
                         r4.a_2 getter = (r4.a_2) objRememberedValue2;
@@ -102,7 +102,7 @@ public final class VerificationContent implements Function2 {
                     if (startupState instanceof ErrorState) {
                         composer.V(419861374, ((ErrorState) startupState).message);
                         composer.X(5004770);
-                        MainViewModel startupViewModel = this.verifier;
+                        MainViewModel startupViewModel = this.viewModel;
                         boolean zChangedInstance = composer.h(startupViewModel);
                         Object objRememberedValue3 = composer.L();
                         if (zChangedInstance || objRememberedValue3 == C.n_2.a) {
@@ -161,7 +161,7 @@ public final class VerificationContent implements Function2 {
                     composer2.R();
                 } else {
                     C.e1_2 valueSource = this.verificationToken;
-                    y.J_2.a(null, 0L, N.g_2.e(-1995386872, new VerificationContent(this.state, this.token, this.config, this.targetClass, this.verifier, this.isVisible, this.errorState, valueSource, 0), composer2), composer2, 12582912, 127);
+                    y.J_2.a(null, 0L, N.g_2.e(-1995386872, new VerificationContent(this.state, this.route, this.routeMapper, this.targetClass, this.viewModel, this.isVisible, this.errorState, valueSource, 0), composer2), composer2, 12582912, 127);
                 }
                 return Unit.INSTANCE;
         }

@@ -31,10 +31,10 @@ public final class VerifierComposables implements Function2 {
     public final Object host;
     public final int screen;
 
-    public VerifierComposables(int i, Object obj, Object obj2) {
-        this.screen = i;
-        this.args = obj;
-        this.host = obj2;
+    public VerifierComposables(int screen, Object args, Object host) {
+        this.screen = screen;
+        this.args = args;
+        this.host = host;
     }
 
     @Override
@@ -44,20 +44,20 @@ public final class VerifierComposables implements Function2 {
                 C.M_2 composer = (C.M_2) obj;
                 int intValue = ((Number) obj2).intValue();
                 MainActivity mainActivity = (MainActivity) this.host;
-                String str = (String) this.args;
+                String startRoute = (String) this.args;
                 if ((intValue & 3) == 2 && composer.A()) {
                     composer.R();
                 } else {
                     composer.X(5004770);
-                    boolean changed = composer.f(str);
+                    boolean changed = composer.f(startRoute);
                     Object probeEffect = composer.L();
                     C.g_2 empty = C.n_2.a;
                     if (changed || probeEffect == empty) {
-                        probeEffect = new NetworkProbeCoroutine(0, str);
+                        probeEffect = new NetworkProbeCoroutine(0, startRoute);
                         composer.h0(probeEffect);
                     }
                     composer.q(false);
-                    C.k_2.e(composer, str, (Function2) probeEffect);
+                    C.k_2.e(composer, startRoute, (Function2) probeEffect);
                     ViewModelStoreOwner owner = w1.a_2.a(composer);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -87,7 +87,7 @@ public final class VerifierComposables implements Function2 {
                     }
                     C0_2[] providedValues = {providedSecureStore, storeLocal.a(store),
                             ChromeSharedResources.resources.a(mainActivity.lifecycleObserver)};
-                    TurnstileComposable composable = new TurnstileComposable(str, viewModel, mainActivity);
+                    StartupRootContent composable = new StartupRootContent(startRoute, viewModel, mainActivity);
                     C.k_2.b(providedValues, N.g_2.e(494034772, composable, composer), composer, 56);
                 }
                 return Unit.INSTANCE;

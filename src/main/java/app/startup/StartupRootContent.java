@@ -9,13 +9,13 @@ import com.welvitra.dynamicdisk.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TurnstileComposable implements Function2 {
+public final class StartupRootContent implements Function2 {
     public final MainActivity host;
-    public final String label;
+    public final String startRoute;
     public final MainViewModel viewModel;
 
-    public TurnstileComposable(String label, MainViewModel viewModel, MainActivity host) {
-        this.label = label;
+    public StartupRootContent(String startRoute, MainViewModel viewModel, MainActivity host) {
+        this.startRoute = startRoute;
         this.viewModel = viewModel;
         this.host = host;
     }
@@ -25,7 +25,7 @@ public final class TurnstileComposable implements Function2 {
         C.M_2 composer = (C.M_2) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.A()) {
             RouteMapper routeMapper = this.host.routeMapper;
-            app.util.Utils.renderRoute(this.label, this.viewModel, routeMapper, ScreenContent.class, composer, 0);
+            app.util.Utils.renderRoute(this.startRoute, this.viewModel, routeMapper, ScreenContent.class, composer, 0);
         } else {
             composer.R();
         }
