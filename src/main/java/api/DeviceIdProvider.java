@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import coroutines.Coroutines;
 import kotlinx.coroutines.CompletableJob;
-import core.AnalyticsUtils;
+import core.AndroidIdLock;
 import globals.AppGlobals;
 import scheduling.DispatcherType;
 import kotlinx.coroutines.CoroutineScope;
@@ -38,7 +38,7 @@ public final class DeviceIdProvider {
          }
 
          if (deviceId == null) {
-            synchronized(AnalyticsUtils.INSTANCE) {
+            synchronized(AndroidIdLock.INSTANCE) {
                String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
                // Missing, blank or the fixed shared Android ID falls back to a random UUID.
                deviceId = androidId == null || StringUtils.isBlank(androidId) || androidId.equals("9774d56d682e549c")
