@@ -3,7 +3,7 @@ package app.attrs;
 public abstract class ThemeAttrs
 {
     public static final int[] primaryAttrs = {
-        16843173, 16843551, 16844359,
+        android.R.attr.color, android.R.attr.alpha, android.R.attr.lStar,
         2130771970, 2130772000
     };
 
@@ -13,8 +13,8 @@ public abstract class ThemeAttrs
     };
 
     public static final int[] textAttrs = {
-        16844082, 16844083,
-        16844095, 16844143, 16844144,
+        android.R.attr.font, android.R.attr.fontWeight,
+        android.R.attr.fontStyle, android.R.attr.ttcIndex, android.R.attr.fontVariationSettings,
         2130771985, 2130771994, 2130771995,
         2130771996, 2130772021
     };
@@ -22,15 +22,15 @@ public abstract class ThemeAttrs
     public static final int[] iconAttrs = {2130771992, 2130771993, 2130771995};
 
     public static final int[] paletteAttrs = {
-        16843165, 16843166, 16843169,
-        16843170, 16843171, 16843172,
-        16843265, 16843275,
-        16844048, 16844049,
-        16844050, 16844051
+        android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type,
+        android.R.attr.centerX, android.R.attr.centerY, android.R.attr.gradientRadius,
+        android.R.attr.tileMode, android.R.attr.centerColor,
+        android.R.attr.startX, android.R.attr.startY,
+        android.R.attr.endX, android.R.attr.endY
     };
 
     public static final int[] tintAttrs = {
-        16843173,
-        16844052
+        android.R.attr.color,
+        android.R.attr.offset
     };
 }
