@@ -8,7 +8,6 @@ import java.net.URLEncoder
 /**
  * Maps app routes ("/home", "/home?url=<encoded>", a deep-link path?query or a full URL) to the URL the web
  * screen loads. Target URLs are built on the current domain, or on the admin entry-URL override when set.
- * Also known as nav.WindowStyler / app.styling.WindowStyler.
  */
 class RouteMapper {
     /** The route of the last launch or navigation. */

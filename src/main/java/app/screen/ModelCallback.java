@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Getters over the web-screen model handed to its helpers ([kind] picks the value). The helpers read the model
- * as [model], [host], [viewHolder] or [owner]. Also known as StateProperty and WebScreenHost.
+ * as [model], [host], [viewHolder] or [owner].
  */
 public final class ModelCallback implements Function0<Object> {
     public final WebScreenModel model;

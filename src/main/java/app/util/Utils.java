@@ -38,7 +38,7 @@ public final class Utils {
         return array;
     }
 
-    /** The root screen (also called as g.a_2.f): the startup UI over the gate, then the route screen. */
+    /** The root screen: the startup UI over the gate, then the route screen. */
     public static void renderRoute(String route, MainViewModel viewModel, RouteMapper mapper, Class screenClass, Object composer, int changed) {
         RouteScreens.StartupRoot(route, viewModel, mapper, screenClass);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-/** UI state of the web screen (also known as ScreenState). */
+/** UI state of the web screen. */
 public final class WebScreenState {
     public final float progress;
     public final boolean loading;
