@@ -206,25 +206,25 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
 
             15 -> {
                 val ctx = captured as WebViewController
-                val preservedView = ctx.recoveryHandler
+                val pageTracker = ctx.pageTracker
                 val unchangedRaw = it as String
                 val decoded = unchangedRaw.decodeJsString()
                 val isBlank = decoded.isBlankContent(false)
                 Log.i("webTrace", "startupBlankGuard result raw=${unchangedRaw} decoded=${decoded} isBlank=${isBlank}")
                 if (isBlank) {
                     val currentUrl = ctx.currentUrl
-                    val switched = ctx.unusedHolder.f(currentUrl) as Boolean
+                    val switched = ctx.shouldSwitchDomain.f(currentUrl) as Boolean
                     val triggered = !switched && ctx.trySilentRebuild(currentUrl, "startupBlankGuard:${decoded}")
                     val action = when {
                         switched -> "domain_switch"
                         triggered -> "silent_rebuild"
                         else -> "show_error"
                     }
-                    preservedView.report(currentUrl, "blank", decoded, action)
-                    if (switched) ctx.logSupplier.get()
-                    else if (!triggered) ctx.unusedWrapper.handle(currentUrl, "startupBlankGuard:${decoded}")
+                    pageTracker.report(currentUrl, "blank", decoded, action)
+                    if (switched) ctx.switchDomain.get()
+                    else if (!triggered) ctx.whiteScreenError.handle(currentUrl, "startupBlankGuard:${decoded}")
                 } else {
-                    preservedView.report(ctx.currentUrl, "not_blank", decoded, "guard_complete")
+                    pageTracker.report(ctx.currentUrl, "not_blank", decoded, "guard_complete")
                 }
                 return Unit
             }

@@ -25,29 +25,29 @@ public final class WebViewController {
     public final WebEntryState entry;
     public final WebLogger logger;
     public boolean committed;
-    public final c_2 navigator;
+    public final c_2 silentRebuild;
     public final java.lang.String initialUrl;
     public final ModelCallback webViewHolder;
-    public final c_2 unusedHolder;
+    public final c_2 shouldSwitchDomain;
     public final ModelCallback errorState;
     public boolean started;
-    public final HttpErrorReporter unusedWrapper;
+    public final HttpErrorReporter whiteScreenError;
     public final ModelCallback urlHolder;
-    public final PageTracker recoveryHandler;
-    public final Getter logSupplier;
+    public final PageTracker pageTracker;
+    public final Getter switchDomain;
 
-    public WebViewController(CoroutineScope coroutineScope, java.lang.String initialUrl, WebEntryState webEntryState, PageTracker recoveryHandler, ModelCallback webViewHolder, ModelCallback urlHolder, ModelCallback errorState, WebLogger webLogger, c_2 unusedHolder, Getter logSupplier, c_2 navigator, HttpErrorReporter httpErrorReporter) {
+    public WebViewController(CoroutineScope coroutineScope, java.lang.String initialUrl, WebEntryState webEntryState, PageTracker pageTracker, ModelCallback webViewHolder, ModelCallback urlHolder, ModelCallback errorState, WebLogger webLogger, c_2 shouldSwitchDomain, Getter switchDomain, c_2 silentRebuild, HttpErrorReporter whiteScreenError) {
         this.initialUrl = initialUrl;
         this.entry = webEntryState;
-        this.recoveryHandler = recoveryHandler;
+        this.pageTracker = pageTracker;
         this.webViewHolder = webViewHolder;
         this.urlHolder = urlHolder;
         this.errorState = errorState;
         this.logger = webLogger;
-        this.unusedHolder = unusedHolder;
-        this.logSupplier = logSupplier;
-        this.navigator = navigator;
-        this.unusedWrapper = httpErrorReporter;
+        this.shouldSwitchDomain = shouldSwitchDomain;
+        this.switchDomain = switchDomain;
+        this.silentRebuild = silentRebuild;
+        this.whiteScreenError = whiteScreenError;
     }
 
     public final java.lang.String getCurrentUrl() {
@@ -93,8 +93,8 @@ public final class WebViewController {
         java.lang.String cacheBustKey = java.lang.String.valueOf(System.currentTimeMillis());
         java.lang.String recoverUrl = ListUtils.appendParam(ListUtils.appendParam(baseUrl, "_t", cacheBustKey), "_wr", "1");
         android.util.Log.i("webTrace", "silentRebuild recover reason=" + reason + " failedUrl=" + failedUrl + " recoverUrl=" + recoverUrl + " entrySource=" + entrySource + " recentRendererGone=" + recentlyGone + " recentRendererGoneAgeMs=" + goneAgeMs);
-        this.recoveryHandler.reset();
-        this.navigator.f(recoverUrl);
+        this.pageTracker.reset();
+        this.silentRebuild.f(recoverUrl);
         return true;
     }
 
