@@ -24,19 +24,19 @@ public final class VerificationContent implements Function2 {
     public final RouteMapper routeMapper;
     public final Class targetClass;
     public final MainViewModel viewModel;
-    public final C.j0_2 isVisible;
-    public final C.j0_2 errorState;
+    public final C.j0_2 splashVisible;
+    public final C.j0_2 animationDone;
     public final C.e1_2 verificationToken;
 
-    public VerificationContent(StartupState startupState, String route, RouteMapper routeMapper, Class targetClass, MainViewModel startupViewModel, C.j0_2 isVisible, C.j0_2 errorState, C.e1_2 verificationToken, int mode) {
+    public VerificationContent(StartupState startupState, String route, RouteMapper routeMapper, Class targetClass, MainViewModel startupViewModel, C.j0_2 splashVisible, C.j0_2 animationDone, C.e1_2 verificationToken, int mode) {
         this.mode = mode;
         this.state = startupState;
         this.route = route;
         this.routeMapper = routeMapper;
         this.targetClass = targetClass;
         this.viewModel = startupViewModel;
-        this.isVisible = isVisible;
-        this.errorState = errorState;
+        this.splashVisible = splashVisible;
+        this.animationDone = animationDone;
         this.verificationToken = verificationToken;
     }
 
@@ -84,13 +84,13 @@ public final class VerificationContent implements Function2 {
                     composer.q(false);
                     composer.X(419840013);
                     boolean zAreEqual = Intrinsics.areEqual(startupState, IdleState.INSTANCE);
-                    C.j0_2 booleanState = this.isVisible;
-                    if (zAreEqual || ((startupState instanceof RouteState) && ((Boolean) booleanState.getValue()).booleanValue())) {
+                    C.j0_2 splashVisible = this.splashVisible;
+                    if (zAreEqual || ((startupState instanceof RouteState) && ((Boolean) splashVisible.getValue()).booleanValue())) {
                         composer.X(-1224400529);
                         boolean zChanged2 = composer.f(route) | composer.f(startupState);
                         Object objRememberedValue2 = composer.L();
                         if (zChanged2 || objRememberedValue2 == C.n_2.a) {
-                            objRememberedValue2 = new SplashAnimationTracker(this.errorState, route, startupState, booleanState);
+                            objRememberedValue2 = new SplashAnimationTracker(this.animationDone, route, startupState, splashVisible);
                             composer.h0(objRememberedValue2);
                         }
                         r4.a_2 getter = (r4.a_2) objRememberedValue2;
@@ -161,7 +161,7 @@ public final class VerificationContent implements Function2 {
                     composer2.R();
                 } else {
                     C.e1_2 valueSource = this.verificationToken;
-                    y.J_2.a(null, 0L, N.g_2.e(-1995386872, new VerificationContent(this.state, this.route, this.routeMapper, this.targetClass, this.viewModel, this.isVisible, this.errorState, valueSource, 0), composer2), composer2, 12582912, 127);
+                    y.J_2.a(null, 0L, N.g_2.e(-1995386872, new VerificationContent(this.state, this.route, this.routeMapper, this.targetClass, this.viewModel, this.splashVisible, this.animationDone, valueSource, 0), composer2), composer2, 12582912, 127);
                 }
                 return Unit.INSTANCE;
         }

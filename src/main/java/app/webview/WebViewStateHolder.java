@@ -22,13 +22,13 @@ public final class WebViewStateHolder {
     public String lastUrl;
     public long lastEventElapsedMs;
     public final Context context;
-    public final CoroutineScope store;
+    public final CoroutineScope scope;
     public final ModelCallback webView;
     public ExitInterceptConfig config;
 
-    public WebViewStateHolder(Context context, CoroutineScope store, ModelCallback webView) {
+    public WebViewStateHolder(Context context, CoroutineScope scope, ModelCallback webView) {
         this.context = context;
-        this.store = store;
+        this.scope = scope;
         this.webView = webView;
         config = new ExitInterceptConfig();
     }
