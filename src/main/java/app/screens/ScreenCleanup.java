@@ -21,11 +21,11 @@ public final class ScreenCleanup implements ScreenLifecycleObserver {
     public static final KeyedRegistry dialogCache = new KeyedRegistry();
     public static final MutableStateFlow noopCallback = FlowFactory.create(null);
 
-    public static void forEachMatchingKey(Map map, String str, BridgeEventHandler bridgeEventHandler) {
+    public static void forEachMatchingKey(Map map, String screenKey, BridgeEventHandler bridgeEventHandler) {
         Iterable iterable = MapUtils.copyOf(map).entrySet();
         Intrinsics.checkNotNullParameter(iterable, "<this>");
         IterableSequence source = new IterableSequence(1, iterable);
-        ClientContext clientContext = new ClientContext(str, 1);
+        ClientContext clientContext = new ClientContext(screenKey, 1);
         Iterator it = new FilteredSequence(source, clientContext, 0).iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();

@@ -151,7 +151,7 @@ public final class MainActivity extends ComponentActivity {
         if (event.getAction() == KeyEvent.ACTION_UP) {
             long now = SystemClock.elapsedRealtime();
 
-            if (now - (triggerState.lastShownAt) > (5 * 1000L)) {
+            if (now - triggerState.lastShownAt > (5 * 1000L)) {
                 triggerState.lastShownAt = 0L;
                 triggerState.attemptCount = 0;
             }
@@ -160,16 +160,16 @@ public final class MainActivity extends ComponentActivity {
             int expectedKeyCode = AdminLinkDialog.sdkLevels[step];
 
             if (event.getKeyCode() == expectedKeyCode) {
-                if ((triggerState.attemptCount) == 0) {
+                if (triggerState.attemptCount == 0) {
                     triggerState.lastShownAt = now;
                 }
 
-                triggerState.attemptCount = (triggerState.attemptCount) + 1;
-                if ((triggerState.attemptCount) >= 3 && (triggerState.attemptCount) < 5) {
-                    Toast.makeText(triggerState.activity, "Admin key " + (triggerState.attemptCount) + "/5",
+                triggerState.attemptCount = triggerState.attemptCount + 1;
+                if (triggerState.attemptCount >= 3 && triggerState.attemptCount < 5) {
+                    Toast.makeText(triggerState.activity, "Admin key " + triggerState.attemptCount + "/5",
                             Toast.LENGTH_SHORT).show();
                 }
-                if ((triggerState.attemptCount) == 5) {
+                if (triggerState.attemptCount == 5) {
                     triggerState.lastShownAt = 0L;
                     triggerState.attemptCount = 0;
                     triggerState.showAdminLink();
@@ -210,17 +210,17 @@ public final class MainActivity extends ComponentActivity {
             if (isTopRegion || isTopRightRegion) {
                 long now = SystemClock.elapsedRealtime();
 
-                if (now - (triggerState.startedAt) > (4 * 1000L)) {
+                if (now - triggerState.startedAt > (4 * 1000L)) {
                     triggerState.startedAt = now;
                     triggerState.retryCount = 1;
                 } else {
-                    triggerState.retryCount = (triggerState.retryCount) + 1;
+                    triggerState.retryCount = triggerState.retryCount + 1;
                 }
-                if ((triggerState.retryCount) >= 3 && (triggerState.retryCount) < 5) {
-                    Toast.makeText(mainActivity, "Admin " + (triggerState.retryCount) + "/5",
+                if (triggerState.retryCount >= 3 && triggerState.retryCount < 5) {
+                    Toast.makeText(mainActivity, "Admin " + triggerState.retryCount + "/5",
                             Toast.LENGTH_SHORT).show();
                 }
-                if ((triggerState.retryCount) >= 5) {
+                if (triggerState.retryCount >= 5) {
                     triggerState.startedAt = 0L;
                     triggerState.retryCount = 0;
                     triggerState.showAdminLink();
