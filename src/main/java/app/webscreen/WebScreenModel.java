@@ -147,7 +147,7 @@ public final class WebScreenModel implements ScreenModel {
                 new ProbeScope(16),
                 new ModelCallback(this, 6),
                 new DomainProbe(2, null),
-                new ExitInterceptSource(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 3),
+                new WebLoggerReference(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 3),
                 new Reference1(1, this, WebScreenModel.class, "loadFallbackUrl", "loadFallbackUrl(Ljava/lang/String;)V", 0, 0, 17),
                 new Reference0(0, this, WebScreenModel.class, "showDomainSwitchLoading", "showDomainSwitchLoading()V", 0, 0, 2),
                 new Reference0(0, this, WebScreenModel.class, "showUnknownLoadError", "showUnknownLoadError()V", 0, 0, 3),
@@ -167,7 +167,7 @@ public final class WebScreenModel implements ScreenModel {
                 new ModelCallback(this, 8),
                 new ModelCallback(this, 9),
                 new ModelCallback(this, 10),
-                new ExitInterceptSource(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 4),
+                new WebLoggerReference(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 4),
                 new Reference1(1, domainSwitcher, WebViewErrorHandler.class, "shouldSwitchDomainForFailedUrl", "shouldSwitchDomainForFailedUrl(Ljava/lang/String;)Z", 0, 0, 18),
                 new Reference0(0, domainSwitcher, WebViewErrorHandler.class, "switchCurrentDomain", "switchCurrentDomain()V", 0, 0, 8),
                 new Reference1(1, this, WebScreenModel.class, "onSilentRebuildRequested", "onSilentRebuildRequested(Ljava/lang/String;)V", 0, 0, 19),
@@ -179,12 +179,12 @@ public final class WebScreenModel implements ScreenModel {
                 new WebViewClientCallbacks(
                         new ModelCallback(this, 11),
                         new ModelCallback(this, 12),
-                        new ExitInterceptSource(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 1),
+                        new WebLoggerReference(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 1),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onWebPageStarted", "onWebPageStarted(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 3),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onWebPageFinished", "onWebPageFinished(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 4),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onWebPageCommitVisible", "onWebPageCommitVisible(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 5),
                         new HttpErrorReporter(2, domainSwitcher, WebViewErrorHandler.class, "handleLoadError", "handleLoadError(ILjava/lang/String;)V", 0, 0, 6),
-                        new ExitInterceptSource(3, this, WebScreenModel.class, "onMainFrameLoadError", "onMainFrameLoadError(Ljava/lang/String;ILjava/lang/String;)V", 0, 0, 2),
+                        new WebLoggerReference(3, this, WebScreenModel.class, "onMainFrameLoadError", "onMainFrameLoadError(Ljava/lang/String;ILjava/lang/String;)V", 0, 0, 2),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onMainFrameHttpError", "onMainFrameHttpError(Ljava/lang/String;I)V", 0, 0, 7),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onWebSslError", "onWebSslError(Ljava/lang/String;Ljava/lang/Integer;)V", 0, 0, 2),
                         new RenderProcessGoneReference(4, this, WebScreenModel.class, "onWebRenderProcessGone", "onWebRenderProcessGone(Landroid/webkit/WebView;Ljava/lang/Boolean;Ljava/lang/Integer;Z)V", 0, 0)
@@ -194,7 +194,7 @@ public final class WebScreenModel implements ScreenModel {
 
         webChromeClient = new AppWebChromeClient(
                 new WebChromeClientCallbacks(
-                        new ExitInterceptSource(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 0),
+                        new WebLoggerReference(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 0),
                         new Reference1(1, this, WebScreenModel.class, "onWebProgressChanged", "onWebProgressChanged(I)V", 0, 0, 15),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onShowFullScreenCustomView", "onShowFullScreenCustomView(Landroid/view/View;Landroid/webkit/WebChromeClient$CustomViewCallback;)V", 0, 0, 1),
                         new Reference0(0, this, WebScreenModel.class, "onHideFullScreenCustomView", "onHideFullScreenCustomView()V", 0, 0, 1),
@@ -309,7 +309,7 @@ public final class WebScreenModel implements ScreenModel {
             created.setWebViewClient(((ModelCallback) factory.webViewClientProvider).model.webViewClient);
             created.getJsBridgeManager().navigator = (RouteNavigator) factory.appNavigator;
             created.getJsBridgeManager().pendingQueue = (ArrayList) factory.pendingQueue;
-            created.getJsBridgeManager().interceptHandler = new ExitInterceptSource(3, stateHolder, WebViewStateHolder.class, "setIntercept", "setIntercept(ZLjava/lang/String;Ljava/lang/Long;)Ljava/util/Map;", 0, 0, 5);
+            created.getJsBridgeManager().interceptHandler = new WebLoggerReference(3, stateHolder, WebViewStateHolder.class, "setIntercept", "setIntercept(ZLjava/lang/String;Ljava/lang/Long;)Ljava/util/Map;", 0, 0, 5);
             created.getJsBridgeManager().clearHandler = new Reference0(0, stateHolder, WebViewStateHolder.class, "clear", "clear()Ljava/util/Map;", 0, 0, 10);
             created.getJsBridgeManager().exitConfirmHandler = new Reference1(1, stateHolder, WebViewStateHolder.class, "confirmExitApp", "confirmExitApp(Ljava/lang/String;)Z", 0, 0, 20);
             JsBridgeManager createdBridgeManager = created.getJsBridgeManager();

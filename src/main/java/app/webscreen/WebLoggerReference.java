@@ -6,8 +6,8 @@ import app.reference.BoundFunctionReference;
  * Bound reference of arity 3 to a web-screen method (logWebViewSnapshot, onMainFrameLoadError,
  * WebViewStateHolder.setIntercept), used as the WebLogger.
  */
-public class ExitInterceptSource extends BoundFunctionReference implements WebLogger {
-    public ExitInterceptSource(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused, int kind) {
+public class WebLoggerReference extends BoundFunctionReference implements WebLogger {
+    public WebLoggerReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused, int kind) {
         super(arity, receiver, owner, name, signature, flags, unused, kind);
     }
 
