@@ -19,7 +19,7 @@ import app.navigation.LocalRouteNavigator
 import app.startup.StartupLinkKeys
 import app.webscreen.MainViewModel
 import app.webscreen.WebScreenModel
-import app.webview.ChromeSharedResources.resources as LocalFileChooserHandler
+import app.webview.FileChooserLocals.LocalFileChooserHandler
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey

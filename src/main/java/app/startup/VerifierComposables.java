@@ -11,7 +11,7 @@ import app.storage.encrypted.StorageLocals;
 
 import app.webscreen.MainViewModel;
 
-import app.webview.ChromeSharedResources;
+import app.webview.FileChooserLocals;
 
 import com.welvitra.dynamicdisk.MainActivity;
 
@@ -86,7 +86,7 @@ public final class VerifierComposables implements Function2 {
                         throw null;
                     }
                     C0_2[] providedValues = {providedSecureStore, storeLocal.a(store),
-                            ChromeSharedResources.resources.a(mainActivity.lifecycleObserver)};
+                            FileChooserLocals.LocalFileChooserHandler.a(mainActivity.fileChooser)};
                     StartupRootContent composable = new StartupRootContent(startRoute, viewModel, mainActivity);
                     C.k_2.b(providedValues, N.g_2.e(494034772, composable, composer), composer, 56);
                 }

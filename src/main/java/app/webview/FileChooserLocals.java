@@ -3,11 +3,11 @@ package app.webview;
 import app.bridge.NullableFactory;
 import app.bridge.ProbeScope;
 
-public abstract class ChromeSharedResources {
-    public static final NullableFactory resources;
+public abstract class FileChooserLocals {
+    public static final NullableFactory LocalFileChooserHandler;
 
     static {
         ProbeScope factory = new ProbeScope(17);
-        resources = new NullableFactory(factory);
+        LocalFileChooserHandler = new NullableFactory(factory);
     }
 }

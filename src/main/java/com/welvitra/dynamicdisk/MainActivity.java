@@ -97,7 +97,7 @@ public final class MainActivity extends ComponentActivity {
     public final ResultHolder notificationPermissionLauncher;
     public final ResultHolder filePickerLauncher;
 
-    public final FileChooserClient lifecycleObserver;
+    public final FileChooserClient fileChooser;
 
     public final Lazy adminTrigger;
 
@@ -109,7 +109,7 @@ public final class MainActivity extends ComponentActivity {
         ResultContract pickerContract = new ResultContract(1);
         this.filePickerLauncher = registerForResult(new ActivityResultHandler(this, 1), pickerContract);
 
-        this.lifecycleObserver = new FileChooserClient(this);
+        this.fileChooser = new FileChooserClient(this);
 
         // Lazy trigger that opens the admin link after five corner taps or key presses
         this.adminTrigger = AppGlobals.lazy(new AdminDialogFactory(1, this));
