@@ -82,7 +82,7 @@ class ScreenContent(@JvmField val url: String) : Screen {
             modifier = Modifier.fillMaxSize(),
             color = Color.Black
         ) {
-            WebScreenContent(factory = webScreenModel)
+            WebScreenContent(model = webScreenModel)
         }
     }
 }

@@ -22,15 +22,15 @@ import runtime.MutableIntValue
  * fullscreen, its custom view.
  */
 @Composable
-fun WebScreenContent(factory: WebScreenModel) {
-    val state = factory.state.collectAsState().value
-    val instanceId = factory.rebuildCount.collectAsState().value
+fun WebScreenContent(model: WebScreenModel) {
+    val state = model.state.collectAsState().value
+    val instanceId = model.rebuildCount.collectAsState().value
     // the WebView generation that the view factory (SwitchLambda 9) and onRelease (FunctionAdapter 13) log
     val generation = remember { mutableIntStateOf(0) } as MutableIntValue
     generation.value = instanceId
     key(instanceId) {
         AndroidView(
-            factory = { context -> SwitchLambda(9, factory, generation).invoke(context) as WebView },
+            factory = { context -> SwitchLambda(9, model, generation).invoke(context) as WebView },
             onRelease = { webView -> FunctionAdapter(13, generation).invoke(webView) },
         )
     }
