@@ -45,11 +45,11 @@ public final class ComposableLambda3 implements Function3 {
                     if ((flagsValue & 0x11) == 16 && composerValue.getSkipping()) {
                         composerValue.skipToGroupEnd();
                     } else {
-                        long color = ListUtils.themeColor(14);
-                        FontQuery query = FontQuery.DEFAULT;
+                        long fontSize = ListUtils.sp(14);
+                        FontQuery fontWeight = FontQuery.DEFAULT;
                         FontFamily fontFamily = ThemeTokens.fontFamily;
-                        long color2 = ListUtils.themeColor(0);
-                        AppText.text((String) this.data, null, 0L, color, query, fontFamily, color2, null, null, 0L, 0, false, 1, 0, null, composerValue, 114843648, 24576, 245294);
+                        long letterSpacing = ListUtils.sp(0);
+                        AppText.text((String) this.data, null, 0L, fontSize, fontWeight, fontFamily, letterSpacing, null, null, 0L, 0, false, 1, 0, null, composerValue, 114843648, 24576, 245294);
                     }
                     return Unit.INSTANCE;
                 }

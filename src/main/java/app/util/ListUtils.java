@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.TextStreamsKt;
 
-/** URL helpers of the web screen and admin panel; listOf/readText/readLines as in Kotlin's library, themeColor = Compose's Int.sp. */
+/** URL helpers of the web screen and admin panel; listOf/readText/readLines as in Kotlin's library, sp = Compose's Int.sp. */
 public final class ListUtils {
     private ListUtils() {
     }
@@ -65,7 +65,7 @@ public final class ListUtils {
     }
 
     /** value.sp (R8 merged Compose's TextUnit helper here). */
-    public static long themeColor(int value) {
+    public static long sp(int value) {
         return app.units.ListUtils.sp(value);
     }
 }
