@@ -1,6 +1,7 @@
 package app.startup;
 
 import app.bridge2.Analytics;
+import app.webscreen.MainViewModel;
 
 import org.json.JSONObject;
 
@@ -33,7 +34,7 @@ public final class MainAppComposedEvent extends k4.i_2 implements r4.e {
             JSONObject event = new JSONObject();
             String startRoute = this.startRoute;
             event.put("start_route", startRoute);
-            event.put("splash_force_continue_ms", 8000L);
+            event.put("splash_force_continue_ms", MainViewModel.SPLASH_FORCE_CONTINUE_MS);
             event.put("auth_timeout_ms", this.authTimeoutMs);
             Analytics.track("main_app_composed", event);
             return e4.n_2.a;
