@@ -12,7 +12,6 @@ import app.navigation.RouteMapper;
 import coroutines.SuspendBlock;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.session.SessionSetupCoroutine;
-import app.riskinfo.ContentLoader;
 import app.startup2.AppUtils;
 import app.util.ListUtils;
 import app.util.StringBuilders;
@@ -30,7 +29,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -114,7 +112,6 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
             case 0:
                 {
                     WebScreenModel webScreen = (WebScreenModel) webState;
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
                     ReloadSignal value = (ReloadSignal) ((BooleanState) currentSignal).getValue();
                     if (value != null) {
@@ -164,17 +161,14 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                 }
             case 1:
                 {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
                     CoroutineScope scope = (CoroutineScope) webState;
-                    ContentLoader loader = ContentLoader.INSTANCE;
                     Coroutines.launch(scope, null, new SuspendTask((JsBridgeManager) currentEntry, currentSignal, null, 8), 3);
                     Coroutines.launch(scope, null, new SessionSetupCoroutine(7, 0), 3);
                     return unit;
                 }
             default:
                 {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
                     ((MutablePreferences) webState).set((PreferenceKey) currentEntry, (Long) currentSignal);
                     return unit;

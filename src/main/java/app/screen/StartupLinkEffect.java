@@ -25,7 +25,6 @@ import android.util.Log;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -62,7 +61,6 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
 
     @Override
     public final Object invokeSuspend(Object o) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         BooleanState linkState = this.linkState;
         String linkUrl = StringUtils.trim((String) linkState.getValue()).toString();

@@ -29,7 +29,6 @@ public final class MainAppComposedEvent extends k4.i_2 implements r4.e {
     @Override
     public final Object m(Object obj) {
         try {
-            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             g.a_2.b0(obj);
             JSONObject event = new JSONObject();
             String startRoute = this.startRoute;

@@ -36,7 +36,6 @@ public final class SplashFinishedTracker extends k4.i_2 implements r4.e {
     @Override
     public final Object m(Object obj) {
         try {
-            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             g.a_2.b0(obj);
             StartupState startupState = this.startupState;
             StartupReady ready = startupState instanceof StartupReady ? (StartupReady) startupState : null;

@@ -21,7 +21,6 @@ public final class TokenClearer implements r4.c_2 {
                 TokenSession session = this.session;
                 String token = (String) obj;
                 s4.h_2.e(token, "token");
-                TokenRequester tokenRequester = TokenRequester.INSTANCE;
                 long sessionId = session.id;
                 TokenSession current = (TokenSession) TokenRequester.activeSession.getValue();
                 if (current != null && current.id == sessionId) {
@@ -34,7 +33,6 @@ public final class TokenClearer implements r4.c_2 {
             default:
                 TokenSession session2 = this.session;
                 s4.h_2.e((String) obj, "reason");
-                TokenRequester tokenRequester2 = TokenRequester.INSTANCE;
                 long sessionId2 = session2.id;
                 TokenSession current2 = (TokenSession) TokenRequester.activeSession.getValue();
                 if (current2 != null && current2.id == sessionId2) {
