@@ -220,13 +220,13 @@ public final class WebScreenModel implements ScreenModel {
         int safeEntryFlags = entryState.entryFlags;
         long safeSinceAppStartMs = entryState.sinceAppStartMs;
         String safeLastTopUrl = entryState.lastTopUrl;
-        boolean isHiddenLaunch = entryState.isColdEntry;
+        boolean highRisk = entryState.highRiskStartup;
         boolean hasRecentRendererGone = entryState.rendererRecentlyGone;
         Long recentRendererGoneAgeMs = entryState.rendererGoneElapsedMs;
 
-        android.util.Log.i("webTrace", "WebScreenModel.init initialUrl=" + initialUrl + " entrySource=" + safeEntrySource + " entryRoute=" + safeEntryRoute + " entryRawRoute=" + entryState.rawRoute + " entryRouteReason=" + entryState.routeReason + " entryFlags=" + safeEntryFlags + " processAgeMs=" + safeSinceAppStartMs + " lastTopUrl=" + safeLastTopUrl + " highRisk=" + isHiddenLaunch + " recentRendererGone=" + hasRecentRendererGone + " recentRendererGoneAgeMs=" + recentRendererGoneAgeMs);
+        android.util.Log.i("webTrace", "WebScreenModel.init initialUrl=" + initialUrl + " entrySource=" + safeEntrySource + " entryRoute=" + safeEntryRoute + " entryRawRoute=" + entryState.rawRoute + " entryRouteReason=" + entryState.routeReason + " entryFlags=" + safeEntryFlags + " processAgeMs=" + safeSinceAppStartMs + " lastTopUrl=" + safeLastTopUrl + " highRisk=" + highRisk + " recentRendererGone=" + hasRecentRendererGone + " recentRendererGoneAgeMs=" + recentRendererGoneAgeMs);
 
-        if (!isHiddenLaunch) android.util.Log.i("webTrace", "startupBlankGuard skip reason=notHighRisk entrySource=" + safeEntrySource + " processAgeMs=" + safeSinceAppStartMs + " lastTopUrl=" + safeLastTopUrl + " recentRendererGone=" + hasRecentRendererGone + " recentRendererGoneAgeMs=" + recentRendererGoneAgeMs);
+        if (!highRisk) android.util.Log.i("webTrace", "startupBlankGuard skip reason=notHighRisk entrySource=" + safeEntrySource + " processAgeMs=" + safeSinceAppStartMs + " lastTopUrl=" + safeLastTopUrl + " recentRendererGone=" + hasRecentRendererGone + " recentRendererGoneAgeMs=" + recentRendererGoneAgeMs);
         else if (initialUrl.contains("_wr=1")) android.util.Log.i("webTrace", "startupBlankGuard skip reason=alreadyRecovered initialUrl=" + initialUrl);
         else {
             long guardDelayMs = 3500L;
@@ -249,7 +249,7 @@ public final class WebScreenModel implements ScreenModel {
             props.put("process_age_ms", entry.sinceAppStartMs);
             props.put("initial_url", entry.initialUrl);
             props.put("last_top_url", entry.lastTopUrl != null ? entry.lastTopUrl : "");
-            props.put("is_high_risk_startup", entry.isColdEntry);
+            props.put("is_high_risk_startup", entry.highRiskStartup);
             props.put("has_recent_renderer_gone", entry.rendererRecentlyGone);
             props.put("recent_renderer_gone_age_ms", entry.rendererGoneElapsedMs != null ? entry.rendererGoneElapsedMs : -1L);
             props.put("webview_version", entry.webViewVersion);
@@ -328,7 +328,7 @@ public final class WebScreenModel implements ScreenModel {
             Analytics.track("webview_instance_lifecycle", beforeLoad);
 
             WebEntryState entry = (WebEntryState) factory.entryState;
-            Log.i("webTrace", "initialLoad initialUrl=" + loadUrl + " normalizedUrl=" + normalizedUrl + " trackUrl=" + trackUrl + " entrySource=" + entry.entrySource + " entryRoute=" + entry.entryRoute + " entryRawRoute=" + entry.rawRoute + " entryRouteReason=" + entry.routeReason + " entryFlags=" + entry.entryFlags + " processAgeMs=" + entry.sinceAppStartMs + " lastTopUrl=" + entry.lastTopUrl + " highRisk=" + entry.isColdEntry + " recentRendererGone=" + entry.rendererRecentlyGone + " recentRendererGoneAgeMs=" + entry.rendererGoneElapsedMs + " webViewVersion=" + entry.webViewVersion);
+            Log.i("webTrace", "initialLoad initialUrl=" + loadUrl + " normalizedUrl=" + normalizedUrl + " trackUrl=" + trackUrl + " entrySource=" + entry.entrySource + " entryRoute=" + entry.entryRoute + " entryRawRoute=" + entry.rawRoute + " entryRouteReason=" + entry.routeReason + " entryFlags=" + entry.entryFlags + " processAgeMs=" + entry.sinceAppStartMs + " lastTopUrl=" + entry.lastTopUrl + " highRisk=" + entry.highRiskStartup + " recentRendererGone=" + entry.rendererRecentlyGone + " recentRendererGoneAgeMs=" + entry.rendererGoneElapsedMs + " webViewVersion=" + entry.webViewVersion);
             created.loadUrl(trackUrl);
 
             JSONObject afterLoad = (JSONObject) traceProperties.invoke();

@@ -26,7 +26,7 @@ public final class WebEntryState {
     public final String lastTopUrl;
     public final Long rendererGoneElapsedMs;
     public final boolean rendererRecentlyGone;
-    public final boolean isColdEntry;
+    public final boolean highRiskStartup;
 
     public WebEntryState(Context context, String initialUrl) {
         this.initialUrl = initialUrl;
@@ -76,7 +76,7 @@ public final class WebEntryState {
             recentlyGone = false;
         }
         this.rendererRecentlyGone = recentlyGone;
-        this.isColdEntry = recentlyGone
+        this.highRiskStartup = recentlyGone
                 || 0L <= sinceAppStartMs && sinceAppStartMs < 20001L
                 && (!entrySource.equals("normal") || lastTopUrl != null && lastTopUrl.length() != 0);
     }

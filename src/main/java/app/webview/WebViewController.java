@@ -75,7 +75,7 @@ public final class WebViewController {
             return true;
         }
         WebEntryState webEntryState = this.entry;
-        return webEntryState.rendererRecentlyGone || Intrinsics.areEqual(webEntryState.entrySource, "push") || webEntryState.isColdEntry;
+        return webEntryState.rendererRecentlyGone || Intrinsics.areEqual(webEntryState.entrySource, "push") || webEntryState.highRiskStartup;
     }
 
     public final boolean trySilentRebuild(java.lang.String failedUrl, java.lang.String reason) {
