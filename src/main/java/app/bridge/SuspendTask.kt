@@ -36,8 +36,8 @@ class SuspendTask(private val owner: Any?, private val arg: Any?, completion: Co
                 val found = withContext(background) { handler.domainChecker.invoke(failedDomain) as String? }
                 Log.i("handleLoadError", "domain switch failed=$failedDomain found=$found")
                 if (!found.isNullOrEmpty() && found != failedDomain) {
-                    handler.prefsStore.invoke(failedDomain, found, "main_frame_load_error")
-                    withContext(main) { handler.fallbackNavigator.invoke(found) }
+                    handler.trackDomainSwitch.invoke(failedDomain, found, "main_frame_load_error")
+                    withContext(main) { handler.rebuildForDomainSwitch.invoke(found) }
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     withContext(main, FrameLoadErrorContinuation(handler, null, 1) as suspend CoroutineScope.() -> Any?)

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class FrameLoadErrorContinuation extends k4.i_2 implements Function2<Object, Object, Object> {
-    // 0 runs the retry action, other variants run the reload action
+    // 0 shows the domain-switch loading state, other variants the network error
     public final int variant;
     public final WebViewErrorHandler owner;
 
@@ -63,15 +63,15 @@ public final class FrameLoadErrorContinuation extends k4.i_2 implements Function
         switch (variant) {
             case 0:
                 g.a_2.b0(result);
-                owner.retryAction.run();
+                owner.showDomainSwitchLoading.run();
                 return unit;
             case 1:
                 g.a_2.b0(result);
-                owner.reloadAction.run();
+                owner.showNetworkError.run();
                 return unit;
             default:
                 g.a_2.b0(result);
-                owner.reloadAction.run();
+                owner.showNetworkError.run();
                 return unit;
         }
     }

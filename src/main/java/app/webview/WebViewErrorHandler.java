@@ -26,29 +26,29 @@ public final class WebViewErrorHandler {
     public final ModelCallback webViewHolder;
     public final DomainProbe domainChecker;
     public final WebLogger logger;
-    public final c_2 urlLoader;
-    public final Action retryAction;
-    public final Action fallbackAction;
-    public final Action reloadAction;
-    public final PrefsStore prefsStore;
-    public final c_2 fallbackNavigator;
+    public final c_2 loadFallbackUrl;
+    public final Action showDomainSwitchLoading;
+    public final Action showUnknownLoadError;
+    public final Action showNetworkError;
+    public final PrefsStore trackDomainSwitch;
+    public final c_2 rebuildForDomainSwitch;
 
     public WebViewErrorHandler(CoroutineScope scope, ProbeScope mainDispatcher, ProbeScope backgroundDispatcher,
-            ModelCallback webViewHolder, DomainProbe domainChecker, WebLogger logger, c_2 urlLoader,
-            Action retryAction, Action fallbackAction, Action reloadAction, PrefsStore prefsStore,
-            c_2 fallbackNavigator) {
+            ModelCallback webViewHolder, DomainProbe domainChecker, WebLogger logger, c_2 loadFallbackUrl,
+            Action showDomainSwitchLoading, Action showUnknownLoadError, Action showNetworkError, PrefsStore trackDomainSwitch,
+            c_2 rebuildForDomainSwitch) {
         this.scope = scope;
         this.mainDispatcher = mainDispatcher;
         this.backgroundDispatcher = backgroundDispatcher;
         this.webViewHolder = webViewHolder;
         this.domainChecker = domainChecker;
         this.logger = logger;
-        this.urlLoader = urlLoader;
-        this.retryAction = retryAction;
-        this.fallbackAction = fallbackAction;
-        this.reloadAction = reloadAction;
-        this.prefsStore = prefsStore;
-        this.fallbackNavigator = fallbackNavigator;
+        this.loadFallbackUrl = loadFallbackUrl;
+        this.showDomainSwitchLoading = showDomainSwitchLoading;
+        this.showUnknownLoadError = showUnknownLoadError;
+        this.showNetworkError = showNetworkError;
+        this.trackDomainSwitch = trackDomainSwitch;
+        this.rebuildForDomainSwitch = rebuildForDomainSwitch;
     }
 
     public final void handleLoadError(int errorCode, String failingUrl) {
@@ -57,7 +57,7 @@ public final class WebViewErrorHandler {
         if (failingUrl == null || current.length() == 0) {
             logger.log("handleLoadErrorUnknown", webView.viewHolder.webView,
                     "failingUrl=" + failingUrl + " errorCode=" + errorCode + " currentDomain=" + current);
-            fallbackAction.run();
+            showUnknownLoadError.run();
             return;
         }
         boolean isCurrent = isCurrentDomain(failingUrl);
@@ -66,13 +66,13 @@ public final class WebViewErrorHandler {
         logger.log("handleLoadError", webView.viewHolder.webView, "failingUrl=" + failingUrl + " errorCode="
                 + errorCode + " currentDomain=" + current + " isCurrentDomain=" + isCurrent);
         if (!isCurrent) {
-            urlLoader.f("https://" + current + "/");
+            loadFallbackUrl.f("https://" + current + "/");
             return;
         }
         if (true) {
             C4.z_2.q(scope, null, new SuspendTask(this, current, null, 11), 3);
         } else {
-            reloadAction.run();
+            showNetworkError.run();
         }
     }
 
