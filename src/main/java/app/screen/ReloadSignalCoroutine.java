@@ -24,7 +24,6 @@ import preferences.PreferenceKey;
 
 import android.util.Log;
 
-import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -116,12 +115,11 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                     ReloadSignal value = (ReloadSignal) ((BooleanState) currentSignal).getValue();
                     if (value != null) {
                         String reason = value.reason;
-                        AtomicLong counter = ReloadSignals.counter;
                         long id = value.id;
                         MutableStateFlow current = ReloadSignals.current;
-                        ReloadSignal value1 = (ReloadSignal) current.getValue();
+                        ReloadSignal latest = (ReloadSignal) current.getValue();
                         // Only handle the signal that is still the current one
-                        if (value1 != null && value1.id == id) {
+                        if (latest != null && latest.id == id) {
                             current.setValue(null);
                             Log.i("webTrace", "WebReloadSignal received reason=" + reason + " current=" + webScreen.webView.getUrl());
                             String entryUrl = value.url;

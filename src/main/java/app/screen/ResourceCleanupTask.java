@@ -208,7 +208,6 @@ public final class ResourceCleanupTask implements MapTypeToken {
                         AttachTracker tracker = (AttachTracker) firstValue;
                         View view = (View) secondValue;
                         if (--tracker.attachCount == 0) {
-                            int tagKey = ViewTags.KEY;
                             ViewStateHelper.clearTag(view, null);
                             ViewTags.clearTag(view, null);
                             view.removeOnAttachStateChangeListener(tracker.listener);

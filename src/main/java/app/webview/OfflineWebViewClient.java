@@ -20,8 +20,6 @@ import offline.OfflineGlobalManager;
 
 import offline.OfflineSite;
 
-import com.welvitra.come.BaseApplication;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -209,7 +207,6 @@ public final class OfflineWebViewClient extends WebViewClient {
             if (request.getUrl() == null) {
                 return null;
             } else {
-                BaseApplication application = OfflineGlobalManager.appContext;
                 JsBridgeManager bridgeManager = ctx.jsBridgeManager.host.bridgeManager;
                 Uri uri = request.getUrl();
                 String host = uri.getHost();
