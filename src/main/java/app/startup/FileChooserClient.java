@@ -33,10 +33,10 @@ public final class FileChooserClient implements FileChooserHandler {
         try {
             Intent intent = fileChooserParams.createIntent();
             intentResult = intent;
-            intent.addCategory("android.intent.category.OPENABLE");
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE) {
-                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             }
         } catch (Throwable error) {
             intentResult = g.a_2.r(error);

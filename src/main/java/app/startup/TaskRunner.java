@@ -130,7 +130,7 @@ public final class TaskRunner implements Runnable {
                 break;
             case 6: {
                 View view = (View) this.target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                 break;
             }
             case 7: {

@@ -355,7 +355,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                     intent.setComponent(null);
                     intent.setSelector(null);
                 } else {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(requestUrl));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl));
                 }
                 
                 if (view.getContext().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
@@ -379,7 +379,7 @@ public final class OfflineWebViewClient extends WebViewClient {
             }
             
             try {
-                Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                 view.getContext().startActivity(marketIntent);
                 return true;
             } catch (Exception e) {

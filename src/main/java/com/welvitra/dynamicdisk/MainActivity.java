@@ -14,6 +14,7 @@ import activity.SystemBarStyle;
 
 import app.admin.AdminLinkDialog;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -23,6 +24,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -233,14 +235,14 @@ public final class MainActivity extends ComponentActivity {
     public final String queryDisplayName(Uri uri) {
         Object result;
         try {
-            Cursor cursor = getContentResolver().query(uri, new String[]{"_display_name"},
+            Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME},
                     null, null, null);
             if (cursor == null) {
                 result = null;
             } else {
                 try {
                     if (cursor.moveToFirst()) {
-                        int col = cursor.getColumnIndex("_display_name");
+                        int col = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                         if (col >= 0) {
                             result = cursor.getString(col);
                         } else {
@@ -421,12 +423,12 @@ public final class MainActivity extends ComponentActivity {
             // Request notification permission on Android 13 and above
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-                if (ResultContract.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+                if (ResultContract.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                     Log.d("MainActivity", "Notification permission granted");
-                } else if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                    this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                    this.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 } else {
-                    this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                    this.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 }
             }
 
