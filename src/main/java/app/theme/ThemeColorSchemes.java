@@ -19,9 +19,9 @@ public abstract class ThemeColorSchemes
 {
 
     public static final SchemeColors darkScheme = SchemeFactory.dark(
-        TonalColors.colorA, 0L, 0L, 0L, 0L,
-        TonalColors.colorB, 0L, 0L, 0L,
-        TonalColors.colorC,
+        TonalColors.purple80, 0L, 0L, 0L, 0L,
+        TonalColors.purpleGrey80, 0L, 0L, 0L,
+        TonalColors.pink80,
         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
@@ -29,9 +29,9 @@ public abstract class ThemeColorSchemes
         -546, 65535);
 
     public static final SchemeColors lightScheme = SchemeFactory.light(
-        TonalColors.colorD, 0L, 0L, 0L, 0L,
-        TonalColors.colorE, 0L, 0L, 0L,
-        TonalColors.colorF,
+        TonalColors.purple40, 0L, 0L, 0L, 0L,
+        TonalColors.purpleGrey40, 0L, 0L, 0L,
+        TonalColors.pink40,
         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
