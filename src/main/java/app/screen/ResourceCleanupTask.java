@@ -111,17 +111,17 @@ public final class ResourceCleanupTask implements MapTypeToken {
                     }
                 case 2:
                     {
-                        BackHandlerState result = (BackHandlerState) firstValue;
-                        BackCallbackHolder context = (BackCallbackHolder) secondValue;
-                        if (result.taskGroup != null) {
-                            context.handle.release();
+                        BackHandlerState state = (BackHandlerState) firstValue;
+                        BackCallbackHolder holder = (BackCallbackHolder) secondValue;
+                        if (state.taskGroup != null) {
+                            holder.handle.release();
                         } else {
-                            if (result.dispatcher == null) {
+                            if (state.dispatcher == null) {
                                 throw new IllegalStateException("Unreachable");
                             }
-                            BackCallback registry = context.callback;
-                            ArrayList releasables = registry.releasables;
-                            CopyOnWriteArrayList closeables = registry.registrations;
+                            BackCallback callback = holder.callback;
+                            ArrayList releasables = callback.releasables;
+                            CopyOnWriteArrayList closeables = callback.registrations;
                             Iterator iterator = closeables.iterator();
                             Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                             while (iterator.hasNext()) {
