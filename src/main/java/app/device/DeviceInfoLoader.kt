@@ -2,7 +2,7 @@ package app.device
 
 import android.content.Context
 import android.util.Log
-import app.profileinstaller.WrapperAdapter
+import app.profileinstaller.DeviceInfoCollector
 import app.riskinfo.RiskInfoCollector
 import app.startup.DeviceInfo
 import kotlinx.coroutines.sync.withLock
@@ -13,7 +13,7 @@ object DeviceInfoLoader {
         return RiskInfoCollector.lock.withLock {
             if (!forceRefresh && RiskInfoCollector.cachedInfo != null) return@withLock RiskInfoCollector.cachedInfo
             val cached = RiskInfoCollector.cachedInfo
-            val result = runCatching { WrapperAdapter(context.applicationContext).collectDeviceInfo() }
+            val result = runCatching { DeviceInfoCollector(context.applicationContext).collectDeviceInfo() }
             result.onSuccess {
                 RiskInfoCollector.cachedInfo = it
                 RiskInfoCollector.lastError = null

@@ -12,10 +12,9 @@ import app.navigation.RouteMapper;
 import coroutines.SuspendBlock;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.session.SessionSetupCoroutine;
-import app.riskinfo.RiskInfoCollector;
 import app.startup2.AppUtils;
 import app.util.ListUtils;
-import app.util.PathJoiner;
+import app.util.StringBuilders;
 import app.util.StringFormat;
 import app.webscreen.LoadStatus;
 import app.webscreen.WebScreenModel;
@@ -25,12 +24,10 @@ import preferences.PreferenceKey;
 
 import android.util.Log;
 
-import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -114,17 +111,15 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
             case 0:
                 {
                     WebScreenModel webScreen = (WebScreenModel) webState;
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
                     ReloadSignal value = (ReloadSignal) ((State) currentSignal).getValue();
                     if (value != null) {
                         String reason = value.reason;
-                        AtomicLong counter = ReloadSignals.counter;
                         long id = value.id;
                         MutableStateFlow current = ReloadSignals.current;
-                        ReloadSignal value1 = (ReloadSignal) current.getValue();
+                        ReloadSignal latest = (ReloadSignal) current.getValue();
                         // Only handle the signal that is still the current one
-                        if (value1 != null && value1.id == id) {
+                        if (latest != null && latest.id == id) {
                             current.setValue(null);
                             Log.i("webTrace", "WebReloadSignal received reason=" + reason + " current=" + webScreen.webView.getUrl());
                             String entryUrl = value.url;
@@ -137,15 +132,15 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                             String normalized = ListUtils.normalizeUrl(entryUrl.length() == 0 ? initialUrl : entryUrl);
                             Intrinsics.checkNotNullParameter(normalized, "url");
                             Intrinsics.checkNotNullParameter(cacheBustKey, "cacheBustKey");
-                            String s3 = ListUtils.appendParam(normalized, "_t", cacheBustKey);
+                            String targetUrl = ListUtils.appendParam(normalized, "_t", cacheBustKey);
                             String currentUrl = webScreen.webView.getUrl();
-                            StringBuilder builder = PathJoiner.join("reloadEntryUrl reason=", reason, " entryUrl=", entryUrl,
+                            StringBuilder builder = StringBuilders.join("reloadEntryUrl reason=", reason, " entryUrl=", entryUrl,
                                     " initialUrl=");
                             StringFormat.appendFields(builder, initialUrl, " current=", currentUrl, " target=");
-                            Log.i("webTrace", builder.append(s3).toString());
+                            Log.i("webTrace", builder.append(targetUrl).toString());
                             webScreen.pageTracker.reset();
-                            webScreen.trackUrl = s3;
-                            BridgeTracker.record(s3);
+                            webScreen.trackUrl = targetUrl;
+                            BridgeTracker.record(targetUrl);
                             webScreen.loadCommitted = false;
                             webScreen.navigationBlocked = false;
                             MutableStateFlow state = webScreen._state;
@@ -157,24 +152,21 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                                 stateValue = (WebScreenState) value2;
                                 Intrinsics.checkNotNullParameter(stateValue, "$this$setState");
                             } while (!state.compareAndSet(previous, WebScreenState.copy(stateValue, 0.0F, true, LoadStatus.IDLE, false, null, 16)));
-                            webScreen.appNavigator.navigate(webScreen.routeMapper.buildHomeRoute(s3), true);
+                            webScreen.appNavigator.navigate(webScreen.routeMapper.buildHomeRoute(targetUrl), true);
                         }
                     }
                     return unit;
                 }
             case 1:
                 {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
                     CoroutineScope scope = (CoroutineScope) webState;
-                    RiskInfoCollector loader = RiskInfoCollector.INSTANCE;
                     Coroutines.launch(scope, null, new SuspendTask((JsBridgeManager) currentEntry, currentSignal, null, 8), 3);
                     Coroutines.launch(scope, null, new SessionSetupCoroutine(7, 0), 3);
                     return unit;
                 }
             default:
                 {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
                     ((MutablePreferences) webState).set((PreferenceKey) currentEntry, (Long) currentSignal);
                     return unit;

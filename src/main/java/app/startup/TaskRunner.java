@@ -20,9 +20,9 @@ public final class TaskRunner implements Runnable {
     /** Kind 2: gets the typeface. */
     private F2.h_2 callback;
 
-    public TaskRunner(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TaskRunner(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // Writes the queued entries back to preferences, each followed by the separator.
@@ -130,7 +130,7 @@ public final class TaskRunner implements Runnable {
                 break;
             case 6: {
                 View view = (View) this.target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                 break;
             }
             case 7: {

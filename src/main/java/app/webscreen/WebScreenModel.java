@@ -25,7 +25,7 @@ import app.text.TextCallback;
 import app.ui.layout.HttpErrorReporter;
 import app.util.ListUtils;
 import app.util.ScopeUtils;
-import app.view.WebViewRef;
+import app.view.AppWebView;
 import app.webview.AppWebChromeClient;
 import app.webview.FileChooserHandler;
 import app.webview.OfflineWebViewClient;
@@ -97,7 +97,7 @@ public final class WebScreenModel implements ScreenModel {
     public final AppWebChromeClient webChromeClient;
     public final WebViewFactory webViewFactory;
 
-    public WebViewRef webView;
+    public AppWebView webView;
 
     public int retryCount;
     // Number of WebViews created so far; the first one is the initial load
@@ -147,7 +147,7 @@ public final class WebScreenModel implements ScreenModel {
                 new ProbeScope(16),
                 new ModelCallback(this, 6),
                 new DomainProbe(2, null),
-                new ExitInterceptSource(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 3),
+                new WebLoggerReference(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 3),
                 new Reference1(1, this, WebScreenModel.class, "loadFallbackUrl", "loadFallbackUrl(Ljava/lang/String;)V", 0, 0, 17),
                 new Reference0(0, this, WebScreenModel.class, "showDomainSwitchLoading", "showDomainSwitchLoading()V", 0, 0, 2),
                 new Reference0(0, this, WebScreenModel.class, "showUnknownLoadError", "showUnknownLoadError()V", 0, 0, 3),
@@ -167,7 +167,7 @@ public final class WebScreenModel implements ScreenModel {
                 new ModelCallback(this, 8),
                 new ModelCallback(this, 9),
                 new ModelCallback(this, 10),
-                new ExitInterceptSource(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 4),
+                new WebLoggerReference(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 4),
                 new Reference1(1, domainSwitcher, WebViewErrorHandler.class, "shouldSwitchDomainForFailedUrl", "shouldSwitchDomainForFailedUrl(Ljava/lang/String;)Z", 0, 0, 18),
                 new Reference0(0, domainSwitcher, WebViewErrorHandler.class, "switchCurrentDomain", "switchCurrentDomain()V", 0, 0, 8),
                 new Reference1(1, this, WebScreenModel.class, "onSilentRebuildRequested", "onSilentRebuildRequested(Ljava/lang/String;)V", 0, 0, 19),
@@ -179,22 +179,22 @@ public final class WebScreenModel implements ScreenModel {
                 new WebViewClientCallbacks(
                         new ModelCallback(this, 11),
                         new ModelCallback(this, 12),
-                        new ExitInterceptSource(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 1),
+                        new WebLoggerReference(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 1),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onWebPageStarted", "onWebPageStarted(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 3),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onWebPageFinished", "onWebPageFinished(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 4),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onWebPageCommitVisible", "onWebPageCommitVisible(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 5),
                         new HttpErrorReporter(2, domainSwitcher, WebViewErrorHandler.class, "handleLoadError", "handleLoadError(ILjava/lang/String;)V", 0, 0, 6),
-                        new ExitInterceptSource(3, this, WebScreenModel.class, "onMainFrameLoadError", "onMainFrameLoadError(Ljava/lang/String;ILjava/lang/String;)V", 0, 0, 2),
+                        new WebLoggerReference(3, this, WebScreenModel.class, "onMainFrameLoadError", "onMainFrameLoadError(Ljava/lang/String;ILjava/lang/String;)V", 0, 0, 2),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onMainFrameHttpError", "onMainFrameHttpError(Ljava/lang/String;I)V", 0, 0, 7),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onWebSslError", "onWebSslError(Ljava/lang/String;Ljava/lang/Integer;)V", 0, 0, 2),
-                        new Reference4(4, this, WebScreenModel.class, "onWebRenderProcessGone", "onWebRenderProcessGone(Landroid/webkit/WebView;Ljava/lang/Boolean;Ljava/lang/Integer;Z)V", 0, 0)
+                        new RenderProcessGoneReference(4, this, WebScreenModel.class, "onWebRenderProcessGone", "onWebRenderProcessGone(Landroid/webkit/WebView;Ljava/lang/Boolean;Ljava/lang/Integer;Z)V", 0, 0)
                 )
         );
         webViewClient.navigationListener = appNavigator;
 
         webChromeClient = new AppWebChromeClient(
                 new WebChromeClientCallbacks(
-                        new ExitInterceptSource(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 0),
+                        new WebLoggerReference(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 0),
                         new Reference1(1, this, WebScreenModel.class, "onWebProgressChanged", "onWebProgressChanged(I)V", 0, 0, 15),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onShowFullScreenCustomView", "onShowFullScreenCustomView(Landroid/view/View;Landroid/webkit/WebChromeClient$CustomViewCallback;)V", 0, 0, 1),
                         new Reference0(0, this, WebScreenModel.class, "onHideFullScreenCustomView", "onHideFullScreenCustomView()V", 0, 0, 1),
@@ -220,13 +220,13 @@ public final class WebScreenModel implements ScreenModel {
         int safeEntryFlags = entryState.entryFlags;
         long safeSinceAppStartMs = entryState.sinceAppStartMs;
         String safeLastTopUrl = entryState.lastTopUrl;
-        boolean isHiddenLaunch = entryState.isColdEntry;
+        boolean highRisk = entryState.highRiskStartup;
         boolean hasRecentRendererGone = entryState.rendererRecentlyGone;
         Long recentRendererGoneAgeMs = entryState.rendererGoneElapsedMs;
 
-        android.util.Log.i("webTrace", "WebScreenModel.init initialUrl=" + initialUrl + " entrySource=" + safeEntrySource + " entryRoute=" + safeEntryRoute + " entryRawRoute=" + entryState.rawRoute + " entryRouteReason=" + entryState.routeReason + " entryFlags=" + safeEntryFlags + " processAgeMs=" + safeSinceAppStartMs + " lastTopUrl=" + safeLastTopUrl + " highRisk=" + isHiddenLaunch + " recentRendererGone=" + hasRecentRendererGone + " recentRendererGoneAgeMs=" + recentRendererGoneAgeMs);
+        android.util.Log.i("webTrace", "WebScreenModel.init initialUrl=" + initialUrl + " entrySource=" + safeEntrySource + " entryRoute=" + safeEntryRoute + " entryRawRoute=" + entryState.rawRoute + " entryRouteReason=" + entryState.routeReason + " entryFlags=" + safeEntryFlags + " processAgeMs=" + safeSinceAppStartMs + " lastTopUrl=" + safeLastTopUrl + " highRisk=" + highRisk + " recentRendererGone=" + hasRecentRendererGone + " recentRendererGoneAgeMs=" + recentRendererGoneAgeMs);
 
-        if (!isHiddenLaunch) android.util.Log.i("webTrace", "startupBlankGuard skip reason=notHighRisk entrySource=" + safeEntrySource + " processAgeMs=" + safeSinceAppStartMs + " lastTopUrl=" + safeLastTopUrl + " recentRendererGone=" + hasRecentRendererGone + " recentRendererGoneAgeMs=" + recentRendererGoneAgeMs);
+        if (!highRisk) android.util.Log.i("webTrace", "startupBlankGuard skip reason=notHighRisk entrySource=" + safeEntrySource + " processAgeMs=" + safeSinceAppStartMs + " lastTopUrl=" + safeLastTopUrl + " recentRendererGone=" + hasRecentRendererGone + " recentRendererGoneAgeMs=" + recentRendererGoneAgeMs);
         else if (initialUrl.contains("_wr=1")) android.util.Log.i("webTrace", "startupBlankGuard skip reason=alreadyRecovered initialUrl=" + initialUrl);
         else {
             long guardDelayMs = 3500L;
@@ -249,7 +249,7 @@ public final class WebScreenModel implements ScreenModel {
             props.put("process_age_ms", entry.sinceAppStartMs);
             props.put("initial_url", entry.initialUrl);
             props.put("last_top_url", entry.lastTopUrl != null ? entry.lastTopUrl : "");
-            props.put("is_high_risk_startup", entry.isColdEntry);
+            props.put("is_high_risk_startup", entry.highRiskStartup);
             props.put("has_recent_renderer_gone", entry.rendererRecentlyGone);
             props.put("recent_renderer_gone_age_ms", entry.rendererGoneElapsedMs != null ? entry.rendererGoneElapsedMs : -1L);
             props.put("webview_version", entry.webViewVersion);
@@ -277,7 +277,7 @@ public final class WebScreenModel implements ScreenModel {
         view.post(new PostAction(4, view, stage));
     }
 
-    public final WebViewRef createWebView(String loadUrl) {
+    public final AppWebView createWebView(String loadUrl) {
         try {
             String reason;
             if (initialLoadCount == 0) {
@@ -296,7 +296,7 @@ public final class WebScreenModel implements ScreenModel {
             createStart.put("reason", reason);
             Analytics.track("webview_instance_lifecycle", createStart);
 
-            WebViewRef created = new WebViewRef(factory.context);
+            AppWebView created = new AppWebView(factory.context);
             int webViewHash = System.identityHashCode(created);
             JSONObject nativeCreated = (JSONObject) traceProperties.invoke();
             nativeCreated.put("stage", "native_webview_created");
@@ -309,7 +309,7 @@ public final class WebScreenModel implements ScreenModel {
             created.setWebViewClient(((ModelCallback) factory.webViewClientProvider).model.webViewClient);
             created.getJsBridgeManager().navigator = (RouteNavigator) factory.appNavigator;
             created.getJsBridgeManager().pendingQueue = (ArrayList) factory.pendingQueue;
-            created.getJsBridgeManager().interceptHandler = new ExitInterceptSource(3, stateHolder, WebViewStateHolder.class, "setIntercept", "setIntercept(ZLjava/lang/String;Ljava/lang/Long;)Ljava/util/Map;", 0, 0, 5);
+            created.getJsBridgeManager().interceptHandler = new WebLoggerReference(3, stateHolder, WebViewStateHolder.class, "setIntercept", "setIntercept(ZLjava/lang/String;Ljava/lang/Long;)Ljava/util/Map;", 0, 0, 5);
             created.getJsBridgeManager().clearHandler = new Reference0(0, stateHolder, WebViewStateHolder.class, "clear", "clear()Ljava/util/Map;", 0, 0, 10);
             created.getJsBridgeManager().exitConfirmHandler = new Reference1(1, stateHolder, WebViewStateHolder.class, "confirmExitApp", "confirmExitApp(Ljava/lang/String;)Z", 0, 0, 20);
             JsBridgeManager createdBridgeManager = created.getJsBridgeManager();
@@ -328,7 +328,7 @@ public final class WebScreenModel implements ScreenModel {
             Analytics.track("webview_instance_lifecycle", beforeLoad);
 
             WebEntryState entry = (WebEntryState) factory.entryState;
-            Log.i("webTrace", "initialLoad initialUrl=" + loadUrl + " normalizedUrl=" + normalizedUrl + " trackUrl=" + trackUrl + " entrySource=" + entry.entrySource + " entryRoute=" + entry.entryRoute + " entryRawRoute=" + entry.rawRoute + " entryRouteReason=" + entry.routeReason + " entryFlags=" + entry.entryFlags + " processAgeMs=" + entry.sinceAppStartMs + " lastTopUrl=" + entry.lastTopUrl + " highRisk=" + entry.isColdEntry + " recentRendererGone=" + entry.rendererRecentlyGone + " recentRendererGoneAgeMs=" + entry.rendererGoneElapsedMs + " webViewVersion=" + entry.webViewVersion);
+            Log.i("webTrace", "initialLoad initialUrl=" + loadUrl + " normalizedUrl=" + normalizedUrl + " trackUrl=" + trackUrl + " entrySource=" + entry.entrySource + " entryRoute=" + entry.entryRoute + " entryRawRoute=" + entry.rawRoute + " entryRouteReason=" + entry.routeReason + " entryFlags=" + entry.entryFlags + " processAgeMs=" + entry.sinceAppStartMs + " lastTopUrl=" + entry.lastTopUrl + " highRisk=" + entry.highRiskStartup + " recentRendererGone=" + entry.rendererRecentlyGone + " recentRendererGoneAgeMs=" + entry.rendererGoneElapsedMs + " webViewVersion=" + entry.webViewVersion);
             created.loadUrl(trackUrl);
 
             JSONObject afterLoad = (JSONObject) traceProperties.invoke();
@@ -434,7 +434,7 @@ public final class WebScreenModel implements ScreenModel {
             navigationBlocked = false;
 
             Log.i("webTrace", "rebuildWebView reason=" + reason + " oldHash=" + System.identityHashCode(oldWebView) + " target=" + targetUrl);
-            WebViewRef newWebView = createWebView(targetUrl);
+            AppWebView newWebView = createWebView(targetUrl);
             webView = newWebView;
             JSONObject createProps = buildTraceProperties(this);
             Analytics.track("webview_rebuild",

@@ -29,22 +29,22 @@ import java.util.UUID
  * 指纹：稳定组件（硬件、屏幕、传感器、原生硬件信息）与环境组件（系统构建、安装来源、可疑原生信息、信号类型）
  * 分别经 [SignalUtils.computeHash] 计算 SHA-256，全量哈希覆盖两者。
  */
-class WrapperAdapter(private val context: Context) {
+class DeviceInfoCollector(private val context: Context) {
 
     fun collectDeviceInfo(): DeviceInfo {
         val collectedAt = System.currentTimeMillis()
         val packageManager = context.packageManager
         val packageName = context.packageName
         val packageInfo = runCatching { packageInfo(packageManager, packageName) }.getOrNull()
-        val versionCode = packageInfo?.let { if (Build.VERSION.SDK_INT >= 28) it.longVersionCode else it.versionCode.toLong() }
+        val versionCode = packageInfo?.let { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) it.longVersionCode else it.versionCode.toLong() }
         val installer = runCatching {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 packageManager.getInstallSourceInfo(packageName).installingPackageName
             } else {
                 packageManager.getInstallerPackageName(packageName)
             }
         }.getOrNull()
-        val signatures = if (Build.VERSION.SDK_INT >= 28) {
+        val signatures = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             packageInfo?.signingInfo?.apkContentsSigners
         } else {
             packageInfo?.signatures
@@ -158,7 +158,7 @@ class WrapperAdapter(private val context: Context) {
 
     @Suppress("DEPRECATION")
     private fun packageInfo(packageManager: PackageManager, packageName: String): PackageInfo =
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
         } else {
             packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
