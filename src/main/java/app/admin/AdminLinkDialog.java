@@ -20,11 +20,11 @@ public final class AdminLinkDialog {
 
     public final Activity activity;
     /** Keys of the sequence matched so far, and when the sequence began. */
-    public int attemptCount;
-    public long lastShownAt;
+    public int keysMatched;
+    public long keysStartedAt;
     /** Corner taps so far, and when they began. */
-    public int retryCount;
-    public long startedAt;
+    public int cornerTaps;
+    public long cornerTapsStartedAt;
     /** Size of the tap corners (80dp). */
     public final float cornerSizePx;
 

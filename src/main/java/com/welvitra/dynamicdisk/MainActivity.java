@@ -153,35 +153,35 @@ public final class MainActivity extends ComponentActivity {
         if (event.getAction() == KeyEvent.ACTION_UP) {
             long now = SystemClock.elapsedRealtime();
 
-            if (now - triggerState.lastShownAt > (5 * 1000L)) {
-                triggerState.lastShownAt = 0L;
-                triggerState.attemptCount = 0;
+            if (now - triggerState.keysStartedAt > (5 * 1000L)) {
+                triggerState.keysStartedAt = 0L;
+                triggerState.keysMatched = 0;
             }
 
-            int step = triggerState.attemptCount;
+            int step = triggerState.keysMatched;
             int expectedKeyCode = AdminLinkDialog.keySequence[step];
 
             if (event.getKeyCode() == expectedKeyCode) {
-                if (triggerState.attemptCount == 0) {
-                    triggerState.lastShownAt = now;
+                if (triggerState.keysMatched == 0) {
+                    triggerState.keysStartedAt = now;
                 }
 
-                triggerState.attemptCount = triggerState.attemptCount + 1;
-                if (triggerState.attemptCount >= 3 && triggerState.attemptCount < 5) {
-                    Toast.makeText(triggerState.activity, "Admin key " + triggerState.attemptCount + "/5",
+                triggerState.keysMatched = triggerState.keysMatched + 1;
+                if (triggerState.keysMatched >= 3 && triggerState.keysMatched < 5) {
+                    Toast.makeText(triggerState.activity, "Admin key " + triggerState.keysMatched + "/5",
                             Toast.LENGTH_SHORT).show();
                 }
-                if (triggerState.attemptCount == 5) {
-                    triggerState.lastShownAt = 0L;
-                    triggerState.attemptCount = 0;
+                if (triggerState.keysMatched == 5) {
+                    triggerState.keysStartedAt = 0L;
+                    triggerState.keysMatched = 0;
                     triggerState.showAdminLink();
                 }
             } else if (event.getKeyCode() == AdminLinkDialog.keySequence[0]) {
-                triggerState.lastShownAt = now;
-                triggerState.attemptCount = 1;
+                triggerState.keysStartedAt = now;
+                triggerState.keysMatched = 1;
             } else {
-                triggerState.lastShownAt = 0L;
-                triggerState.attemptCount = 0;
+                triggerState.keysStartedAt = 0L;
+                triggerState.keysMatched = 0;
             }
         }
         return super.dispatchKeyEvent(event);
@@ -212,19 +212,19 @@ public final class MainActivity extends ComponentActivity {
             if (isTopRegion || isTopRightRegion) {
                 long now = SystemClock.elapsedRealtime();
 
-                if (now - triggerState.startedAt > (4 * 1000L)) {
-                    triggerState.startedAt = now;
-                    triggerState.retryCount = 1;
+                if (now - triggerState.cornerTapsStartedAt > (4 * 1000L)) {
+                    triggerState.cornerTapsStartedAt = now;
+                    triggerState.cornerTaps = 1;
                 } else {
-                    triggerState.retryCount = triggerState.retryCount + 1;
+                    triggerState.cornerTaps = triggerState.cornerTaps + 1;
                 }
-                if (triggerState.retryCount >= 3 && triggerState.retryCount < 5) {
-                    Toast.makeText(mainActivity, "Admin " + triggerState.retryCount + "/5",
+                if (triggerState.cornerTaps >= 3 && triggerState.cornerTaps < 5) {
+                    Toast.makeText(mainActivity, "Admin " + triggerState.cornerTaps + "/5",
                             Toast.LENGTH_SHORT).show();
                 }
-                if (triggerState.retryCount >= 5) {
-                    triggerState.startedAt = 0L;
-                    triggerState.retryCount = 0;
+                if (triggerState.cornerTaps >= 5) {
+                    triggerState.cornerTapsStartedAt = 0L;
+                    triggerState.cornerTaps = 0;
                     triggerState.showAdminLink();
                 }
             }

@@ -1,8 +1,0 @@
-package app.paths;
-
-/** R8 string outline. */
-public final class StringConcat {
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
-}
