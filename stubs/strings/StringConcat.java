@@ -1,7 +1,7 @@
-// Adapter for R8's string-concatenation outlines (named strings.PathJoiner).
+// Adapter for R8's string-concatenation outlines.
 package strings;
 
-public final class PathJoiner {
+public final class StringConcat {
     public static String join(String a, String b) {
         return a + b;
     }

@@ -16,7 +16,7 @@ import okhttp3.Response;
 import kotlinx.coroutines.CoroutineScope;
 
 
-import strings.PathJoiner;
+import strings.StringConcat;
 
 import files.FileUtils;
 
@@ -64,8 +64,8 @@ public final class OfflineUpdater {
         this.context = context;
         this.domain = domain;
         this.domainDir = new File(context.getFilesDir(), "www/" + domain);
-        this.tempDir = new File(context.getFilesDir(), PathJoiner.join("www/", domain, "_temp"));
-        this.backupDir = new File(context.getFilesDir(), PathJoiner.join("www/", domain, "_backup"));
+        this.tempDir = new File(context.getFilesDir(), StringConcat.join("www/", domain, "_temp"));
+        this.backupDir = new File(context.getFilesDir(), StringConcat.join("www/", domain, "_backup"));
         this.prefs = context.getSharedPreferences("offline_web_" + domain, Context.MODE_PRIVATE);
         this.scope = Coroutines.createScope(
             Dispatchers.getIO().plus(Coroutines.createJob())

@@ -34,7 +34,7 @@ public final class EventInfo extends ParcelableBase {
         int paramsLength = paramsText.length();
         StringBuilder sb = new StringBuilder(originLength + 13 + nameLength + 8 + paramsLength);
         text.StringFormat.appendPairs(sb, "origin=", origin, ",name=", name);
-        return strings.PathJoiner.appendAndBuild(sb, ",params=", paramsText);
+        return strings.StringConcat.appendAndBuild(sb, ",params=", paramsText);
     }
 
     @Override

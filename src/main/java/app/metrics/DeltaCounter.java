@@ -1,6 +1,6 @@
 package app.metrics;
 
-import format.PathJoiner;
+import format.StringBuilders;
 
 public final class DeltaCounter {
     public int count;
@@ -23,6 +23,6 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return PathJoiner.appendField(new StringBuilder("DeltaCounter(count="), count, ')');
+        return StringBuilders.appendField(new StringBuilder("DeltaCounter(count="), count, ')');
     }
 }

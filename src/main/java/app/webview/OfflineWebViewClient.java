@@ -12,7 +12,7 @@ import app.navigation.RouteNavigator;
 
 import offline.OfflineHandlerConfig;
 
-import app.paths.StringConcat;
+import B1.StringConcat;
 
 import app.guard.WebViewGuard;
 

@@ -34,7 +34,7 @@ import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
 
 import kotlin.ranges.RangesKt;
-import strings.PathJoiner;
+import strings.StringConcat;
 import kotlin.text.CharsKt;
 import globals.AppGlobals;
 import java.util.Collections;
@@ -89,7 +89,7 @@ public final class NativeDeviceInfoBridge {
                     if (!indexIterator.hasNext()) {
                         return signals;
                     }
-                    String prefix = PathJoiner.joinIndexed(indexIterator.nextInt(), SIGNAL_PREFIX, ".");
+                    String prefix = StringConcat.joinIndexed(indexIterator.nextInt(), SIGNAL_PREFIX, ".");
                     String type = payload.get(prefix + "type");
                     EnvironmentSignal signal = null;
                     if (type != null) {
@@ -97,7 +97,7 @@ public final class NativeDeviceInfoBridge {
                         if (category != null) {
                             String source = payload.get(prefix + "source");
                             if (source != null) {
-                                String evidencePrefix = PathJoiner.join(prefix, "evidence.");
+                                String evidencePrefix = StringConcat.join(prefix, "evidence.");
                                 LinkedHashMap<String, String> evidenceEntries = new LinkedHashMap<>();
                                 for (Map.Entry<String, String> entry : payload.entrySet()) {
                                     if (StringsKt.startsWith(entry.getKey(), evidencePrefix, false)) {
@@ -300,8 +300,8 @@ public final class NativeDeviceInfoBridge {
         for (Object item : interfaceNames) {
             String name = (String) item;
             String lowerName = name.toLowerCase(Locale.US);
-            String keyPrefix = PathJoiner.joinWith("native.net.", lowerName, ".");
-            AppGlobals.put(values, PathJoiner.join(keyPrefix, "address"), AppGlobals.readFileOrNull("/sys/class/net/" + name + "/address"));
+            String keyPrefix = StringConcat.joinWith("native.net.", lowerName, ".");
+            AppGlobals.put(values, StringConcat.join(keyPrefix, "address"), AppGlobals.readFileOrNull("/sys/class/net/" + name + "/address"));
             AppGlobals.put(values, new StringBuilder().append(keyPrefix).append("operstate").toString(), AppGlobals.readFileOrNull("/sys/class/net/" + name + "/operstate"));
             AppGlobals.put(values, new StringBuilder().append(keyPrefix).append("type").toString(), AppGlobals.readFileOrNull("/sys/class/net/" + name + "/type"));
         }
