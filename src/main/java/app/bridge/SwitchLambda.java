@@ -104,8 +104,8 @@ public final class SwitchLambda implements Function1 {
         switch (this.caseIndex) {
             case 0: {
                 ListenerRegistry registry = (ListenerRegistry) this.first;
-                Listener listener1 = (Listener) this.second;
-                registry.listeners.add(new ResultPair(obj, listener1));
+                Listener listener = (Listener) this.second;
+                registry.listeners.add(new ResultPair(obj, listener));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -163,15 +163,15 @@ public final class SwitchLambda implements Function1 {
             case 3: {
                 ViewStateHolder holder = (ViewStateHolder) this.first;
                 Throwable cause = (Throwable) this.second;
-                Throwable th2 = (Throwable) obj;
+                Throwable completionCause = (Throwable) obj;
                 synchronized (holder.lock) {
                     if (cause != null) {
-                        if (th2 != null) {
-                            if (th2 instanceof CancellationException) {
-                                th2 = null;
+                        if (completionCause != null) {
+                            if (completionCause instanceof CancellationException) {
+                                completionCause = null;
                             }
-                            if (th2 != null) {
-                                ExceptionsKt.addSuppressed(cause, th2);
+                            if (completionCause != null) {
+                                ExceptionsKt.addSuppressed(cause, completionCause);
                             }
                         }
                     } else {
@@ -205,14 +205,14 @@ public final class SwitchLambda implements Function1 {
                     result = null;
                 } else {
                     List list = ((FontListFamily) key).fonts;
-                    FontQuery fontQuery1 = fontRequest.query;
-                    int i4 = fontRequest.style;
+                    FontQuery requestQuery = fontRequest.query;
+                    int requestStyle = fontRequest.style;
                     int size = list.size();
                     ArrayList arrayList = new ArrayList(size);
                     int size2 = list.size();
                     for (int i5 = 0; i5 < size2; i5++) {
                         Object candidate = list.get(i5);
-                        if (Intrinsics.areEqual(((FontEntry) candidate).query, fontQuery1) && i4 == 0) {
+                        if (Intrinsics.areEqual(((FontEntry) candidate).query, requestQuery) && requestStyle == 0) {
                             arrayList.add(candidate);
                         }
                     }
@@ -223,19 +223,19 @@ public final class SwitchLambda implements Function1 {
                         for (int i6 = 0; i6 < size4; i6++) {
                             Object candidate = list.get(i6);
                             ((FontEntry) candidate).getClass();
-                            if (i4 == 0) {
+                            if (requestStyle == 0) {
                                 arrayList2.add(candidate);
                             }
                         }
                         List candidates = arrayList2.isEmpty() ? list : arrayList2;
-                        if (fontQuery1.compareTo(FontQuery.WEIGHT_REGULAR) < 0) {
+                        if (requestQuery.compareTo(FontQuery.WEIGHT_REGULAR) < 0) {
                             // lighter request: prefer the closest lighter weight, else the closest heavier one
                             int size5 = candidates.size();
                             FontQuery lower = null;
                             FontQuery higher = null;
                             for (int i7 = 0; i7 < size5; i7++) {
                                 FontQuery fontQuery2 = ((FontEntry) candidates.get(i7)).query;
-                                int i8 = Intrinsics.compare(fontQuery2.weight, fontQuery1.weight);
+                                int i8 = Intrinsics.compare(fontQuery2.weight, requestQuery.weight);
                                 if (i8 < 0) {
                                     if (lower == null || Intrinsics.compare(fontQuery2.weight, lower.weight) > 0) {
                                         lower = fontQuery2;
@@ -262,14 +262,14 @@ public final class SwitchLambda implements Function1 {
                                     arrayList.add(candidate);
                                 }
                             }
-                        } else if (fontQuery1.compareTo(FontQuery.WEIGHT_BOLD) > 0) {
+                        } else if (requestQuery.compareTo(FontQuery.WEIGHT_BOLD) > 0) {
                             // heavier request: prefer the closest heavier weight, else the closest lighter one
                             int size8 = candidates.size();
                             FontQuery lower = null;
                             FontQuery higher = null;
                             for (int i10 = 0; i10 < size8; i10++) {
                                 FontQuery fontQuery3 = ((FontEntry) candidates.get(i10)).query;
-                                int i11 = Intrinsics.compare(fontQuery3.weight, fontQuery1.weight);
+                                int i11 = Intrinsics.compare(fontQuery3.weight, requestQuery.weight);
                                 if (i11 < 0) {
                                     if (lower == null || Intrinsics.compare(fontQuery3.weight, lower.weight) > 0) {
                                         lower = fontQuery3;
@@ -303,7 +303,7 @@ public final class SwitchLambda implements Function1 {
                             for (int i13 = 0; i13 < size11; i13++) {
                                 FontQuery fontQuery4 = ((FontEntry) candidates.get(i13)).query;
                                 if (Intrinsics.compare(fontQuery4.weight, FontQuery.WEIGHT_BOLD.weight) <= 0) {
-                                    int i14 = Intrinsics.compare(fontQuery4.weight, fontQuery1.weight);
+                                    int i14 = Intrinsics.compare(fontQuery4.weight, requestQuery.weight);
                                     if (i14 < 0) {
                                         if (lower == null || Intrinsics.compare(fontQuery4.weight, lower.weight) > 0) {
                                             lower = fontQuery4;
@@ -339,7 +339,7 @@ public final class SwitchLambda implements Function1 {
                                 for (int i16 = 0; i16 < size14; i16++) {
                                     FontQuery fontQuery6 = ((FontEntry) candidates.get(i16)).query;
                                     if (fontQuery5 == null || Intrinsics.compare(fontQuery6.weight, fontQuery5.weight) >= 0) {
-                                        int i17 = Intrinsics.compare(fontQuery6.weight, fontQuery1.weight);
+                                        int i17 = Intrinsics.compare(fontQuery6.weight, requestQuery.weight);
                                         if (i17 < 0) {
                                             if (lower2 == null || Intrinsics.compare(fontQuery6.weight, lower2.weight) > 0) {
                                                 lower2 = fontQuery6;
@@ -371,7 +371,7 @@ public final class SwitchLambda implements Function1 {
                         }
                     }
                     ResultHolder resultHolder = fontCache.resultHolder;
-                    Pair pairA;
+                    Pair firstAvailable;
                     if (arrayList.size() > 0) {
                         FontEntry fontItem = (FontEntry) arrayList.get(0);
                         fontItem.getClass();
@@ -408,13 +408,13 @@ public final class SwitchLambda implements Function1 {
                         }
                         Object typeface = loaded == null ? adapter.invoke(fontRequest) : loaded;
                         Object styled = StartupState.styleTypeface(fontRequest.options, typeface, fontItem, fontRequest.query, fontRequest.style);
-                        pairA = new Pair(null, styled);
+                        firstAvailable = new Pair(null, styled);
                     } else {
                         Object fallback = adapter.invoke(fontRequest);
-                        pairA = new Pair(null, fallback);
+                        firstAvailable = new Pair(null, fallback);
                     }
-                    List pendingFonts = (List) pairA.getFirst();
-                    Object value = pairA.getSecond();
+                    List pendingFonts = (List) firstAvailable.getFirst();
+                    Object value = firstAvailable.getSecond();
                     if (pendingFonts == null) {
                         result = new ImmutableResult(value, true);
                     } else {
@@ -485,10 +485,10 @@ public final class SwitchLambda implements Function1 {
             }
             case 8: {
                 TurnstileVerifier verifier = (TurnstileVerifier) this.first;
-                WebView webViewX = (WebView) this.second;
+                WebView webView = (WebView) this.second;
                 DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
                 Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
-                return new ResourceCleanupTask(DisposableEffect, verifier, webViewX);
+                return new ResourceCleanupTask(DisposableEffect, verifier, webView);
             }
             case 9: {
                 WebScreenModel model = (WebScreenModel) this.first;
@@ -528,12 +528,12 @@ public final class SwitchLambda implements Function1 {
                 return new ResourceCleanupTask(2, handlerState, callbackHolder);
             }
             case 11: {
-                HistoryHolder holder2 = (HistoryHolder) this.first;
+                HistoryHolder historyHolder = (HistoryHolder) this.first;
                 HistoryEntry history = (HistoryEntry) this.second;
                 DisposableEffectScope DisposableEffect3 = (DisposableEffectScope) obj;
-                holder2.registry.register(history);
-                holder2.active.setValue(Boolean.TRUE);
-                return new ResourceCleanupTask(3, holder2, history);
+                historyHolder.registry.register(history);
+                historyHolder.active.setValue(Boolean.TRUE);
+                return new ResourceCleanupTask(3, historyHolder, history);
             }
             case 12: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
@@ -582,22 +582,22 @@ public final class SwitchLambda implements Function1 {
             case 18: {
                 Transition transition = (Transition) this.first;
                 Draw draw = (Draw) this.second;
-                Painter it4 = (Painter) obj;
+                Painter painter = (Painter) obj;
                 if (transition.filled) {
-                    Painter.drawFilled(it4, draw, it4.toPx(transition.width), it4.toPx(transition.height));
+                    Painter.drawFilled(painter, draw, painter.toPx(transition.width), painter.toPx(transition.height));
                 } else {
-                    it4.drawPath(draw, it4.toPx(transition.width), it4.toPx(transition.height), 0.0f);
+                    painter.drawPath(draw, painter.toPx(transition.width), painter.toPx(transition.height), 0.0f);
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
                 Fade fade = (Fade) this.first;
-                Draw draw2 = (Draw) this.second;
-                Painter it5 = (Painter) obj;
+                Draw draw = (Draw) this.second;
+                Painter painter = (Painter) obj;
                 if (fade.filled) {
-                    Painter.drawFilled(it5, draw2, it5.toPx(fade.width), it5.toPx(fade.height));
+                    Painter.drawFilled(painter, draw, painter.toPx(fade.width), painter.toPx(fade.height));
                 } else {
-                    it5.drawPath(draw2, it5.toPx(fade.width), it5.toPx(fade.height), 0.0f);
+                    painter.drawPath(draw, painter.toPx(fade.width), painter.toPx(fade.height), 0.0f);
                 }
                 return Unit.INSTANCE;
             }
