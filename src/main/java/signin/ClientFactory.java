@@ -20,7 +20,6 @@ import com.google.android.gms.internal.measurement.Y4_2;
 import lang.StringFormat;
 
 import api.ApiClient;
-import api.ApiOptions;
 import api.ConnectionCallbacks;
 import api.OnConnectionFailedListener;
 
@@ -38,13 +37,11 @@ public final class ClientFactory extends ClientFactoryBase {
     public ApiClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiClientOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         switch (this.kind) {
             case 0:
-                ClientSettings clientSettings2 = clientSettings;
-                NoOptions noOptions = (NoOptions) apiClientOptions;
-                Integer num = (Integer) clientSettings2.sessionId;
+                Integer sessionId = clientSettings.sessionId;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("com.google.android.gms.signin.internal.clientRequestedAccount", null);
-                if (num != null) {
-                    bundle.putInt("com.google.android.gms.common.internal.ClientSettings.sessionId", num.intValue());
+                if (sessionId != null) {
+                    bundle.putInt("com.google.android.gms.common.internal.ClientSettings.sessionId", sessionId.intValue());
                 }
                 bundle.putBoolean("com.google.android.gms.signin.internal.offlineAccessRequested", false);
                 bundle.putBoolean("com.google.android.gms.signin.internal.idTokenRequested", false);
@@ -54,13 +51,11 @@ public final class ClientFactory extends ClientFactoryBase {
                 bundle.putString("com.google.android.gms.signin.internal.hostedDomain", null);
                 bundle.putString("com.google.android.gms.signin.internal.logSessionId", null);
                 bundle.putBoolean("com.google.android.gms.signin.internal.waitForAccessTokenRefresh", false);
-                return new SignInClient(context, looper, clientSettings2, bundle, connectionCallbacks, onConnectionFailedListener);
+                return new SignInClient(context, looper, clientSettings, bundle, connectionCallbacks, onConnectionFailedListener);
             case 1:
                 throw StringFormat.createException(apiClientOptions);
             case 2:
-                ClientSettings clientSettings3 = clientSettings;
-                ApiOptions apiClientOptions2 = (ApiOptions) apiClientOptions;
-                return new Y4_2(context, looper, 51, clientSettings3, connectionCallbacks, onConnectionFailedListener);
+                return new Y4_2(context, looper, 51, clientSettings, connectionCallbacks, onConnectionFailedListener);
             default:
                 return super.buildClient(context, looper, clientSettings, apiClientOptions, connectionCallbacks, onConnectionFailedListener);
         }
@@ -70,9 +65,7 @@ public final class ClientFactory extends ClientFactoryBase {
     public ApiClient buildClientWithListeners(Context context, Looper looper, ClientSettings clientSettings, Object apiClientOptions, ConnectionListener connectionListener, ConnectionListener connectionListener2) {
         switch (this.kind) {
             case 3:
-                ClientSettings clientSettings2 = clientSettings;
-                ApiOptions apiClientOptions2 = (ApiOptions) apiClientOptions;
-                return new ClientNotificationServiceClient(context, looper, 449, clientSettings2, connectionListener, connectionListener2);
+                return new ClientNotificationServiceClient(context, looper, 449, clientSettings, connectionListener, connectionListener2);
             case 4:
                 return new TelemetryServiceClient(context, looper, clientSettings, (ClientOptions) apiClientOptions, connectionListener, connectionListener2);
             default:
