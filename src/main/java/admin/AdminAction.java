@@ -152,18 +152,18 @@ public final class AdminAction implements Getter {
                 return DeviceIntegrityProbe.successResponse(responder, MapFactory.mapOf(tokenPair, expiresAtPair));
             default:
                 KeyValueStore configStore = AppGlobals.store;
-                String overrideValue2 = configStore.preferences().getString("debug_admin_entry_url_override", null);
-                if (overrideValue2 != null) {
-                    String trimmed2 = StringUtils.trim(overrideValue2).toString();
-                    entryUrl = StringUtils.isBlank(trimmed2) ? null : trimmed2;
+                String entryOverrideValue = configStore.preferences().getString("debug_admin_entry_url_override", null);
+                if (entryOverrideValue != null) {
+                    String trimmed = StringUtils.trim(entryOverrideValue).toString();
+                    entryUrl = StringUtils.isBlank(trimmed) ? null : trimmed;
                 } else {
                     entryUrl = null;
                 }
 
                 String currentDomain = DomainManager.currentDomain;
-                String entryUrl2 = "";
+                String defaultEntryUrl = "";
                 if (StringUtils.isBlank("")) {
-                    entryUrl2 = StringFormat.concat("https://", currentDomain);
+                    defaultEntryUrl = StringFormat.concat("https://", currentDomain);
                 }
 
                 DeviceIntegrityProbe statusResponder = this.router.router;
@@ -180,18 +180,17 @@ public final class AdminAction implements Getter {
                 status[8] = new Pair("adminAllowed", Boolean.TRUE);
                 status[9] = new Pair("productionRelease", StringsKt.equals("qa", "prod", false));
                 status[10] = new Pair("currentDomain", currentDomain);
-                KeyValueStore configStore2 = AppGlobals.store;
-                String value = configStore2.preferences().getString("debug_admin_domain_override", null);
-                String overrideValue3;
+                String value = configStore.preferences().getString("debug_admin_domain_override", null);
+                String domainOverride;
                 if (value != null) {
-                    String trimmed3 = StringUtils.trim(value).toString();
-                    overrideValue3 = StringUtils.isBlank(trimmed3) ? null : trimmed3;
+                    String trimmed = StringUtils.trim(value).toString();
+                    domainOverride = StringUtils.isBlank(trimmed) ? null : trimmed;
                 } else {
-                    overrideValue3 = null;
+                    domainOverride = null;
                 }
 
-                status[11] = new Pair("domainOverride", overrideValue3 == null ? "" : overrideValue3);
-                Pair entryUrlPair = new Pair<>("entryUrl", entryUrl != null ? entryUrl : entryUrl2);
+                status[11] = new Pair("domainOverride", domainOverride == null ? "" : domainOverride);
+                Pair entryUrlPair = new Pair<>("entryUrl", entryUrl != null ? entryUrl : defaultEntryUrl);
                 if (entryUrl != null) {
                     entryUrlOverride = entryUrl;
                 } else {
