@@ -50,11 +50,11 @@ public final class Murmur3Hasher
 
     public final Murmur3Hasher putBytes(byte[] input)
     {
-        ByteBuffer input2 = ByteBuffer.wrap(input, 0, input.length);
-        input2.order(ByteOrder.LITTLE_ENDIAN);
-        if (input2.remaining() <= buffer.remaining())
+        ByteBuffer inputBuffer = ByteBuffer.wrap(input, 0, input.length);
+        inputBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        if (inputBuffer.remaining() <= buffer.remaining())
         {
-            buffer.put(input2);
+            buffer.put(inputBuffer);
             if (buffer.remaining() < 8)
             {
                 processBuffer();
@@ -65,16 +65,16 @@ public final class Murmur3Hasher
         int bytesToFillBuffer = chunkSize - buffer.position();
         for (int i = 0; i < bytesToFillBuffer; i++)
         {
-            buffer.put(input2.get());
+            buffer.put(inputBuffer.get());
         }
         processBuffer();
 
-        while (input2.remaining() >= chunkLimit)
+        while (inputBuffer.remaining() >= chunkLimit)
         {
-            processChunk(input2);
+            processChunk(inputBuffer);
         }
 
-        buffer.put(input2);
+        buffer.put(inputBuffer);
 
         return this;
     }

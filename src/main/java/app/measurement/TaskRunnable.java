@@ -48,23 +48,23 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ScreenTracker tracker2 = (ScreenTracker) this.target;
-                tracker2.recordScreen((EventEntry) this.payload, false, this.delayMillis);
-                tracker2.currentEntry = null;
-                ServiceClient client = ((MeasurementRuntime) tracker2.service).getClient();
+                ScreenTracker screenTracker = (ScreenTracker) this.target;
+                screenTracker.recordScreen((EventEntry) this.payload, false, this.delayMillis);
+                screenTracker.currentEntry = null;
+                ServiceClient client = ((MeasurementRuntime) screenTracker.service).getClient();
                 client.checkThread();
                 client.checkInitialized();
                 client.post(new concurrent.ClientRunnable(client, null));
                 return;
             case 1:
-                ThinkingAnalyticsSDK tracker1 = (ThinkingAnalyticsSDK) this.target;
+                ThinkingAnalyticsSDK sdk = (ThinkingAnalyticsSDK) this.target;
                 String event = (String) this.payload;
                 long timeOutUnit = this.delayMillis;
                 try {
                     if (event == null || !cn.thinkingdata.analytics.utils.l_2.a.matcher(event).matches()) {
                         TDLog.w("ThinkingAnalyticsSDK", "timeEvent event name[" + event + "] is not valid");
                     }
-                    tracker1.mTrackTimer.put(event, new cn.thinkingdata.analytics.data.i_2(timeOutUnit));
+                    sdk.mTrackTimer.put(event, new cn.thinkingdata.analytics.data.i_2(timeOutUnit));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
