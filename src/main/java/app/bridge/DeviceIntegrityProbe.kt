@@ -918,7 +918,7 @@ class DeviceIntegrityProbe(
                     add(newFinding("rk_media_dev_nodes", "cloud_phone", "dev_nodes",
                         mapOf("nodes" to devNodes.take(8).joinToString(","))))
                 }
-                val codecNames = runCatching { MediaCodecList(1).codecInfos.map { it.name } }.getOrDefault(emptyList())
+                val codecNames = runCatching { MediaCodecList(MediaCodecList.ALL_CODECS).codecInfos.map { it.name } }.getOrDefault(emptyList())
                 val rkCodecs = codecNames.filter { it.startsWith("OMX.") && it.contains("rk", ignoreCase = true) }
                 if (rkCodecs.isNotEmpty()) {
                     add(newFinding("rk_media_codec", "cloud_phone", "media_codec",
