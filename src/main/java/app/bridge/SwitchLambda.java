@@ -33,7 +33,6 @@ import collection.ArraySet;
 import collection.ResultMap;
 import coroutines.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import dispatch.HandlerDispatcher;
 import dispatch.Task;
 import drawing.Draw;
@@ -179,9 +178,8 @@ public final class SwitchLambda implements Function1 {
                     }
                     holder.error = cause;
                     MutableStateFlow requestChannel = holder.channel;
-                    ChannelState channel1 = ChannelState.ShutDown;
                     requestChannel.getClass();
-                    requestChannel.setValue(channel1);
+                    requestChannel.setValue(ChannelState.ShutDown);
                 }
                 return Unit.INSTANCE;
             }
@@ -421,7 +419,6 @@ public final class SwitchLambda implements Function1 {
                         ResultHolder resultHolder2 = fontCache.resultHolder;
                         AsyncFontLoad asyncLoad = new AsyncFontLoad(pendingFonts, value, fontRequest, resultHolder2, handler, fontLoader);
                         CoroutineScope scope = fontCache.scope;
-                        CoroutineStart start = CoroutineStart.DEFAULT;
                         Coroutines.launch(scope, null, new DomainProbe(asyncLoad, null, 1), 1);
                         result = new AsyncResult(asyncLoad);
                     }
@@ -457,9 +454,9 @@ public final class SwitchLambda implements Function1 {
                 TypefaceResult typefaceResult = (TypefaceResult) obj;
                 synchronized ((MonitorLock) integrityProbe.primary) {
                     if (typefaceResult.isCacheable()) {
-                        TypefaceResult previous = (TypefaceResult) ((ResultMap) integrityProbe.secondary).put(request, typefaceResult);
+                        ((ResultMap) integrityProbe.secondary).put(request, typefaceResult);
                     } else {
-                        TypefaceResult previous = (TypefaceResult) ((ResultMap) integrityProbe.secondary).remove(request);
+                        ((ResultMap) integrityProbe.secondary).remove(request);
                     }
                 }
                 return Unit.INSTANCE;
@@ -486,9 +483,9 @@ public final class SwitchLambda implements Function1 {
             case 8: {
                 TurnstileVerifier verifier = (TurnstileVerifier) this.first;
                 WebView webView = (WebView) this.second;
-                DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
-                Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
-                return new ResourceCleanupTask(DisposableEffect, verifier, webView);
+                DisposableEffectScope scope = (DisposableEffectScope) obj;
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
+                return new ResourceCleanupTask(scope, verifier, webView);
             }
             case 9: {
                 WebScreenModel model = (WebScreenModel) this.first;
@@ -509,7 +506,6 @@ public final class SwitchLambda implements Function1 {
             case 10: {
                 BackHandlerState handlerState = (BackHandlerState) this.first;
                 BackCallbackHolder callbackHolder = (BackCallbackHolder) this.second;
-                DisposableEffectScope DisposableEffect2 = (DisposableEffectScope) obj;
                 TaskGroup taskGroup = handlerState.taskGroup;
                 if (taskGroup != null) {
                     TaskGroup.add(taskGroup, callbackHolder.handle);
@@ -530,7 +526,6 @@ public final class SwitchLambda implements Function1 {
             case 11: {
                 HistoryHolder historyHolder = (HistoryHolder) this.first;
                 HistoryEntry history = (HistoryEntry) this.second;
-                DisposableEffectScope DisposableEffect3 = (DisposableEffectScope) obj;
                 historyHolder.registry.register(history);
                 historyHolder.active.setValue(Boolean.TRUE);
                 return new ResourceCleanupTask(3, historyHolder, history);
@@ -538,35 +533,29 @@ public final class SwitchLambda implements Function1 {
             case 12: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 SessionState sessionState = (SessionState) this.second;
-                DisposableEffectScope DisposableEffect4 = (DisposableEffectScope) obj;
-                CoroutineStart start = CoroutineStart.DEFAULT;
                 Coroutines.launch(coroutineScope, null, new SessionStartTask(sessionState, null), 1);
                 return new SessionDisposable();
             }
             case 13: {
                 SessionState owner = (SessionState) this.first;
                 SessionState child = (SessionState) this.second;
-                DisposableEffectScope DisposableEffect5 = (DisposableEffectScope) obj;
                 owner.items.add(child);
                 return new ResourceCleanupTask(4, owner, child);
             }
             case 14: {
                 SessionState owner = (SessionState) this.first;
                 SessionEntry sessionEntry = (SessionEntry) this.second;
-                DisposableEffectScope DisposableEffect6 = (DisposableEffectScope) obj;
                 return new ResourceCleanupTask(5, owner, sessionEntry);
             }
             case 15: {
                 ViewModelHost viewModelHost = (ViewModelHost) this.first;
                 PendingJob pendingJob = (PendingJob) this.second;
-                Throwable it2 = (Throwable) obj;
                 viewModelHost.release(pendingJob);
                 return Unit.INSTANCE;
             }
             case 16: {
                 ViewModelHost viewModelHost = (ViewModelHost) this.first;
                 PendingTask pendingTask = (PendingTask) this.second;
-                Throwable it3 = (Throwable) obj;
                 viewModelHost.release(pendingTask);
                 return Unit.INSTANCE;
             }
@@ -604,7 +593,6 @@ public final class SwitchLambda implements Function1 {
             default: {
                 Callback callback = (Callback) this.first;
                 View view = (View) this.second;
-                DisposableEffectScope DisposableEffect7 = (DisposableEffectScope) obj;
                 callback.attach(view);
                 return new ResourceCleanupTask(6, callback, view);
             }
