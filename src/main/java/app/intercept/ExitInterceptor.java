@@ -15,8 +15,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
@@ -83,8 +81,6 @@ public final class ExitInterceptor extends SuspendLambda implements Function3<Ob
         switch (kind) {
             case 0:
                 {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
                     ResultKt.throwOnFailure(input);
 
                     Object value = this.value;
@@ -252,8 +248,6 @@ public final class ExitInterceptor extends SuspendLambda implements Function3<Ob
                 }
             default:
                 {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
                     ResultKt.throwOnFailure(input);
 
                     Object value = this.value;
