@@ -38,7 +38,6 @@ public final class TaskRunnable implements Runnable {
 
     public TaskRunnable(x6 owner, s6 payload, concurrent.SchedulingService target, long delayMillis) {
         kind = 2;
-        TimeUnit unit = TimeUnit.MINUTES;
         this.payload = payload;
         this.target = target;
         this.delayMillis = delayMillis;
@@ -74,7 +73,7 @@ public final class TaskRunnable implements Runnable {
                 ((s6) this.payload).run();
                 long timeout = this.delayMillis;
                 TimeUnit minutesUnit = TimeUnit.MINUTES;
-                concurrent.ScheduledExecutorAdapter executor = (concurrent.ScheduledExecutorAdapter) ((concurrent.SchedulingService) this.target);
+                concurrent.ScheduledExecutorAdapter executor = (concurrent.ScheduledExecutorAdapter) this.target;
                 executor.getClass();
                 concurrent.CallableTask task = new concurrent.CallableTask(Executors.callable(this, null));
                 ScheduledFuture scheduled = executor.delegate.schedule(task, timeout, minutesUnit);
