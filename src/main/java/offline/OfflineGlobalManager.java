@@ -24,7 +24,6 @@ public abstract class OfflineGlobalManager {
             throw new IllegalStateException("OfflineGlobalManager has not been initialized.");
         }
         for (String domain : domains) {
-            ConcurrentHashMap<String, OfflineSite> sites = OfflineGlobalManager.sites;
             if (!sites.containsKey(domain)) {
                 BaseApplication context = appContext;
                 if (context == null) {
