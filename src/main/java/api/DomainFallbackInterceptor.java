@@ -155,9 +155,9 @@ public final class DomainFallbackInterceptor implements Interceptor {
                 } catch (Throwable e2) {
                     obj = ResultKt.createFailure(e2);
                 }
-                Throwable exception2 = ResultUtils.exceptionOrNull(obj);
-                if (exception2 != null) {
-                    Log.w("DeviceAuth", "skip device auth headers: " + exception2.getMessage());
+                Throwable headersError = ResultUtils.exceptionOrNull(obj);
+                if (headersError != null) {
+                    Log.w("DeviceAuth", "skip device auth headers: " + headersError.getMessage());
                 }
                 if (obj instanceof Failure) {
                     obj = null;
