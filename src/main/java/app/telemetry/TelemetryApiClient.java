@@ -39,11 +39,11 @@ public final class TelemetryApiClient extends ApiClientBase implements ApiMarker
    }
 
    static {
-      MapTypeToken lambda = new MapTypeToken(29);
-      ClientFactory lambda1 = new ClientFactory(3);
-      NOTIFICATION_API = new ApiInfo("ClientNotification.API", lambda1, lambda);
-      MapTypeToken lambda2 = new MapTypeToken(29);
-      ClientFactory lambda3 = new ClientFactory(4);
-      TELEMETRY_API = new ApiInfo("ClientTelemetry.API", lambda3, lambda2);
+      MapTypeToken notificationKey = new MapTypeToken(29);
+      ClientFactory notificationBuilder = new ClientFactory(3);
+      NOTIFICATION_API = new ApiInfo("ClientNotification.API", notificationBuilder, notificationKey);
+      MapTypeToken telemetryKey = new MapTypeToken(29);
+      ClientFactory telemetryBuilder = new ClientFactory(4);
+      TELEMETRY_API = new ApiInfo("ClientTelemetry.API", telemetryBuilder, telemetryKey);
    }
 }

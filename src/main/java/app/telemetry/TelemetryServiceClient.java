@@ -51,10 +51,10 @@ public final class TelemetryServiceClient extends BaseClient {
 
    @Override
    public Bundle getGetServiceRequestExtraArgs() {
-      ClientOptions o = this.options;
-      o.getClass();
+      ClientOptions options = this.options;
+      options.getClass();
       Bundle bundle = new Bundle();
-      String apiName = o.apiName;
+      String apiName = options.apiName;
       if (apiName != null) {
          bundle.putString("api", apiName);
       }
