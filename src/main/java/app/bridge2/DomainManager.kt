@@ -113,8 +113,8 @@ object DomainManager {
     suspend fun findWorkingDomain(domain: String?): String? {
         return mutex.withLock {
             if (domain != null && !domain.isBlank()) {
-                val n = failureCounts.getOrPut(domain) { AtomicInteger(0) }
-                n.incrementAndGet()
+                val failures = failureCounts.getOrPut(domain) { AtomicInteger(0) }
+                failures.incrementAndGet()
             }
             // 先探测当前域名
             val current = currentDomain

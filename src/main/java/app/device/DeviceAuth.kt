@@ -223,9 +223,9 @@ object DeviceAuth {
      */
     suspend fun resetKeys() {
         runCatching {
-            val ks = KeyStore.getInstance("AndroidKeyStore")
-            ks.load(null)
-            ks.deleteEntry(keyManager.keyAlias)
+            val keyStore = KeyStore.getInstance("AndroidKeyStore")
+            keyStore.load(null)
+            keyStore.deleteEntry(keyManager.keyAlias)
         }
         authStore.clearSessionFields()
         authStore.clearRegistration()

@@ -29,12 +29,12 @@ public final class HttpServerService extends Service {
     public AdminRouter server;
 
     public static boolean isEmulator() {
-        String fp = Build.FINGERPRINT.toLowerCase(Locale.ROOT);
+        String fingerprint = Build.FINGERPRINT.toLowerCase(Locale.ROOT);
         String model = Build.MODEL.toLowerCase(Locale.ROOT);
         String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
         String product = Build.PRODUCT.toLowerCase(Locale.ROOT);
-        return StringUtils.contains(fp, "generic", false)
-                || StringUtils.contains(fp, "emulator", false)
+        return StringUtils.contains(fingerprint, "generic", false)
+                || StringUtils.contains(fingerprint, "emulator", false)
                 || StringUtils.contains(model, "sdk", false)
                 || StringUtils.contains(model, "emulator", false)
                 || StringUtils.contains(manufacturer, "genymotion", false)
