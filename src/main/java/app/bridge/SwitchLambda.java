@@ -92,10 +92,10 @@ public final class SwitchLambda implements Function1 {
     public final Object first;
     public final Object second;
 
-    public SwitchLambda(int i, Object obj, Object obj2) {
-        this.caseIndex = i;
-        this.first = obj;
-        this.second = obj2;
+    public SwitchLambda(int caseIndex, Object first, Object second) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // functions.BridgeEventHandler
