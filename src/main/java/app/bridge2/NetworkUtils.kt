@@ -27,12 +27,12 @@ object NetworkUtils {
     @JvmStatic
     fun getLocalIpv4Address(): String? {
         try {
-            val enI = java.net.NetworkInterface.getNetworkInterfaces()
-            while (enI.hasMoreElements()) {
-                val intf = enI.nextElement()
-                val enAddr = intf.inetAddresses
-                while (enAddr.hasMoreElements()) {
-                    val address = enAddr.nextElement()
+            val interfaces = java.net.NetworkInterface.getNetworkInterfaces()
+            while (interfaces.hasMoreElements()) {
+                val networkInterface = interfaces.nextElement()
+                val addresses = networkInterface.inetAddresses
+                while (addresses.hasMoreElements()) {
+                    val address = addresses.nextElement()
                     if (!address.isLoopbackAddress && address is Inet4Address) {
                         return address.hostAddress
                     }
