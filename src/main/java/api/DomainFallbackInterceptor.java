@@ -50,9 +50,9 @@ public final class DomainFallbackInterceptor implements Interceptor {
                 Log.i("DomainInterceptor", "Current host: "+currentHost+"-> "+((Request)requestRef.element).url().host());
                 if (currentHost.length() > 0) {
                     Request.Builder builder = ((Request)requestRef.element).newBuilder();
-                    HttpUrl.Builder url = ((Request)requestRef.element).url().newBuilder();
-                    url.host(currentHost);
-                    builder.url(url.build());
+                    HttpUrl.Builder urlBuilder = ((Request)requestRef.element).url().newBuilder();
+                    urlBuilder.host(currentHost);
+                    builder.url(urlBuilder.build());
                     requestRef.element = builder.build();
                 }
                 try {
