@@ -15,8 +15,7 @@ public final class BundleParcel extends parcel.ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header;
-        header = parcel.ParcelHelper.beginObjectHeader(dest, 20293);
+        int header = parcel.ParcelHelper.beginObjectHeader(dest, 20293);
         parcel.ParcelHelper.writeBundle(dest, 1, this.bundle);
         parcel.ParcelHelper.finishObjectHeader(dest, header);
     }

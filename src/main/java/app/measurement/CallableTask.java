@@ -12,8 +12,8 @@ public final class CallableTask implements Callable {
     public final Object second;
     public final Object owner;
 
-    public CallableTask(AppContext ctx, Event event, Bundle bundle, int type) {
-        this.kind = type;
+    public CallableTask(AppContext ctx, Event event, Bundle bundle, int kind) {
+        this.kind = kind;
         this.first = event;
         this.second = bundle;
         this.owner = ctx;

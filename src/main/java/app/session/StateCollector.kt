@@ -37,8 +37,7 @@ class StateCollector(
                     }
                     throw NoWhenBranchMatchedException()
                 }
-                val b = state.b
-                (target as FlowCollector<Any?>).emit(b)
+                (target as FlowCollector<Any?>).emit(state.b)
             }
             2 -> {
                 val m = target as A_2
