@@ -111,13 +111,13 @@ internal object ShareAndOpenHandler {
     // ----- event -----
 
     suspend fun trackEvent(bridge: BridgeHost, data: Any?): Any? {
-        val d = data as? Map<String, Any>
-        val scene = d?.get("scene") as? String ?: "web"
-        val eventType = d?.get("eventType") as? String ?: scene
-        val userId = d?.get("userId") as? String
-        val accountId = d?.get("accountId") as? String
-        val sessionId = d?.get("sessionId") as? String
-        val rawExtra = d?.get("extra") as? Map<*, *>
+        val map = data as? Map<String, Any>
+        val scene = map?.get("scene") as? String ?: "web"
+        val eventType = map?.get("eventType") as? String ?: scene
+        val userId = map?.get("userId") as? String
+        val accountId = map?.get("accountId") as? String
+        val sessionId = map?.get("sessionId") as? String
+        val rawExtra = map?.get("extra") as? Map<*, *>
         val extra = rawExtra
             ?.mapNotNull { (k, v) -> (k as? String)?.let { it to v.toString() } }
             ?.toMap()
