@@ -82,7 +82,7 @@ public final class AdminRouter extends NanoHTTPD {
     // a wrong method apart from an unknown path.
     @Override
     public final Response serve(IHTTPSession session) {
-        Object obj;
+        Object errorResponse;
         DeviceIntegrityProbe router = this.router;
         if (Method.OPTIONS == session.getMethod()) {
             Response response = NanoHTTPD.newFixedLengthResponse(Status.OK, "text/plain", (String) null);
@@ -117,17 +117,17 @@ public final class AdminRouter extends NanoHTTPD {
                 }
 
                 if (allowed) {
-                    obj = router.textResponse(Status.METHOD_NOT_ALLOWED, "Method Not Allowed");
+                    errorResponse = router.textResponse(Status.METHOD_NOT_ALLOWED, "Method Not Allowed");
                 } else {
-                    obj = router.textResponse(Status.NOT_FOUND, "Not Found");
+                    errorResponse = router.textResponse(Status.NOT_FOUND, "Not Found");
                 }
                 break;
             }
         } else {
-            obj = router.textResponse(Status.NOT_FOUND, "Not Found");
+            errorResponse = router.textResponse(Status.NOT_FOUND, "Not Found");
         }
 
-        return (Response) obj;
+        return (Response) errorResponse;
     }
 
     public final Response requireAdminToken(IHTTPSession session, Getter body) {
