@@ -41,13 +41,13 @@ public final class ScreenEventTask implements Runnable {
                 }
                 String extraText = (String) this.extra;
                 EventEntry eventEntry = new EventEntry(extraText, valueText, this.timestamp);
-                SessionTracker sessionTracker2 = appContext.sessionTracker;
-                sessionTracker2.getExecutor().assertOnExecutor();
-                if (sessionTracker2.currentScreenName != null) {
-                    sessionTracker2.currentScreenName.equals(screenName);
+                SessionTracker sessionTracker = appContext.sessionTracker;
+                sessionTracker.getExecutor().assertOnExecutor();
+                if (sessionTracker.currentScreenName != null) {
+                    sessionTracker.currentScreenName.equals(screenName);
                 }
-                sessionTracker2.currentScreenName = screenName;
-                sessionTracker2.currentScreen = eventEntry;
+                sessionTracker.currentScreenName = screenName;
+                sessionTracker.currentScreen = eventEntry;
                 return;
             case 1:
                 ((EventSink) this.target).logEvent(this.timestamp, this.extra, (String) this.value, (String) this.secondary);
@@ -64,11 +64,11 @@ public final class ScreenEventTask implements Runnable {
         }
     }
 
-    public ScreenEventTask(ScreenTracker screenTracker, Bundle bundle, EventEntry eventEntry, EventEntry eventEntry2, long timestamp) {
+    public ScreenEventTask(ScreenTracker screenTracker, Bundle bundle, EventEntry currentEntry, EventEntry previousEntry, long timestamp) {
         this.kind = 2;
         this.value = bundle;
-        this.secondary = eventEntry;
-        this.extra = eventEntry2;
+        this.secondary = currentEntry;
+        this.extra = previousEntry;
         this.timestamp = timestamp;
         Objects.requireNonNull(screenTracker);
         this.target = screenTracker;
