@@ -416,8 +416,7 @@ public final class SwitchLambda implements Function1 {
                     if (pendingFonts == null) {
                         result = new ImmutableResult(value, true);
                     } else {
-                        ResultHolder resultHolder2 = fontCache.resultHolder;
-                        AsyncFontLoad asyncLoad = new AsyncFontLoad(pendingFonts, value, fontRequest, resultHolder2, handler, fontLoader);
+                        AsyncFontLoad asyncLoad = new AsyncFontLoad(pendingFonts, value, fontRequest, resultHolder, handler, fontLoader);
                         CoroutineScope scope = fontCache.scope;
                         Coroutines.launch(scope, null, new DomainProbe(asyncLoad, null, 1), 1);
                         result = new AsyncResult(asyncLoad);
