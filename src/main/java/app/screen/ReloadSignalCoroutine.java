@@ -147,9 +147,8 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                             Object previous;
                             WebScreenState stateValue;
                             do {
-                                Object value2;
-                                previous = value2 = state.getValue();
-                                stateValue = (WebScreenState) value2;
+                                previous = state.getValue();
+                                stateValue = (WebScreenState) previous;
                                 Intrinsics.checkNotNullParameter(stateValue, "$this$setState");
                             } while (!state.compareAndSet(previous, WebScreenState.copy(stateValue, 0.0F, true, LoadStatus.IDLE, false, null, 16)));
                             webScreen.appNavigator.navigate(webScreen.routeMapper.buildHomeRoute(targetUrl), true);

@@ -104,9 +104,8 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
             String empty;
             // Clear the pending URL if it still holds this link
             do {
-                Object value1;
-                previous = value1 = channel.getValue();
-                next = (String) value1;
+                previous = channel.getValue();
+                next = (String) previous;
                 Intrinsics.checkNotNullParameter(next, "current");
                 boolean equals = next.equals(targetUrl);
                 empty = "";
@@ -115,12 +114,12 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
                 }
             } while (!channel.compareAndSet(previous, next));
             WebViewController loadController = webScreen.loadController;
-            String url1 = webScreen.webView.getUrl();
+            String webViewUrl = webScreen.webView.getUrl();
             String trackUrl = webScreen.trackUrl;
             Intrinsics.checkNotNullParameter(trackUrl, "requestedUrl");
             String resolved = ListUtils.normalizeUrl(StringUtils.trim(linkUrl).toString());
             if (!StringUtils.isBlank(resolved)) {
-                String currentNormalized = ListUtils.normalizeUrl(url1 == null ? "" : url1);
+                String currentNormalized = ListUtils.normalizeUrl(webViewUrl == null ? "" : webViewUrl);
                 String requestedNormalized = ListUtils.normalizeUrl(trackUrl);
                 if (resolved.equals(currentNormalized) || resolved.equals(requestedNormalized)) {
                     resolved = null;
@@ -128,8 +127,8 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
             } else {
                 resolved = null;
             }
-            String url2 = webScreen.webView.getUrl();
-            String currentNormalized = ListUtils.normalizeUrl(url2 != null ? url2 : empty);
+            String loggedUrl = webScreen.webView.getUrl();
+            String currentNormalized = ListUtils.normalizeUrl(loggedUrl != null ? loggedUrl : empty);
             String requestedNormalized = ListUtils.normalizeUrl(webScreen.trackUrl);
             String target = StringUtils.trim(linkUrl).toString();
             String initialUrl = webScreen.initialUrl;
@@ -154,9 +153,8 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
                 Object previousState;
                 WebScreenState stateValue;
                 do {
-                    Object value1;
-                    previousState = value1 = state.getValue();
-                    stateValue = (WebScreenState) value1;
+                    previousState = state.getValue();
+                    stateValue = (WebScreenState) previousState;
                     Intrinsics.checkNotNullParameter(stateValue, "$this$setState");
                 } while (!state.compareAndSet(previousState, WebScreenState.copy(stateValue, 0.0F, true, LoadStatus.IDLE, false, null, 16)));
                 String loadUrl = webScreen.pageTracker.prepareUrl(resolved);

@@ -21,7 +21,7 @@ public final class ScreenCleanup implements ScreenLifecycleObserver {
     public static final KeyedRegistry dialogCache = new KeyedRegistry();
     public static final MutableStateFlow noopCallback = StateFlowKt.MutableStateFlow(null);
 
-    public static void forEachMatchingKey(Map map, String screenKey, BridgeEventHandler bridgeEventHandler) {
+    public static void forEachMatchingKey(Map map, String screenKey, BridgeEventHandler action) {
         Iterable iterable = MapsKt.toMap(map).entrySet();
         Intrinsics.checkNotNullParameter(iterable, "<this>");
         IterableSequence source = new IterableSequence(1, iterable);
@@ -30,7 +30,7 @@ public final class ScreenCleanup implements ScreenLifecycleObserver {
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             Intrinsics.checkNotNullParameter(entry, "it");
-            bridgeEventHandler.invoke((String) entry.getKey());
+            action.invoke((String) entry.getKey());
         }
     }
 

@@ -33,10 +33,10 @@ public final class NativeDeviceInfo {
     }
 
     public final int hashCode() {
-        int iHashCode = Boolean.hashCode(this.libraryLoaded) * 31;
-        int iHashCode2 = (this.facts.hashCode() + iHashCode) * 31;
-        int iHashCode3 = (this.signals.hashCode() + iHashCode2) * 31;
-        return this.errors.hashCode() + iHashCode3;
+        int hash = Boolean.hashCode(this.libraryLoaded) * 31;
+        int hash2 = (this.facts.hashCode() + hash) * 31;
+        int hash3 = (this.signals.hashCode() + hash2) * 31;
+        return this.errors.hashCode() + hash3;
     }
 
     public final String toString() {

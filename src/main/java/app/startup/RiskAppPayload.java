@@ -34,23 +34,23 @@ public final class RiskAppPayload {
     }
 
     public final int hashCode() {
-        int iHashCode = this.packageName.hashCode() * 31;
-        String str = this.versionName;
-        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
-        Long l = this.versionCode;
-        int iHashCode3 = (iHashCode2 + (l == null ? 0 : l.hashCode())) * 31;
-        String str2 = this.installSource;
-        return (this.appSignatureSha256.hashCode() + ((iHashCode3 + (str2 != null ? str2.hashCode() : 0)) * 31)) * 31;
+        int hash = this.packageName.hashCode() * 31;
+        String versionName = this.versionName;
+        int hash2 = (hash + (versionName == null ? 0 : versionName.hashCode())) * 31;
+        Long versionCode = this.versionCode;
+        int hash3 = (hash2 + (versionCode == null ? 0 : versionCode.hashCode())) * 31;
+        String installSource = this.installSource;
+        return (this.appSignatureSha256.hashCode() + ((hash3 + (installSource != null ? installSource.hashCode() : 0)) * 31)) * 31;
     }
 
     public final String toString() {
-        StringBuilder sbStartBuilder = DataClassHelper.startBuilder("RiskAppPayload(packageName=", this.packageName, ", versionName=", this.versionName, ", versionCode=");
-        sbStartBuilder.append(this.versionCode);
-        sbStartBuilder.append(", installSource=");
-        sbStartBuilder.append(this.installSource);
-        sbStartBuilder.append(", appSignatureSha256=");
-        sbStartBuilder.append(this.appSignatureSha256);
-        sbStartBuilder.append(", playIntegrityToken=null)");
-        return sbStartBuilder.toString();
+        StringBuilder sb = DataClassHelper.startBuilder("RiskAppPayload(packageName=", this.packageName, ", versionName=", this.versionName, ", versionCode=");
+        sb.append(this.versionCode);
+        sb.append(", installSource=");
+        sb.append(this.installSource);
+        sb.append(", appSignatureSha256=");
+        sb.append(this.appSignatureSha256);
+        sb.append(", playIntegrityToken=null)");
+        return sb.toString();
     }
 }

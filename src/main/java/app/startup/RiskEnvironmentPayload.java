@@ -32,11 +32,11 @@ public final class RiskEnvironmentPayload {
     }
 
     public final int hashCode() {
-        int iHashCode = Integer.hashCode(this.rootSignalCount) * 31;
-        int iHashCode2 = HashSteps.hashCombineInt(this.hookSignalCount, iHashCode, 31);
-        int iHashCode3 = HashSteps.hashCombineInt(this.emulatorSignalCount, iHashCode2, 31);
-        int iHashCode4 = (this.signalTypes.hashCode() + iHashCode3) * 31;
-        return this.signals.hashCode() + iHashCode4;
+        int hash = Integer.hashCode(this.rootSignalCount) * 31;
+        int hash2 = HashSteps.hashCombineInt(this.hookSignalCount, hash, 31);
+        int hash3 = HashSteps.hashCombineInt(this.emulatorSignalCount, hash2, 31);
+        int hash4 = (this.signalTypes.hashCode() + hash3) * 31;
+        return this.signals.hashCode() + hash4;
     }
 
     public final String toString() {

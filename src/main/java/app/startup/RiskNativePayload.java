@@ -36,11 +36,11 @@ public final class RiskNativePayload {
     }
 
     public final int hashCode() {
-        int iHashCode = Boolean.hashCode(this.libraryLoaded) * 31;
-        int iHashCode2 = HashSteps.hashCombineInt(this.factCount, iHashCode, 31);
-        int iHashCode3 = HashSteps.hashCombineInt(this.signalCount, iHashCode2, 31);
-        int iHashCode4 = (this.errors.hashCode() + iHashCode3) * 31;
-        return this.facts.hashCode() + iHashCode4;
+        int hash = Boolean.hashCode(this.libraryLoaded) * 31;
+        int hash2 = HashSteps.hashCombineInt(this.factCount, hash, 31);
+        int hash3 = HashSteps.hashCombineInt(this.signalCount, hash2, 31);
+        int hash4 = (this.errors.hashCode() + hash3) * 31;
+        return this.facts.hashCode() + hash4;
     }
 
     public final String toString() {

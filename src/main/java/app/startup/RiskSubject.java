@@ -29,16 +29,16 @@ public final class RiskSubject {
     }
 
     public final int hashCode() {
-        String str = this.userId;
-        int iHashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.accountId;
-        int iHashCode2 = (iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.sessionId;
-        return (iHashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String userId = this.userId;
+        int hash = (userId == null ? 0 : userId.hashCode()) * 31;
+        String accountId = this.accountId;
+        int hash2 = (hash + (accountId == null ? 0 : accountId.hashCode())) * 31;
+        String sessionId = this.sessionId;
+        return (hash2 + (sessionId != null ? sessionId.hashCode() : 0)) * 31;
     }
 
     public final String toString() {
-        StringBuilder sbStartBuilder = DataClassHelper.startBuilder("RiskSubject(userId=", this.userId, ", accountId=", this.accountId, ", sessionId=");
-        return DataClassHelper.appendAndFinish(sbStartBuilder, this.sessionId, ", inviteUserId=null)");
+        StringBuilder sb = DataClassHelper.startBuilder("RiskSubject(userId=", this.userId, ", accountId=", this.accountId, ", sessionId=");
+        return DataClassHelper.appendAndFinish(sb, this.sessionId, ", inviteUserId=null)");
     }
 }

@@ -22,13 +22,13 @@ public final class TurnstileVerifier {
     }
 
     // Delivers a failed result for the pending challenge; only the first result is delivered.
-    public final void reportError(String str, String str2) {
-        HumanVerificationChallenge humanVerificationChallenge = this.pending;
-        if (humanVerificationChallenge != null) {
-            HumanVerificationResult humanVerificationResult = new HumanVerificationResult(
+    public final void reportError(String errorCode, String errorMessage) {
+        HumanVerificationChallenge challenge = this.pending;
+        if (challenge != null) {
+            HumanVerificationResult result = new HumanVerificationResult(
                     null,
-                    humanVerificationChallenge.challengeId,
-                    humanVerificationChallenge.requestId,
+                    challenge.challengeId,
+                    challenge.requestId,
                     "guest_login",
                     null,
                     "guest_login",
@@ -36,9 +36,9 @@ public final class TurnstileVerifier {
                     this.startedAt,
                     System.currentTimeMillis(),
                     false,
-                    str,
-                    str2 != null ? A4.k_2.y0(240, str2) : null,
-                    humanVerificationChallenge.extra
+                    errorCode,
+                    errorMessage != null ? A4.k_2.y0(240, errorMessage) : null,
+                    challenge.extra
             );
             if (!this.finished) {
                 this.finished = true;
@@ -46,7 +46,7 @@ public final class TurnstileVerifier {
                 r4.c_2 resultCallback = this.callback;
                 this.callback = null;
                 if (resultCallback != null) {
-                    resultCallback.f(humanVerificationResult);
+                    resultCallback.f(result);
                 }
             }
         }

@@ -49,8 +49,8 @@ public final class VerificationContent implements Function2 {
                     composer.R();
                 } else {
                     r0.z_2 measurePolicy = r.m_2.d(T.a_2.l, false);
-                    int iHashCode = Long.hashCode(composer.S_3);
-                    C.y0_2 currentValueHolder = composer.l();
+                    int keyHash = Long.hashCode(composer.S_3);
+                    C.y0_2 localMap = composer.l();
                     StartupState startupState = this.state;
                     String route = this.route;
                     T.l_2 modifier = g.a_2.O(composer, T.i_2.a);
@@ -63,37 +63,37 @@ public final class VerificationContent implements Function2 {
                         composer.k0();
                     }
                     C.k_2.w(composer, measurePolicy, t0.g_2.f);
-                    C.k_2.w(composer, currentValueHolder, t0.g_2.e_2);
-                    C.k_2.w(composer, iHashCode, t0.g_2.g);
+                    C.k_2.w(composer, localMap, t0.g_2.e_2);
+                    C.k_2.w(composer, keyHash, t0.g_2.g);
                     C.k_2.t(composer, t0.g_2.h);
                     C.k_2.w(composer, modifier, t0.g_2.d);
                     composer.X(419822978);
                     if (startupState instanceof RouteState) {
                         composer.X(-1633490746);
-                        boolean zChanged = composer.f(route) | composer.f(startupState);
-                        Object objRememberedValue = composer.L();
-                        if (zChanged || objRememberedValue == C.n_2.a) {
-                            objRememberedValue = new NavigationTask(route, startupState, null, 2);
-                            composer.h0(objRememberedValue);
+                        boolean invalid = composer.f(route) | composer.f(startupState);
+                        Object navigationTask = composer.L();
+                        if (invalid || navigationTask == C.n_2.a) {
+                            navigationTask = new NavigationTask(route, startupState, null, 2);
+                            composer.h0(navigationTask);
                         }
-                        Function2 function2 = (Function2) objRememberedValue;
+                        Function2 navigate = (Function2) navigationTask;
                         composer.q(false);
-                        C.k_2.e(composer, route, function2);
+                        C.k_2.e(composer, route, navigate);
                         Utils.renderRoute(route, this.routeMapper, this.targetClass, composer, 0);
                     }
                     composer.q(false);
                     composer.X(419840013);
-                    boolean zAreEqual = Intrinsics.areEqual(startupState, IdleState.INSTANCE);
+                    boolean idle = Intrinsics.areEqual(startupState, IdleState.INSTANCE);
                     C.j0_2 splashVisible = this.splashVisible;
-                    if (zAreEqual || ((startupState instanceof RouteState) && ((Boolean) splashVisible.getValue()).booleanValue())) {
+                    if (idle || ((startupState instanceof RouteState) && ((Boolean) splashVisible.getValue()).booleanValue())) {
                         composer.X(-1224400529);
-                        boolean zChanged2 = composer.f(route) | composer.f(startupState);
-                        Object objRememberedValue2 = composer.L();
-                        if (zChanged2 || objRememberedValue2 == C.n_2.a) {
-                            objRememberedValue2 = new SplashAnimationTracker(this.animationDone, route, startupState, splashVisible);
-                            composer.h0(objRememberedValue2);
+                        boolean invalid = composer.f(route) | composer.f(startupState);
+                        Object splashTracker = composer.L();
+                        if (invalid || splashTracker == C.n_2.a) {
+                            splashTracker = new SplashAnimationTracker(this.animationDone, route, startupState, splashVisible);
+                            composer.h0(splashTracker);
                         }
-                        r4.a_2 getter = (r4.a_2) objRememberedValue2;
+                        r4.a_2 getter = (r4.a_2) splashTracker;
                         composer.q(false);
                         StartupState.render(getter, composer, 0);
                     }
@@ -103,26 +103,26 @@ public final class VerificationContent implements Function2 {
                         composer.V(419861374, ((ErrorState) startupState).message);
                         composer.X(5004770);
                         MainViewModel startupViewModel = this.viewModel;
-                        boolean zChangedInstance = composer.h(startupViewModel);
-                        Object objRememberedValue3 = composer.L();
-                        if (zChangedInstance || objRememberedValue3 == C.n_2.a) {
+                        boolean onTokenInvalid = composer.h(startupViewModel);
+                        Object onTokenValue = composer.L();
+                        if (onTokenInvalid || onTokenValue == C.n_2.a) {
                             BoundFunctionReference functionReference = new BoundFunctionReference(1, startupViewModel, MainViewModel.class, "onHumanVerificationToken", "onHumanVerificationToken(Ljava/lang/String;)V", 0, 0, 1);
                             composer.h0(functionReference);
-                            objRememberedValue3 = functionReference;
+                            onTokenValue = functionReference;
                         }
-                        kotlin.jvm.internal.FunctionReference reference = (kotlin.jvm.internal.FunctionReference) objRememberedValue3;
+                        kotlin.jvm.internal.FunctionReference onTokenReference = (kotlin.jvm.internal.FunctionReference) onTokenValue;
                         composer.q(false);
-                        Function1 bridgeEventHandler = (Function1) reference;
+                        Function1 onToken = (Function1) onTokenReference;
                         composer.X(5004770);
-                        boolean zChangedInstance2 = composer.h(startupViewModel);
-                        Object objRememberedValue4 = composer.L();
-                        if (zChangedInstance2 || objRememberedValue4 == C.n_2.a) {
-                            objRememberedValue4 = new BoundFunctionReference(1, startupViewModel, MainViewModel.class, "onHumanVerificationFailure", "onHumanVerificationFailure(Ljava/lang/String;)V", 0, 0, 2);
-                            composer.h0(objRememberedValue4);
+                        boolean onFailureInvalid = composer.h(startupViewModel);
+                        Object onFailureValue = composer.L();
+                        if (onFailureInvalid || onFailureValue == C.n_2.a) {
+                            onFailureValue = new BoundFunctionReference(1, startupViewModel, MainViewModel.class, "onHumanVerificationFailure", "onHumanVerificationFailure(Ljava/lang/String;)V", 0, 0, 2);
+                            composer.h0(onFailureValue);
                         }
-                        kotlin.jvm.internal.FunctionReference reference2 = (kotlin.jvm.internal.FunctionReference) objRememberedValue4;
+                        kotlin.jvm.internal.FunctionReference onFailureReference = (kotlin.jvm.internal.FunctionReference) onFailureValue;
                         composer.q(false);
-                        AppUtils.TokenWebView(bridgeEventHandler, (Function1) reference2, composer, 0);
+                        AppUtils.TokenWebView(onToken, (Function1) onFailureReference, composer, 0);
                         composer.q(false);
                     }
                     composer.q(false);
@@ -131,24 +131,24 @@ public final class VerificationContent implements Function2 {
                     if (tokenState != null) {
                         composer.V(1600081017, tokenState.token);
                         composer.X(5004770);
-                        boolean zChanged3 = composer.f(tokenState);
-                        Object objRememberedValue5 = composer.L();
-                        if (zChanged3 || objRememberedValue5 == C.n_2.a) {
-                            objRememberedValue5 = new TokenClearer(tokenState, 0);
-                            composer.h0(objRememberedValue5);
+                        boolean onTokenInvalid = composer.f(tokenState);
+                        Object onTokenValue = composer.L();
+                        if (onTokenInvalid || onTokenValue == C.n_2.a) {
+                            onTokenValue = new TokenClearer(tokenState, 0);
+                            composer.h0(onTokenValue);
                         }
-                        Function1 bridgeEventHandler2 = (Function1) objRememberedValue5;
+                        Function1 onToken = (Function1) onTokenValue;
                         composer.q(false);
                         composer.X(5004770);
-                        boolean zChanged4 = composer.f(tokenState);
-                        Object objRememberedValue6 = composer.L();
-                        if (zChanged4 || objRememberedValue6 == C.n_2.a) {
-                            objRememberedValue6 = new TokenClearer(tokenState, 1);
-                            composer.h0(objRememberedValue6);
+                        boolean onFailureInvalid = composer.f(tokenState);
+                        Object onFailureValue = composer.L();
+                        if (onFailureInvalid || onFailureValue == C.n_2.a) {
+                            onFailureValue = new TokenClearer(tokenState, 1);
+                            composer.h0(onFailureValue);
                         }
-                        Function1 bridgeEventHandler3 = (Function1) objRememberedValue6;
+                        Function1 onFailure = (Function1) onFailureValue;
                         composer.q(false);
-                        AppUtils.TokenWebView(bridgeEventHandler2, bridgeEventHandler3, composer, 0);
+                        AppUtils.TokenWebView(onToken, onFailure, composer, 0);
                         composer.q(false);
                     }
                     composer.q(false);
@@ -160,8 +160,8 @@ public final class VerificationContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.A()) {
                     composer2.R();
                 } else {
-                    C.e1_2 valueSource = this.verificationToken;
-                    y.J_2.a(null, 0L, N.g_2.e(-1995386872, new VerificationContent(this.state, this.route, this.routeMapper, this.targetClass, this.viewModel, this.splashVisible, this.animationDone, valueSource, 0), composer2), composer2, 12582912, 127);
+                    C.e1_2 verificationToken = this.verificationToken;
+                    y.J_2.a(null, 0L, N.g_2.e(-1995386872, new VerificationContent(this.state, this.route, this.routeMapper, this.targetClass, this.viewModel, this.splashVisible, this.animationDone, verificationToken, 0), composer2), composer2, 12582912, 127);
                 }
                 return Unit.INSTANCE;
         }

@@ -42,10 +42,10 @@ public final class VerifierComposables implements Function2 {
         switch (this.screen) {
             case 0: {
                 C.M_2 composer = (C.M_2) obj;
-                int intValue = ((Number) obj2).intValue();
+                int flags = ((Number) obj2).intValue();
                 MainActivity mainActivity = (MainActivity) this.host;
                 String startRoute = (String) this.args;
-                if ((intValue & 3) == 2 && composer.A()) {
+                if ((flags & 3) == 2 && composer.A()) {
                     composer.R();
                 } else {
                     composer.X(5004770);
@@ -94,8 +94,8 @@ public final class VerifierComposables implements Function2 {
             }
             case 1: {
                 C.M_2 composer2 = (C.M_2) obj;
-                int intValue2 = ((Number) obj2).intValue();
-                if (composer2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                int flags = ((Number) obj2).intValue();
+                if (composer2.O(flags & 1, (flags & 3) != 2)) {
                     T.l_2 modifier = W_2.k(k0_2.a(y.b_2.b, y.b_2.c), (b0_2) this.args);
                     r.b_2 arrangement = r.h_2.c;
                     N.f_2 content = (N.f_2) this.host;
@@ -127,8 +127,8 @@ public final class VerifierComposables implements Function2 {
             }
             default: {
                 C.M_2 composer3 = (C.M_2) obj;
-                int intValue3 = ((Number) obj2).intValue();
-                if (composer3.O(intValue3 & 1, (intValue3 & 3) != 2)) {
+                int flags = ((Number) obj2).intValue();
+                if (composer3.O(flags & 1, (flags & 3) != 2)) {
                     y.N_2 animatedVisibilityScope = (y.N_2) this.args;
                     y.L_2.a(animatedVisibilityScope.j, (N.f_2) this.host, composer3, 0);
                 } else {
