@@ -31,7 +31,7 @@ public final class SplashAnimationTracker implements r4.a_2 {
                     j0_2 animationDone = (j0_2) this.first;
                     String startRoute = (String) this.second;
                     StartupState startupState = (StartupState) this.third;
-                    e1_2 splashVisible = (j0_2) this.state;
+                    e1_2 splashVisible = this.state;
                     animationDone.setValue(Boolean.TRUE);
                     JSONObject event = new JSONObject();
                     event.put("start_route", startRoute);

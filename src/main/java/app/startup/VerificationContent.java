@@ -134,7 +134,7 @@ public final class VerificationContent implements Function2 {
                         boolean onTokenInvalid = composer.f(tokenState);
                         Object onTokenValue = composer.L();
                         if (onTokenInvalid || onTokenValue == C.n_2.a) {
-                            onTokenValue = new TokenClearer(tokenState, 0);
+                            onTokenValue = new TokenSessionCallback(tokenState, 0);
                             composer.h0(onTokenValue);
                         }
                         Function1 onToken = (Function1) onTokenValue;
@@ -143,7 +143,7 @@ public final class VerificationContent implements Function2 {
                         boolean onFailureInvalid = composer.f(tokenState);
                         Object onFailureValue = composer.L();
                         if (onFailureInvalid || onFailureValue == C.n_2.a) {
-                            onFailureValue = new TokenClearer(tokenState, 1);
+                            onFailureValue = new TokenSessionCallback(tokenState, 1);
                             composer.h0(onFailureValue);
                         }
                         Function1 onFailure = (Function1) onFailureValue;

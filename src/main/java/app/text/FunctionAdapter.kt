@@ -192,13 +192,13 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
 
             13 -> {
                 val ctx: ValueSource<Int> = captured as MutableIntState
-                val it0 = it as WebView
+                val webView = it as WebView
                 val onReleaseTimestamp = System.currentTimeMillis()
                 Log.i(
                     "webTrace",
-                    "AndroidView.onRelease ts=$onReleaseTimestamp instanceId=${ctx.value} current=${it0.url} attached=${it0.isAttachedToWindow}"
+                    "AndroidView.onRelease ts=$onReleaseTimestamp instanceId=${ctx.value} current=${webView.url} attached=${webView.isAttachedToWindow}"
                 )
-                (it0.parent as? ViewGroup)?.removeView(it0)
+                (webView.parent as? ViewGroup)?.removeView(webView)
                 return Unit
             }
 

@@ -23,10 +23,10 @@ public abstract class BrushSurface {
       int present = ($composer.changed(messageId) ? 4 : 2) | $changed | ($composer.changed(modifier) ? 32 : 16);
 
       if (($composer.shouldExecute(present & 1, (present & 147) != 146))) {
-         ProvidableCompositionLocal dispatchersLocal = TextKt.getLocalTextStyle();
-         TextStyle merged = ((TextStyle) $composer.consume(dispatchersLocal)).merge(modifier);
+         ProvidableCompositionLocal textStyleLocal = TextKt.getLocalTextStyle();
+         TextStyle merged = ((TextStyle) $composer.consume(textStyleLocal)).merge(modifier);
          ProvidedValue first = ContentColorKt.getLocalContentColor().provides(new Color(messageId));
-         ProvidedValue second = dispatchersLocal.provides(merged);
+         ProvidedValue second = textStyleLocal.provides(merged);
          CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{first, second}, content, $composer, 56);
       } else {
          $composer.skipToGroupEnd();

@@ -12,7 +12,7 @@ public final class ScreenNodeElement extends ModifierNodeElement {
    public Node create() {
       ScreenNode node = new ScreenNode();
       node.destination=this.target;
-      return (Node) node;
+      return node;
    }
 
    @Override

@@ -21,7 +21,7 @@ import app.screen.ScreenContent;
 import app.screen.StartupLinkEffect;
 import app.startup.StartupLink;
 import app.startup.StartupLinkKeys;
-import app.text.TextCallback;
+import app.text.FileChooserCallback;
 import app.ui.layout.HttpErrorReporter;
 import app.util.ListUtils;
 import app.util.ScopeUtils;
@@ -198,7 +198,7 @@ public final class WebScreenModel implements ScreenModel {
                         new Reference1(1, this, WebScreenModel.class, "onWebProgressChanged", "onWebProgressChanged(I)V", 0, 0, 15),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onShowFullScreenCustomView", "onShowFullScreenCustomView(Landroid/view/View;Landroid/webkit/WebChromeClient$CustomViewCallback;)V", 0, 0, 1),
                         new Reference0(0, this, WebScreenModel.class, "onHideFullScreenCustomView", "onHideFullScreenCustomView()V", 0, 0, 1),
-                        new TextCallback(14, this)
+                        new FileChooserCallback(14, this)
                 )
         );
 

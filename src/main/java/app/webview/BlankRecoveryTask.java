@@ -1,5 +1,6 @@
 package app.webview;
 
+import app.action.PostAction;
 import app.measurement.TrackEventJob;
 
 import app.text.FunctionAdapter;
@@ -54,7 +55,7 @@ public final class BlankRecoveryTask implements Runnable {
                 android.webkit.WebView webView = webViewController.webViewHolder.owner.webView;
                 webViewController.logger.log("startupBlankGuard", webView, "entrySource=" + webViewController.entry.entrySource + " processAgeMs=" + webViewController.entry.sinceAppStartMs + " lastTopUrl=" + webViewController.entry.lastTopUrl);
                 // Reports the page's location, ready state and body size to detect a blank page.
-                java.lang.String pageStateScript = "(function() {\n    try {\n        return JSON.stringify({\n            href: String(window.location.href),\n            readyState: String(document.readyState),\n            bodyChildren: document.body ? document.body.childElementCount : -1,\n            title: document.title || ''\n        });\n    } catch (e) {\n        return JSON.stringify({ error: String(e) });\n    }\n})();";
+                java.lang.String pageStateScript = PostAction.STATE_PROBE;
                 kotlin.jvm.functions.Function1 functionAdapter = new FunctionAdapter(15, webViewController);
                 webView.evaluateJavascript(pageStateScript, functionAdapter::invoke);
                 return;

@@ -2,6 +2,7 @@ package text.typeface
 
 import android.graphics.Typeface
 import android.text.Spannable
+import android.text.Spanned
 import app.actions.SpanStyle
 import app.font.TypefaceLoader
 import app.text.ResultHolder
@@ -29,7 +30,6 @@ class TypefaceSpanApplier(
 		} else {
 			result.value as Typeface
 		}
-		// 33 = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-		spannable.setSpan(TypefaceSpanCompat(1, typeface), start, end, 33)
+		spannable.setSpan(TypefaceSpanCompat(1, typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 	}
 }

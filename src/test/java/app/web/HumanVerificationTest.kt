@@ -5,7 +5,7 @@ import android.webkit.WebView
 import androidx.lifecycle.viewModelScope
 import api.TokenStore
 import app.bridge2.TokenRequester
-import app.startup.TokenClearer
+import app.startup.TokenSessionCallback
 import app.startup.TurnstileBridge
 import app.startup.TurnstileVerifier
 import app.startup2.AppUtils
@@ -82,7 +82,7 @@ class HumanVerificationTest {
 
         assertEquals("", withTimeout(5_000) { login.await() })
         assertEquals(GuestLoginDone, vm.uiState.value.guestLoginState)
-        TokenClearer(second, 0).f("cf-2")  // the page's token
+        TokenSessionCallback(second, 0).f("cf-2")  // the page's token
         assertEquals("cf-2", withTimeout(5_000) { newer.await() })
         assertNull(TokenRequester.activeSession.value)
         vm.viewModelScope.cancel()

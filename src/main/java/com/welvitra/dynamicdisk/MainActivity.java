@@ -205,11 +205,11 @@ public final class MainActivity extends ComponentActivity {
             float y = event.getY();
             float cornerSize = triggerState.cornerSizePx;
 
-            boolean isTopRegion = (x <= cornerSize && y <= cornerSize);
+            boolean isTopLeftRegion = (x <= cornerSize && y <= cornerSize);
             boolean isTopRightRegion = (x >= width - cornerSize) &&
                     (y <= cornerSize);
 
-            if (isTopRegion || isTopRightRegion) {
+            if (isTopLeftRegion || isTopRightRegion) {
                 long now = SystemClock.elapsedRealtime();
 
                 if (now - triggerState.cornerTapsStartedAt > (4 * 1000L)) {

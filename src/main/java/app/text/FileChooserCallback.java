@@ -6,11 +6,11 @@ import android.webkit.WebChromeClient;
 import app.webscreen.WebScreenModel;
 
 /** Two-argument callbacks over the web-screen model; kind 14 hands `<input type=file>` to its file chooser. */
-public final class TextCallback implements r4.e {
+public final class FileChooserCallback implements r4.e {
     public final int kind;
     public final WebScreenModel model;
 
-    public TextCallback(int kind, WebScreenModel model) {
+    public FileChooserCallback(int kind, WebScreenModel model) {
         this.kind = kind;
         this.model = model;
     }

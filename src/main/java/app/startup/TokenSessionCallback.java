@@ -5,11 +5,11 @@ import app.bridge2.TokenSession;
 
 import kotlinx.coroutines.CompletableDeferred;
 
-public final class TokenClearer implements r4.c_2 {
+public final class TokenSessionCallback implements r4.c_2 {
     public final int variant;
     public final TokenSession session;
 
-    public TokenClearer(TokenSession session, int variant) {
+    public TokenSessionCallback(TokenSession session, int variant) {
         this.variant = variant;
         this.session = session;
     }
