@@ -36,9 +36,9 @@ public final class TurnstileWebViewClient extends WebViewClient {
                 "load error main=" + isMainFrame + " url=" + url + " code=" + errorCode + " desc=" + errorMessage
         );
         if (request.isForMainFrame()) {
-            CharSequence it = error.getDescription();
-            String s = it == null ? null : it.toString();
-            this.verifier.reportError("webview_load_error", s);
+            CharSequence description = error.getDescription();
+            String message = description == null ? null : description.toString();
+            this.verifier.reportError("webview_load_error", message);
         }
     }
 }

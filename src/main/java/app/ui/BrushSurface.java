@@ -18,14 +18,14 @@ import androidx.compose.material3.TextKt;
 
 public abstract class BrushSurface {
    public static final ProvidableCompositionLocal defaultTheme = new ProvidableCompositionLocal(new DefaultTextStyle());
-   public static final void drawSurface(long messageId, TextStyle modifier, ContentFunction content, Composer $composer, int $changed) {
+   public static final void drawSurface(long contentColor, TextStyle textStyle, ContentFunction content, Composer $composer, int $changed) {
       $composer.startRestartGroup(-684938728);
-      int present = ($composer.changed(messageId) ? 4 : 2) | $changed | ($composer.changed(modifier) ? 32 : 16);
+      int present = ($composer.changed(contentColor) ? 4 : 2) | $changed | ($composer.changed(textStyle) ? 32 : 16);
 
       if (($composer.shouldExecute(present & 1, (present & 147) != 146))) {
          ProvidableCompositionLocal textStyleLocal = TextKt.getLocalTextStyle();
-         TextStyle merged = ((TextStyle) $composer.consume(textStyleLocal)).merge(modifier);
-         ProvidedValue first = ContentColorKt.getLocalContentColor().provides(new Color(messageId));
+         TextStyle merged = ((TextStyle) $composer.consume(textStyleLocal)).merge(textStyle);
+         ProvidedValue first = ContentColorKt.getLocalContentColor().provides(new Color(contentColor));
          ProvidedValue second = textStyleLocal.provides(merged);
          CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{first, second}, content, $composer, 56);
       } else {
@@ -34,7 +34,7 @@ public abstract class BrushSurface {
 
       ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new SurfaceContentLambda(messageId, modifier, content, $changed);
+         scope.block = new SurfaceContentLambda(contentColor, textStyle, content, $changed);
       }
 
    }

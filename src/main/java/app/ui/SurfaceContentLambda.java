@@ -12,13 +12,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SurfaceContentLambda implements Function2 {
-   public final long colorValue;
-   public final TextStyle modifier;
+   public final long contentColor;
+   public final TextStyle textStyle;
    public final ContentFunction content;
-   public SurfaceContentLambda(long colorValue, TextStyle modifier, ContentFunction content, int changed) {
+   public SurfaceContentLambda(long contentColor, TextStyle textStyle, ContentFunction content, int changed) {
       super();
-      this.colorValue = colorValue;
-      this.modifier = modifier;
+      this.contentColor = contentColor;
+      this.textStyle = textStyle;
       this.content = content;
    }
 
@@ -27,7 +27,7 @@ public final class SurfaceContentLambda implements Function2 {
       Composer $composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       int i = RecomposeScopeImplKt.updateChangedFlags(385);
-      BrushSurface.drawSurface(this.colorValue, this.modifier, this.content, $composer, i);
+      BrushSurface.drawSurface(this.contentColor, this.textStyle, this.content, $composer, i);
       return Unit.INSTANCE;
    }
 }

@@ -213,7 +213,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                 if (host != null) {
                     OfflineSite site = (OfflineSite) OfflineGlobalManager.sites.get(host);
                     if (site != null) {
-                        SwitchLambda switchFunc = new SwitchLambda(7, uri, bridgeManager);
+                        SwitchLambda reportLoadSource = new SwitchLambda(7, uri, bridgeManager);
                         if (Objects.equals(uri.getHost(), site.domain)) {
                             Log.i("Offline", "uri is: " + uri);
                         }
@@ -311,7 +311,7 @@ public final class OfflineWebViewClient extends WebViewClient {
                             String requestPath = uri.getPath();
                             if (requestPath != null && requestPath.endsWith(".html")) {
                                 Log.i("Offline1", "report uri is: " + uri + " " + response);
-                                switchFunc.invoke(response != null);
+                                reportLoadSource.invoke(response != null);
                                 site.updating = true;
                             }
                         }
