@@ -52,12 +52,12 @@ public final class AppWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final boolean onShowFileChooser(WebView webViewParam, ValueCallback filePathCallback,
+    public final boolean onShowFileChooser(WebView view, ValueCallback filePathCallback,
             WebChromeClient.FileChooserParams fileChooserParams) {
         Log.i("webTrace", "onShowFileChooser mode=" + fileChooserParams.getMode() + " accept="
                 + f4.m_2.f0(63, fileChooserParams.getAcceptTypes()) + " capture="
                 + fileChooserParams.isCaptureEnabled());
-        callbacks.logSnapshot.log("onShowFileChooser", webViewParam, "mode=" + fileChooserParams.getMode()
+        callbacks.logSnapshot.log("onShowFileChooser", view, "mode=" + fileChooserParams.getMode()
                 + " accept=" + f4.m_2.f0(63, fileChooserParams.getAcceptTypes()) + " capture="
                 + fileChooserParams.isCaptureEnabled());
         return (Boolean) callbacks.onShowFileChooser.e(filePathCallback, fileChooserParams);

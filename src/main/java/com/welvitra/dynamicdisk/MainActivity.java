@@ -511,7 +511,7 @@ public final class MainActivity extends ComponentActivity {
             WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
             String rawRoute = routeFromIntent(getIntent());
-            String route = rawRoute == null ? "/home" : rawRoute;
+            String route = rawRoute == null ? RouteMapper.HOME : rawRoute;
             RouteResolution launchRoute = routeMapper.normalizeRoute(route, false);
             String normalizedRoute = launchRoute.normalizedRoute;
             routeMapper.currentRoute = normalizedRoute;
@@ -607,7 +607,7 @@ public final class MainActivity extends ComponentActivity {
             Analytics.track("activity_on_new_intent", newIntentData);
 
             String rawRoute = routeFromIntent(intent);
-            String route = rawRoute == null ? "/home" : rawRoute;
+            String route = rawRoute == null ? RouteMapper.HOME : rawRoute;
             RouteResolution routeResolution = this.routeMapper.normalizeRoute(route, false);
             String normalizedRoute = routeResolution.normalizedRoute;
             this.routeMapper.currentRoute = normalizedRoute;
