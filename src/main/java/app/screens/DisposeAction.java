@@ -33,9 +33,9 @@ public final class DisposeAction extends Lambda implements BridgeEventHandler {
                 if (model != null) {
                     model.hideFullScreenCustomView(true);
                     model.rebuildHandler.cancel();
-                    Job result = model.bridgeDelegate.pendingJob;
-                    if (result != null) {
-                        result.cancel(null);
+                    Job pendingJob = model.bridgeDelegate.pendingJob;
+                    if (pendingJob != null) {
+                        pendingJob.cancel(null);
                     }
                     model.webView.destroy();
                 }

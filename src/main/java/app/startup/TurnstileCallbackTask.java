@@ -53,10 +53,10 @@ public final class TurnstileCallbackTask implements Runnable {
                             if (!this.verifier.finished) {
                                 this.verifier.finished = true;
                                 this.verifier.handler.removeCallbacksAndMessages(null);
-                                r4.c_2 cb = this.verifier.callback;
+                                r4.c_2 resultCallback = this.verifier.callback;
                                 this.verifier.callback = null;
-                                if (cb != null) {
-                                    cb.f(result);
+                                if (resultCallback != null) {
+                                    resultCallback.f(result);
                                 }
                             }
                         }

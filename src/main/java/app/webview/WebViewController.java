@@ -61,10 +61,10 @@ public final class WebViewController {
         return currentUrl;
     }
 
-    public final boolean shouldSilentRebuild(java.lang.String result) {
-        boolean hasBlankHref = StringUtils.contains(result, "\"href\":\"about:blank\"", false);
+    public final boolean shouldSilentRebuild(java.lang.String reason) {
+        boolean hasBlankHref = StringUtils.contains(reason, "\"href\":\"about:blank\"", false);
         boolean blankOrError = true;
-        if (!hasBlankHref && !StringUtils.contains(result, "chrome-error://chromewebdata/", false) && !StringUtils.contains(result, "legacy_webview", false)) {
+        if (!hasBlankHref && !StringUtils.contains(reason, "chrome-error://chromewebdata/", false) && !StringUtils.contains(reason, "legacy_webview", false)) {
             blankOrError = false;
         }
         // Recover only once, and never from a page that was itself a recovery load.
