@@ -67,9 +67,9 @@ class ScreenContent(@JvmField val url: String) : Screen {
         }
 
         LaunchedEffect(startupLink?.id) {
-            startupLink?.let { navPayload ->
+            startupLink?.let { link ->
                 webScreenModel.onInternalNavigate(
-                    navPayload,
+                    link,
                     routeMapper
                 )
             }

@@ -612,13 +612,13 @@ public final class WebScreenModel implements ScreenModel {
     }
 
     /** A link published to the running screen (a new intent): its target URL loads here. */
-    public final void onInternalNavigate(StartupLink route, RouteMapper routeMapper) {
+    public final void onInternalNavigate(StartupLink link, RouteMapper routeMapper) {
         // Handled once: a screen pushed later does not load it again.
-        StartupLinkKeys.pendingLink.compareAndSet(route, null);
-        RouteResolution resolution = routeMapper.normalizeRoute(route.getRoute(), false);
+        StartupLinkKeys.pendingLink.compareAndSet(link, null);
+        RouteResolution resolution = routeMapper.normalizeRoute(link.getRoute(), false);
         String target = ListUtils.normalizeUrl(resolution.targetUrl);
         String current = webView.getUrl();
-        Log.i("webTrace", "onInternalNavigate id=" + route.getId() + " route=" + route.getRoute() + " target=" + target + " current=" + current);
+        Log.i("webTrace", "onInternalNavigate id=" + link.getId() + " route=" + link.getRoute() + " target=" + target + " current=" + current);
         if (current != null && ListUtils.normalizeUrl(current).equals(target)) {
             return;
         }
