@@ -21,7 +21,7 @@ import app.screen.ScreenContent;
 import app.screen.StartupLinkEffect;
 import app.startup.StartupLink;
 import app.startup.StartupLinkKeys;
-import app.text.TextCallback;
+import app.text.FileChooserCallback;
 import app.ui.layout.HttpErrorReporter;
 import app.util.ListUtils;
 import app.util.ScopeUtils;
@@ -198,7 +198,7 @@ public final class WebScreenModel implements ScreenModel {
                         new Reference1(1, this, WebScreenModel.class, "onWebProgressChanged", "onWebProgressChanged(I)V", 0, 0, 15),
                         new HttpErrorReporter(2, this, WebScreenModel.class, "onShowFullScreenCustomView", "onShowFullScreenCustomView(Landroid/view/View;Landroid/webkit/WebChromeClient$CustomViewCallback;)V", 0, 0, 1),
                         new Reference0(0, this, WebScreenModel.class, "onHideFullScreenCustomView", "onHideFullScreenCustomView()V", 0, 0, 1),
-                        new TextCallback(14, this)
+                        new FileChooserCallback(14, this)
                 )
         );
 
@@ -612,13 +612,13 @@ public final class WebScreenModel implements ScreenModel {
     }
 
     /** A link published to the running screen (a new intent): its target URL loads here. */
-    public final void onInternalNavigate(StartupLink route, RouteMapper routeMapper) {
+    public final void onInternalNavigate(StartupLink link, RouteMapper routeMapper) {
         // Handled once: a screen pushed later does not load it again.
-        StartupLinkKeys.pendingLink.compareAndSet(route, null);
-        RouteResolution resolution = routeMapper.normalizeRoute(route.getRoute(), false);
+        StartupLinkKeys.pendingLink.compareAndSet(link, null);
+        RouteResolution resolution = routeMapper.normalizeRoute(link.getRoute(), false);
         String target = ListUtils.normalizeUrl(resolution.targetUrl);
         String current = webView.getUrl();
-        Log.i("webTrace", "onInternalNavigate id=" + route.getId() + " route=" + route.getRoute() + " target=" + target + " current=" + current);
+        Log.i("webTrace", "onInternalNavigate id=" + link.getId() + " route=" + link.getRoute() + " target=" + target + " current=" + current);
         if (current != null && ListUtils.normalizeUrl(current).equals(target)) {
             return;
         }
