@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import activity.ResultHolder;
-import app.measurement.TrackEventJob;
+import app.measurement.SynchronousResult;
 import support.ResultContract;
 
 public final class j_2 {
@@ -49,7 +49,7 @@ public final class j_2 {
     public void launch(String key, ResultContract contract, Object input) {
         final int requestCode = b.get(key);
         d.add(key);
-        final TrackEventJob synchronous = contract.getSynchronousResult(activity, input);
+        final SynchronousResult synchronous = contract.getSynchronousResult(activity, input);
         if (synchronous != null) {
             new Handler(Looper.getMainLooper()).post(() -> dispatchResult(requestCode, synchronous.value));
             return;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import app.measurement.BundleParcel;
 import app.measurement.EventInfo;
-import app.measurement.ExitInterceptSource;
+import app.measurement.EventParams;
 import parcel.ParcelHelper;
 
 public final class ParcelWriter implements Parcelable.Creator {
@@ -45,7 +45,7 @@ public final class ParcelWriter implements Parcelable.Creator {
         String origin = parcel.readString();
         long startTime = parcel.readLong();
         long endTime = parcel.readLong();
-        return new EventInfo(name, new ExitInterceptSource(params), origin, startTime, endTime);
+        return new EventInfo(name, new EventParams(params), origin, startTime, endTime);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import app.measurement.TrackEventJob;
+import app.measurement.SynchronousResult;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -32,9 +32,9 @@ public final class ResultContract {
     }
 
     // A permission already held needs no request.
-    public TrackEventJob getSynchronousResult(Context context, Object input) {
+    public SynchronousResult getSynchronousResult(Context context, Object input) {
         if (kind == 0 && checkSelfPermission(context, (String) input) == PackageManager.PERMISSION_GRANTED) {
-            return new TrackEventJob(Boolean.TRUE);
+            return new SynchronousResult(Boolean.TRUE);
         }
         return null;
     }

@@ -5,6 +5,6 @@ import android.os.Bundle;
 
 public final class ReportBuilder {
     public EventInfo buildEvent(String name, Bundle params, String origin, boolean checkParams) {
-        return new EventInfo(name, new ExitInterceptSource(new Bundle(params)), origin, System.currentTimeMillis(), 0L);
+        return new EventInfo(name, new EventParams(new Bundle(params)), origin, System.currentTimeMillis(), 0L);
     }
 }

@@ -10,7 +10,7 @@ import parcelio.ParcelWriter;
 public final class EventInfo extends ParcelableBase {
     public static final Parcelable.Creator<EventInfo> CREATOR = new ParcelWriter(5);
     public final String name;
-    public final ExitInterceptSource params;
+    public final EventParams params;
     public final String origin;
     public final long endTime;
     public final long startTime;
@@ -42,7 +42,7 @@ public final class EventInfo extends ParcelableBase {
         ParcelWriter.write(this, parcel, i);
     }
 
-    public EventInfo(String name, ExitInterceptSource params, String origin, long startTime, long endTime) {
+    public EventInfo(String name, EventParams params, String origin, long startTime, long endTime) {
         this.name = name;
         this.params = params;
         this.origin = origin;

@@ -13,7 +13,7 @@ import app.time.Durations;
 import app.time.Easing;
 import app.ui.AppText;
 import app.ui.Modifiers;
-import app.ui.SwitchControl;
+import app.ui.LinearProgressIndicator;
 import fonts.FontFamily;
 import fonts.FontQuery;
 import app.theme.ThemeTokens;
@@ -86,7 +86,7 @@ public final class ComposableLambda3 implements Function3 {
                     }
                     app.functions.Getter getter = (app.functions.Getter) value;
                     composerValue.endReplaceableGroup(false);
-                    SwitchControl.render(getter, Modifiers.animate(Arrangements.derive(Arrangements.DEFAULT, 2), Durations.SHORT, Easing.STANDARD), 0L, 0L, 0, 0.0F, null, composerValue, 48);
+                    LinearProgressIndicator.render(getter, Modifiers.animate(Arrangements.derive(Arrangements.DEFAULT, 2), Durations.SHORT, Easing.STANDARD), 0L, 0L, 0, 0.0F, null, composerValue, 48);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.measurement.TrackEventJob;
+import app.measurement.SynchronousResult;
 
 import app.text.FunctionAdapter;
 import J3.d_2;
@@ -22,7 +22,7 @@ public final class BlankRecoveryTask implements Runnable {
         this.target = webViewController;
     }
 
-    public BlankRecoveryTask(j_2 registry, int generation, TrackEventJob trackEventJob) {
+    public BlankRecoveryTask(j_2 registry, int generation, SynchronousResult trackEventJob) {
         this.mode = 1;
         this.target = registry;
         this.generation = generation;

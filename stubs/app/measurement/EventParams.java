@@ -3,10 +3,10 @@ package app.measurement;
 
 import android.os.Bundle;
 
-public final class ExitInterceptSource {
+public final class EventParams {
     public final Bundle bundle;
 
-    public ExitInterceptSource(Bundle bundle) {
+    public EventParams(Bundle bundle) {
         this.bundle = bundle;
     }
 

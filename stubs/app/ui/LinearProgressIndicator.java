@@ -3,7 +3,7 @@ package app.ui;
 
 import androidx.compose.ui.Modifier;
 
-public final class SwitchControl {
+public final class LinearProgressIndicator {
     public static void render(Object progress, Modifier modifier, long color, long trackColor, int strokeCap, float gapSize,
             Object drawStopIndicator, app.bridge.Composer composer, int changed) {
     }
