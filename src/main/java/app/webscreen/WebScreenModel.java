@@ -22,7 +22,6 @@ import app.screen.StartupLinkEffect;
 import app.startup.StartupLink;
 import app.startup.StartupLinkKeys;
 import app.text.TextCallback;
-import app.ui.layout.HttpErrorReporter;
 import app.util.ListUtils;
 import app.util.ScopeUtils;
 import app.view.AppWebView;
@@ -171,7 +170,7 @@ public final class WebScreenModel implements ScreenModel {
                 new Reference1(1, domainSwitcher, WebViewErrorHandler.class, "shouldSwitchDomainForFailedUrl", "shouldSwitchDomainForFailedUrl(Ljava/lang/String;)Z", 0, 0, 18),
                 new Reference0(0, domainSwitcher, WebViewErrorHandler.class, "switchCurrentDomain", "switchCurrentDomain()V", 0, 0, 8),
                 new Reference1(1, this, WebScreenModel.class, "onSilentRebuildRequested", "onSilentRebuildRequested(Ljava/lang/String;)V", 0, 0, 19),
-                new HttpErrorReporter(2, this, WebScreenModel.class, "onWhiteScreenErrorRequested", "onWhiteScreenErrorRequested(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 8)
+                new Reference2(2, this, WebScreenModel.class, "onWhiteScreenErrorRequested", "onWhiteScreenErrorRequested(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 8)
 
         );
 
@@ -180,13 +179,13 @@ public final class WebScreenModel implements ScreenModel {
                         new ModelCallback(this, 11),
                         new ModelCallback(this, 12),
                         new WebLoggerReference(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 1),
-                        new HttpErrorReporter(2, this, WebScreenModel.class, "onWebPageStarted", "onWebPageStarted(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 3),
-                        new HttpErrorReporter(2, this, WebScreenModel.class, "onWebPageFinished", "onWebPageFinished(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 4),
-                        new HttpErrorReporter(2, this, WebScreenModel.class, "onWebPageCommitVisible", "onWebPageCommitVisible(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 5),
-                        new HttpErrorReporter(2, domainSwitcher, WebViewErrorHandler.class, "handleLoadError", "handleLoadError(ILjava/lang/String;)V", 0, 0, 6),
+                        new Reference2(2, this, WebScreenModel.class, "onWebPageStarted", "onWebPageStarted(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 3),
+                        new Reference2(2, this, WebScreenModel.class, "onWebPageFinished", "onWebPageFinished(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 4),
+                        new Reference2(2, this, WebScreenModel.class, "onWebPageCommitVisible", "onWebPageCommitVisible(Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 5),
+                        new Reference2(2, domainSwitcher, WebViewErrorHandler.class, "handleLoadError", "handleLoadError(ILjava/lang/String;)V", 0, 0, 6),
                         new WebLoggerReference(3, this, WebScreenModel.class, "onMainFrameLoadError", "onMainFrameLoadError(Ljava/lang/String;ILjava/lang/String;)V", 0, 0, 2),
-                        new HttpErrorReporter(2, this, WebScreenModel.class, "onMainFrameHttpError", "onMainFrameHttpError(Ljava/lang/String;I)V", 0, 0, 7),
-                        new HttpErrorReporter(2, this, WebScreenModel.class, "onWebSslError", "onWebSslError(Ljava/lang/String;Ljava/lang/Integer;)V", 0, 0, 2),
+                        new Reference2(2, this, WebScreenModel.class, "onMainFrameHttpError", "onMainFrameHttpError(Ljava/lang/String;I)V", 0, 0, 7),
+                        new Reference2(2, this, WebScreenModel.class, "onWebSslError", "onWebSslError(Ljava/lang/String;Ljava/lang/Integer;)V", 0, 0, 2),
                         new RenderProcessGoneReference(4, this, WebScreenModel.class, "onWebRenderProcessGone", "onWebRenderProcessGone(Landroid/webkit/WebView;Ljava/lang/Boolean;Ljava/lang/Integer;Z)V", 0, 0)
                 )
         );
@@ -196,7 +195,7 @@ public final class WebScreenModel implements ScreenModel {
                 new WebChromeClientCallbacks(
                         new WebLoggerReference(3, this, WebScreenModel.class, "logWebViewSnapshot", "logWebViewSnapshot(Ljava/lang/String;Landroid/webkit/WebView;Ljava/lang/String;)V", 0, 0, 0),
                         new Reference1(1, this, WebScreenModel.class, "onWebProgressChanged", "onWebProgressChanged(I)V", 0, 0, 15),
-                        new HttpErrorReporter(2, this, WebScreenModel.class, "onShowFullScreenCustomView", "onShowFullScreenCustomView(Landroid/view/View;Landroid/webkit/WebChromeClient$CustomViewCallback;)V", 0, 0, 1),
+                        new Reference2(2, this, WebScreenModel.class, "onShowFullScreenCustomView", "onShowFullScreenCustomView(Landroid/view/View;Landroid/webkit/WebChromeClient$CustomViewCallback;)V", 0, 0, 1),
                         new Reference0(0, this, WebScreenModel.class, "onHideFullScreenCustomView", "onHideFullScreenCustomView()V", 0, 0, 1),
                         new TextCallback(14, this)
                 )

@@ -2,7 +2,7 @@ package app.webview;
 
 import app.bridge.SwitchLambda;
 
-import app.ui.layout.HttpErrorReporter;
+import app.reference.Reference2;
 
 import app.bridge2.JsBridgeManager;
 
@@ -143,7 +143,7 @@ public final class OfflineWebViewClient extends WebViewClient {
         if (request != null && request.isForMainFrame()) {
             int statusCode = errorResponse != null ? errorResponse.getStatusCode() : 0;
             if (statusCode >= 400) {
-                HttpErrorReporter httpErrorReporter = ctx.onMainFrameHttpError;
+                Reference2 httpErrorReporter = ctx.onMainFrameHttpError;
                 String failingUrl = request.getUrl().toString();
                 httpErrorReporter.report(failingUrl, statusCode);
             }
@@ -163,7 +163,7 @@ public final class OfflineWebViewClient extends WebViewClient {
         Integer primaryError = error != null ? error.getPrimaryError() : null;
         String failing = view != null ? view.getUrl() : null;
         logger.log("onReceivedSslError", view, "primary=" + primaryError + " failing=" + failing);
-        HttpErrorReporter sslErrorReporter = ctx.onSslError;
+        Reference2 sslErrorReporter = ctx.onSslError;
         String failingUrl;
         if (view != null) {
             failingUrl = view.getUrl();

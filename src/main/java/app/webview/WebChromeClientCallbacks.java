@@ -3,17 +3,17 @@ package app.webview;
 import r4.c_2;
 
 import app.action.Action;
-import app.ui.layout.HttpErrorReporter;
+import app.reference.Reference2;
 import app.webscreen.WebLogger;
 
 public final class WebChromeClientCallbacks {
     public final WebLogger logSnapshot;
     public final c_2 onProgressChanged;
-    public final HttpErrorReporter onShowCustomView;
+    public final Reference2 onShowCustomView;
     public final Action onHideCustomView;
     public final r4.e onShowFileChooser;
 
-    public WebChromeClientCallbacks(WebLogger logSnapshot, c_2 onProgressChanged, HttpErrorReporter onShowCustomView,
+    public WebChromeClientCallbacks(WebLogger logSnapshot, c_2 onProgressChanged, Reference2 onShowCustomView,
             Action onHideCustomView, r4.e onShowFileChooser) {
         this.logSnapshot = logSnapshot;
         this.onProgressChanged = onProgressChanged;

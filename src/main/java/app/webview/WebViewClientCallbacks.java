@@ -1,7 +1,7 @@
 package app.webview;
 
 import app.screen.ModelCallback;
-import app.ui.layout.HttpErrorReporter;
+import app.reference.Reference2;
 import app.webscreen.RenderProcessGoneHandler;
 import app.webscreen.WebLogger;
 
@@ -9,19 +9,19 @@ public final class WebViewClientCallbacks {
     public final ModelCallback currentWebView;
     public final ModelCallback jsBridgeManager;
     public final WebLogger logSnapshot;
-    public final HttpErrorReporter onPageStarted;
-    public final HttpErrorReporter onPageFinished;
-    public final HttpErrorReporter onPageCommitVisible;
-    public final HttpErrorReporter onLegacyLoadError;
+    public final Reference2 onPageStarted;
+    public final Reference2 onPageFinished;
+    public final Reference2 onPageCommitVisible;
+    public final Reference2 onLegacyLoadError;
     public final WebLogger onMainFrameLoadError;
-    public final HttpErrorReporter onMainFrameHttpError;
-    public final HttpErrorReporter onSslError;
+    public final Reference2 onMainFrameHttpError;
+    public final Reference2 onSslError;
     public final RenderProcessGoneHandler onRenderProcessGone;
 
     public WebViewClientCallbacks(ModelCallback currentWebView, ModelCallback jsBridgeManager, WebLogger logSnapshot,
-            HttpErrorReporter onPageStarted, HttpErrorReporter onPageFinished, HttpErrorReporter onPageCommitVisible,
-            HttpErrorReporter onLegacyLoadError, WebLogger onMainFrameLoadError,
-            HttpErrorReporter onMainFrameHttpError, HttpErrorReporter onSslError,
+            Reference2 onPageStarted, Reference2 onPageFinished, Reference2 onPageCommitVisible,
+            Reference2 onLegacyLoadError, WebLogger onMainFrameLoadError,
+            Reference2 onMainFrameHttpError, Reference2 onSslError,
             RenderProcessGoneHandler onRenderProcessGone) {
         this.currentWebView = currentWebView;
         this.jsBridgeManager = jsBridgeManager;

@@ -3,7 +3,7 @@ package app.webview;
 import kotlinx.coroutines.CoroutineScope;
 import r4.c_2;
 
-import app.ui.layout.HttpErrorReporter;
+import app.reference.Reference2;
 
 import app.bridge2.PageTracker;
 
@@ -31,12 +31,12 @@ public final class WebViewController {
     public final c_2 shouldSwitchDomain;
     public final ModelCallback errorState;
     public boolean started;
-    public final HttpErrorReporter whiteScreenError;
+    public final Reference2 whiteScreenError;
     public final ModelCallback urlHolder;
     public final PageTracker pageTracker;
     public final Getter switchDomain;
 
-    public WebViewController(CoroutineScope coroutineScope, java.lang.String initialUrl, WebEntryState webEntryState, PageTracker pageTracker, ModelCallback webViewHolder, ModelCallback urlHolder, ModelCallback errorState, WebLogger webLogger, c_2 shouldSwitchDomain, Getter switchDomain, c_2 silentRebuild, HttpErrorReporter whiteScreenError) {
+    public WebViewController(CoroutineScope coroutineScope, java.lang.String initialUrl, WebEntryState webEntryState, PageTracker pageTracker, ModelCallback webViewHolder, ModelCallback urlHolder, ModelCallback errorState, WebLogger webLogger, c_2 shouldSwitchDomain, Getter switchDomain, c_2 silentRebuild, Reference2 whiteScreenError) {
         this.initialUrl = initialUrl;
         this.entry = webEntryState;
         this.pageTracker = pageTracker;

@@ -8,13 +8,13 @@ import app.bridge.SuspendTask;
 import app.bridge2.DomainManager;
 import app.bridge2.DomainProbe;
 import app.screen.ModelCallback;
-import app.store.PrefsStore;
 import app.webscreen.WebLogger;
 
 import android.net.Uri;
 import android.util.Log;
 
 import kotlin.Result;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
@@ -30,12 +30,12 @@ public final class WebViewErrorHandler {
     public final Action showDomainSwitchLoading;
     public final Action showUnknownLoadError;
     public final Action showNetworkError;
-    public final PrefsStore trackDomainSwitch;
+    public final Function3 trackDomainSwitch;
     public final c_2 rebuildForDomainSwitch;
 
     public WebViewErrorHandler(CoroutineScope scope, ProbeScope mainDispatcher, ProbeScope backgroundDispatcher,
             ModelCallback webViewHolder, DomainProbe domainChecker, WebLogger logger, c_2 loadFallbackUrl,
-            Action showDomainSwitchLoading, Action showUnknownLoadError, Action showNetworkError, PrefsStore trackDomainSwitch,
+            Action showDomainSwitchLoading, Action showUnknownLoadError, Action showNetworkError, Function3 trackDomainSwitch,
             c_2 rebuildForDomainSwitch) {
         this.scope = scope;
         this.mainDispatcher = mainDispatcher;
