@@ -2,12 +2,12 @@
 package apis;
 
 import factory.ClientFactoryBase;
-import support.MapTypeToken;
+import support.ClientKey;
 
 public final class ApiInfo {
     public final String name;
 
-    public ApiInfo(String name, ClientFactoryBase clientBuilder, MapTypeToken clientKey) {
+    public ApiInfo(String name, ClientFactoryBase clientBuilder, ClientKey clientKey) {
         this.name = name;
     }
 }

@@ -17,7 +17,7 @@ import app.telemetry.TelemetryServiceClient;
 
 import com.google.android.gms.internal.measurement.Y4_2;
 
-import lang.StringFormat;
+import lang.ClientBuilderErrors;
 
 import api.ApiClient;
 import api.ApiOptions;
@@ -56,7 +56,7 @@ public final class ClientFactory extends ClientFactoryBase {
                 bundle.putBoolean("com.google.android.gms.signin.internal.waitForAccessTokenRefresh", false);
                 return new SignInClient(context, looper, clientSettings2, bundle, connectionCallbacks, onConnectionFailedListener);
             case 1:
-                throw StringFormat.createException(apiClientOptions);
+                throw ClientBuilderErrors.createException(apiClientOptions);
             case 2:
                 ClientSettings clientSettings3 = clientSettings;
                 ApiOptions apiClientOptions2 = (ApiOptions) apiClientOptions;

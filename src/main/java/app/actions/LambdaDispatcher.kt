@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import java.util.Locale
 import java.util.regex.Pattern
-import l.StringFormat
+import l.SaverErrors
 import B1.StringConcat
 import app.startup.SignalUtils
 
@@ -78,7 +78,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 val intValue = o as Int
                 return N0.r_2(intValue)
             }
-            9 -> throw StringFormat.f(o)
+            9 -> throw SaverErrors.f(o)
             10 -> {
                 val entry = o as Map.Entry<String, String>
                 return StringConcat.concat(entry.key, "=", entry.value)

@@ -33,7 +33,7 @@ public final class EventInfo extends ParcelableBase {
         int nameLength = String.valueOf(name).length();
         int paramsLength = paramsText.length();
         StringBuilder sb = new StringBuilder(originLength + 13 + nameLength + 8 + paramsLength);
-        text.StringFormat.appendPairs(sb, "origin=", origin, ",name=", name);
+        text.StringBuilders.appendPairs(sb, "origin=", origin, ",name=", name);
         return strings.StringConcat.appendAndBuild(sb, ",params=", paramsText);
     }
 

@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import support.MapTypeToken;
+import support.ClientKey;
 
 import tasks.ApiTask;
 import tasks.RequestBuilder;
@@ -39,10 +39,10 @@ public final class TelemetryApiClient extends ApiClientBase implements ApiMarker
    }
 
    static {
-      MapTypeToken lambda = new MapTypeToken(29);
+      ClientKey lambda = new ClientKey(29);
       ClientFactory lambda1 = new ClientFactory(3);
       NOTIFICATION_API = new ApiInfo("ClientNotification.API", lambda1, lambda);
-      MapTypeToken lambda2 = new MapTypeToken(29);
+      ClientKey lambda2 = new ClientKey(29);
       ClientFactory lambda3 = new ClientFactory(4);
       TELEMETRY_API = new ApiInfo("ClientTelemetry.API", lambda3, lambda2);
    }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.compose.ui.platform.ViewLayer
 import layer.OutlineLayerView
-import util.StringFormat
+import util.ViewLayerOutline
 
 class ShapeOutlineProvider(val mode: Int) : ViewOutlineProvider() {
     override fun getOutline(view: View, outline: Outline) {
@@ -23,7 +23,7 @@ class ShapeOutlineProvider(val mode: Int) : ViewOutlineProvider() {
                 }
             }
             else -> {
-                StringFormat.fail(view as ViewLayer)
+                ViewLayerOutline.getOutline(view as ViewLayer)
             }
         }
     }

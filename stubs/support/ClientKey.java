@@ -1,10 +1,10 @@
 // Stand-in for gms Api.ClientKey (an R8-merged lambda class, kind 29).
 package support;
 
-public final class MapTypeToken {
+public final class ClientKey {
     public final int kind;
 
-    public MapTypeToken(int kind) {
+    public ClientKey(int kind) {
         this.kind = kind;
     }
 }
