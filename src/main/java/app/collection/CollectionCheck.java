@@ -2,7 +2,7 @@ package app.collection;
 
 import cafe.adriel.voyager.core.stack.SnapshotStateStack;
 
-import R.GaidFetchContinuation;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -27,15 +27,15 @@ public final class CollectionCheck extends Lambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return ((GaidFetchContinuation) holder.items).size() > 1;
+                return ((SnapshotStateList) holder.items).size() > 1;
             case 1:
-                return ((GaidFetchContinuation) holder.items).isEmpty();
+                return ((SnapshotStateList) holder.items).isEmpty();
             case 2:
-                return CollectionsKt.lastOrNull((GaidFetchContinuation) holder.items);
+                return CollectionsKt.lastOrNull((SnapshotStateList) holder.items);
             case 3:
-                return CollectionsKt.toList((GaidFetchContinuation) holder.items);
+                return CollectionsKt.toList((SnapshotStateList) holder.items);
             default:
-                return ((GaidFetchContinuation) holder.items).size();
+                return ((SnapshotStateList) holder.items).size();
         }
     }
 }

@@ -4,14 +4,14 @@ package cafe.adriel.voyager.core.stack
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.collection.CollectionCheck
 import app.state.ScreenState
 import cafe.adriel.voyager.core.screen.Screen
-import R.GaidFetchContinuation
 
 class SnapshotStateStack(screens: List<Screen>) {
     @JvmField
-    val items = GaidFetchContinuation<Screen>().apply { addAll(screens) }
+    val items = SnapshotStateList<Screen>().apply { addAll(screens) }
 
     /** Voyager's derived `items`: a copy of the stack (CollectionCheck kind 3). */
     @Suppress("UNCHECKED_CAST")
