@@ -1,7 +1,7 @@
 // Stand-in for Compose's Recomposer under FunctionAdapter's names (runnerJob, state = the state flow, workContinuation, closeCause); compile-only: the runtime here recomposes hosts directly.
 package runtime;
 
-public final class RecomposerState extends app.bridge.ViewStateHolder {
+public final class RecomposerState extends app.bridge.Recomposer {
     /** The runner job: cancel, onCompletion = invokeOnCompletion. */
     public static final class RunnerJob {
         public final kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);

@@ -121,7 +121,7 @@ class DeviceIntegrityProbe(
         when (kind) {
             11 -> {
                 primary = o3.e(8)
-                secondary = collection.ResultMap(16)
+                secondary = collection.LruCache(16)
             }
             18 -> {
                 primary = Collections.synchronizedMap(LinkedHashMap<Any?, Any?>())

@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import collection.ArrayMap;
 import collection.ArraySet;
-import collection.ResultMap;
+import collection.LruCache;
 import coroutines.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -67,8 +67,8 @@ import collect.MapFactory;
 import platform.FontLoader;
 import kotlin.ExceptionsKt;
 import preferences.MutablePreferences;
-import probe.DomainProbe;
-import state.StartupState;
+import probe.FontLoadLambda;
+import state.TypefaceSynthesis;
 import store.MonitorLock;
 import store.Writer;
 import tasks.TaskGroup;
@@ -152,7 +152,7 @@ public final class SwitchLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                TokenRequestContinuation continuation = (TokenRequestContinuation) this.first;
+                ControlledComposition continuation = (ControlledComposition) this.first;
                 ArraySet pending = (ArraySet) this.second;
                 continuation.resume(obj);
                 if (pending != null) {
@@ -161,7 +161,7 @@ public final class SwitchLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ViewStateHolder holder = (ViewStateHolder) this.first;
+                Recomposer holder = (Recomposer) this.first;
                 Throwable cause = (Throwable) this.second;
                 Throwable th2 = (Throwable) obj;
                 synchronized (holder.lock) {
@@ -380,7 +380,7 @@ public final class SwitchLambda implements Function1 {
                         synchronized ((MonitorLock) resultHolder.lock) {
                             fontLoader.getClass();
                             FontCacheKey cacheKey = new FontCacheKey(fontItem);
-                            CachedFont cachedFont = (CachedFont) ((ResultMap) resultHolder.resultCache).get(cacheKey);
+                            CachedFont cachedFont = (CachedFont) ((LruCache) resultHolder.resultCache).get(cacheKey);
                             if (cachedFont == null) {
                                 cachedFont = (CachedFont) ((ArrayMap) resultHolder.permanentCache).get(cacheKey);
                             }
@@ -402,12 +402,12 @@ public final class SwitchLambda implements Function1 {
                                 if (loaded == null) {
                                     ((ArrayMap) resultHolder.permanentCache).put(storeKey, new CachedFont(null));
                                 } else {
-                                    ((ResultMap) resultHolder.resultCache).put(storeKey, new CachedFont(loaded));
+                                    ((LruCache) resultHolder.resultCache).put(storeKey, new CachedFont(loaded));
                                 }
                             }
                         }
                         Object typeface = loaded == null ? adapter.invoke(fontRequest) : loaded;
-                        Object styled = StartupState.styleTypeface(fontRequest.options, typeface, fontItem, fontRequest.query, fontRequest.style);
+                        Object styled = TypefaceSynthesis.styleTypeface(fontRequest.options, typeface, fontItem, fontRequest.query, fontRequest.style);
                         pairA = new Pair(null, styled);
                     } else {
                         Object fallback = adapter.invoke(fontRequest);
@@ -422,7 +422,7 @@ public final class SwitchLambda implements Function1 {
                         AsyncFontLoad asyncLoad = new AsyncFontLoad(pendingFonts, value, fontRequest, resultHolder2, handler, fontLoader);
                         CoroutineScope scope = fontCache.scope;
                         CoroutineStart start = CoroutineStart.DEFAULT;
-                        Coroutines.launch(scope, null, new DomainProbe(asyncLoad, null, 1), 1);
+                        Coroutines.launch(scope, null, new FontLoadLambda(asyncLoad, null, 1), 1);
                         result = new AsyncResult(asyncLoad);
                     }
                 }
@@ -457,9 +457,9 @@ public final class SwitchLambda implements Function1 {
                 TypefaceResult typefaceResult = (TypefaceResult) obj;
                 synchronized ((MonitorLock) integrityProbe.primary) {
                     if (typefaceResult.isCacheable()) {
-                        TypefaceResult previous = (TypefaceResult) ((ResultMap) integrityProbe.secondary).put(request, typefaceResult);
+                        TypefaceResult previous = (TypefaceResult) ((LruCache) integrityProbe.secondary).put(request, typefaceResult);
                     } else {
-                        TypefaceResult previous = (TypefaceResult) ((ResultMap) integrityProbe.secondary).remove(request);
+                        TypefaceResult previous = (TypefaceResult) ((LruCache) integrityProbe.secondary).remove(request);
                     }
                 }
                 return Unit.INSTANCE;

@@ -35,7 +35,7 @@ import app.bridge.ChannelState
 import runtime.RuntimeCallback
 import runtime.RuntimeChecks
 import runtime.SingleSubscriptionManager
-import runtime.SwitchHost
+import runtime.CompositionImpl
 import runtime.ValueProvider
 import app.bridge.ValueSource
 import saveable.Checker
@@ -43,7 +43,7 @@ import semantics.Holder
 import semantics.Observer
 import semantics.ObserverKeys
 import app.startup2.AppUtils
-import snapshot.BridgeState
+import snapshot.SnapshotStateObserver
 import sync.LockWaiter
 import kotlinx.coroutines.sync.Mutex
 import util.applyScreenMode
@@ -64,7 +64,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
         when (kind) {
             0 -> return (captured as HookSet).get(it as Int)
 
-            1 -> { (captured as SwitchHost).recordRead(it); return Unit }
+            1 -> { (captured as CompositionImpl).recordRead(it); return Unit }
 
             2 -> {
                 val ctx = captured as RecomposerState
@@ -133,7 +133,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
             7 -> return (captured as Checker).registry?.canSave(it) ?: true
 
             8 -> {
-                val ctx = captured as BridgeState
+                val ctx = captured as SnapshotStateObserver
                 synchronized(ctx.lock) {
                     val scopeMap = ctx.currentMap!!
                     val scope = scopeMap.currentScope!!

@@ -43,7 +43,7 @@ import com.welvitra.come.BaseApplication;
 import com.welvitra.come.services.HttpServerService;
 
 import app.bridge2.Analytics;
-import common.EventSourceHolder;
+import common.DetectDarkMode;
 
 import compat.CompatBase;
 
@@ -433,8 +433,8 @@ public final class MainActivity extends ComponentActivity {
             }
 
             // Draw edge-to-edge behind the system bars.
-            SystemBarStyle statusBarStyle = new SystemBarStyle(new EventSourceHolder(1));
-            SystemBarStyle navigationBarStyle = new SystemBarStyle(new EventSourceHolder(1));
+            SystemBarStyle statusBarStyle = new SystemBarStyle(new DetectDarkMode(1));
+            SystemBarStyle navigationBarStyle = new SystemBarStyle(new DetectDarkMode(1));
             View decorView = getWindow().getDecorView();
 
             // Get an edge-to-edge implementation for the current platform version.

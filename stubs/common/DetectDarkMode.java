@@ -6,10 +6,10 @@ import android.content.res.Resources;
 
 import kotlin.jvm.functions.Function1;
 
-public final class EventSourceHolder implements Function1<Object, Object> {
+public final class DetectDarkMode implements Function1<Object, Object> {
     public final int kind;
 
-    public EventSourceHolder(int kind) {
+    public DetectDarkMode(int kind) {
         this.kind = kind;
     }
 

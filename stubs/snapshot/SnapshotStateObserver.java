@@ -1,7 +1,7 @@
 // Stand-in for Compose's SnapshotStateObserver (lock, currentMap = the ObservedScopeMap being recorded).
 package snapshot;
 
-public final class BridgeState {
+public final class SnapshotStateObserver {
     /** ObservedScopeMap: the reads of each scope. */
     public static final class ScopeMap {
         public Object currentScope;
