@@ -3,6 +3,6 @@ package runtime;
 
 public final class SingleSubscriptionManager {
     public Object subscription;
-    public collection.ArraySet watchSet;
+    public collection.MutableScatterSet watchSet;
     public Object soleWatched;
 }

@@ -3,6 +3,6 @@ package app.bridge;
 
 public final class ListenerRegistry {
     public final java.util.List listeners = new java.util.ArrayList();
-    public final collection.ArrayMap map = new collection.ArrayMap();
-    public final collection.ArraySet set = new collection.ArraySet();
+    public final collection.MutableScatterMap map = new collection.MutableScatterMap();
+    public final collection.MutableScatterSet set = new collection.MutableScatterSet();
 }

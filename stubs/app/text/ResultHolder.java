@@ -10,7 +10,7 @@ public final class ResultHolder {
     /** AsyncTypefaceCache() with R8's merge id (Dispatch.defaultPool = Compose's GlobalAsyncTypefaceCache): an LruCache of 16 and a map. */
     public ResultHolder(int mergeId) {
         this.resultCache = new collection.LruCache(16);
-        this.permanentCache = new collection.ArrayMap();
+        this.permanentCache = new collection.MutableScatterMap();
         this.result = null;
     }
 

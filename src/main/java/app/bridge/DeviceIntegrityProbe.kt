@@ -146,8 +146,8 @@ class DeviceIntegrityProbe(
                 secondary = ArrayList<Any?>()
             }
             else -> {
-                primary = collection.ArrayMap()
-                secondary = collection.ArrayMap()
+                primary = collection.MutableScatterMap()
+                secondary = collection.MutableScatterMap()
             }
         }
     }
@@ -517,7 +517,7 @@ class DeviceIntegrityProbe(
     }
 
     fun popValue(key: ValueKey) {
-        val value = (secondary as collection.ArrayMap).remove(key)
+        val value = (secondary as collection.MutableScatterMap).remove(key)
         if (value != null) {
             if (value !is j.B_2) {
                 throw ClassCastException()

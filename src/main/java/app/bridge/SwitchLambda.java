@@ -28,8 +28,8 @@ import backstate.BackCallbackHolder;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import collection.ArrayMap;
-import collection.ArraySet;
+import collection.MutableScatterMap;
+import collection.MutableScatterSet;
 import collection.LruCache;
 import coroutines.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
@@ -112,12 +112,12 @@ public final class SwitchLambda implements Function1 {
                 Set keys = (Set) this.second;
                 ListenerRegistry registry = (ListenerRegistry) this.first;
                 if (keys.contains(obj)) {
-                    ArrayMap map = registry.map;
-                    ArraySet target = registry.set;
+                    MutableScatterMap map = registry.map;
+                    MutableScatterSet target = registry.set;
                     Object entry = map.get(obj);
                     if (entry != null) {
-                        if (entry instanceof ArraySet) {
-                            ArraySet group = (ArraySet) entry;
+                        if (entry instanceof MutableScatterSet) {
+                            MutableScatterSet group = (MutableScatterSet) entry;
                             Object[] elements = group.elements;
                             long[] metadata = group.metadata;
                             int length = metadata.length - 2;
@@ -153,7 +153,7 @@ public final class SwitchLambda implements Function1 {
             }
             case 2: {
                 ControlledComposition continuation = (ControlledComposition) this.first;
-                ArraySet pending = (ArraySet) this.second;
+                MutableScatterSet pending = (MutableScatterSet) this.second;
                 continuation.resume(obj);
                 if (pending != null) {
                     pending.add(obj);
@@ -382,7 +382,7 @@ public final class SwitchLambda implements Function1 {
                             FontCacheKey cacheKey = new FontCacheKey(fontItem);
                             CachedFont cachedFont = (CachedFont) ((LruCache) resultHolder.resultCache).get(cacheKey);
                             if (cachedFont == null) {
-                                cachedFont = (CachedFont) ((ArrayMap) resultHolder.permanentCache).get(cacheKey);
+                                cachedFont = (CachedFont) ((MutableScatterMap) resultHolder.permanentCache).get(cacheKey);
                             }
                             if (cachedFont != null) {
                                 loaded = cachedFont.value;
@@ -400,7 +400,7 @@ public final class SwitchLambda implements Function1 {
                             FontCacheKey storeKey = new FontCacheKey(fontItem);
                             synchronized ((MonitorLock) resultHolder.lock) {
                                 if (loaded == null) {
-                                    ((ArrayMap) resultHolder.permanentCache).put(storeKey, new CachedFont(null));
+                                    ((MutableScatterMap) resultHolder.permanentCache).put(storeKey, new CachedFont(null));
                                 } else {
                                     ((LruCache) resultHolder.resultCache).put(storeKey, new CachedFont(loaded));
                                 }

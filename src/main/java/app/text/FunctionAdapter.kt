@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.bridge2.WebBridge
-import collection.ReadCounts
-import collection.ArraySet as WatchSet
+import collection.MutableObjectIntMap
+import collection.MutableScatterSet
 import compat.CompatBase as InsetsController
 import j1.A_2 as DataStoreCore
 import j1.T_2 as DataStoreError
@@ -98,7 +98,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                     if (soleWatched == null) {
                         ctx.soleWatched = it
                     } else {
-                        val workingWatchSetTmp = WatchSet()
+                        val workingWatchSetTmp = MutableScatterSet()
                         workingWatchSetTmp.add(soleWatched)
                         workingWatchSetTmp.add(it)
                         ctx.watchSet = workingWatchSetTmp
@@ -140,7 +140,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                     val token = scopeMap.currentToken
                     var reads = scopeMap.currentReads
                     if (reads == null) {
-                        reads = ReadCounts()
+                        reads = MutableObjectIntMap()
                         scopeMap.currentReads = reads
                         scopeMap.scopeReads.put(scope, reads)
                     }

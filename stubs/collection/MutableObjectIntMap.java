@@ -3,5 +3,5 @@ package collection;
 
 import java.util.HashMap;
 
-public final class ReadCounts extends HashMap<Object, Integer> {
+public final class MutableObjectIntMap extends HashMap<Object, Integer> {
 }

@@ -3,5 +3,5 @@ package collection;
 
 import java.util.HashMap;
 
-public final class ArrayMap extends HashMap<Object, Object> {
+public final class MutableScatterMap extends HashMap<Object, Object> {
 }

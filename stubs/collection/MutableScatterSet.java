@@ -1,14 +1,14 @@
-// Stand-in for androidx.collection MutableScatterSet (the decompiled code also calls it collection.WatchSet): elements with one metadata byte per slot, below 0x80 = full.
+// Stand-in for androidx.collection MutableScatterSet: elements with one metadata byte per slot, below 0x80 = full.
 package collection;
 
 import java.util.Arrays;
 
-public final class ArraySet {
+public final class MutableScatterSet {
     public Object[] elements;
     public long[] metadata;
     private int size;
 
-    public ArraySet() {
+    public MutableScatterSet() {
         allocate(7);
     }
 
