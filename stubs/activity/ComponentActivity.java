@@ -33,7 +33,7 @@ public class ComponentActivity extends Activity implements v_2, ViewModelStoreOw
     }
 
     // registerForActivityResult(contract, callback), arguments swapped as the decompiled code calls it
-    public final ResultHolder registerForResult(J3.d_2 callback, ResultContract contract) {
+    public final ActivityResultLauncher registerForResult(J3.d_2 callback, ResultContract contract) {
         return activityResultRegistry.register("activity_rq#" + nextLocalRequestCode.getAndIncrement(), contract, callback);
     }
 

@@ -9,7 +9,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import activity.ResultHolder;
+import activity.ActivityResultLauncher;
 import app.measurement.SynchronousResult;
 import support.ResultContract;
 
@@ -27,7 +27,7 @@ public final class j_2 {
         this.activity = activity;
     }
 
-    public ResultHolder register(String key, ResultContract contract, J3.d_2 callback) {
+    public ActivityResultLauncher register(String key, ResultContract contract, J3.d_2 callback) {
         Integer requestCode = b.get(key);
         if (requestCode == null) {
             requestCode = nextRequestCode++;
@@ -42,7 +42,7 @@ public final class j_2 {
         if (pending != null) {
             callback.onResult(contract.parseResult(pending.getResultCode(), pending.getData()));
         }
-        return new ResultHolder(this, key, contract);
+        return new ActivityResultLauncher(this, key, contract);
     }
 
     // Starts the request: a result known at once (permission already granted) is delivered on the next main-loop turn.

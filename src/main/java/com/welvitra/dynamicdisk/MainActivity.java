@@ -87,7 +87,7 @@ import systembars.BarsControllerApi35;
 
 import tasks.BarSetupTask;
 
-import activity.ResultHolder;
+import activity.ActivityResultLauncher;
 import app.text.StringUtils;
 
 import app.startup2.AppUtils;
@@ -96,8 +96,8 @@ public final class MainActivity extends ComponentActivity {
     public ValueCallback<Uri[]> filePathCallback;
 
     public final RouteMapper routeMapper = RouteMapper.shared;
-    public final ResultHolder notificationPermissionLauncher;
-    public final ResultHolder filePickerLauncher;
+    public final ActivityResultLauncher notificationPermissionLauncher;
+    public final ActivityResultLauncher filePickerLauncher;
 
     public final FileChooserClient fileChooser;
 

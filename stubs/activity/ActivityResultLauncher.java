@@ -1,14 +1,14 @@
-// Stand-in for androidx.activity ActivityResultLauncher (MainActivity's app.text.ResultHolder fields; launch and h are both launch).
+// Stand-in for androidx.activity ActivityResultLauncher (launch and h are both launch).
 package activity;
 
 import support.ResultContract;
 
-public final class ResultHolder {
+public final class ActivityResultLauncher {
     private final b.j_2 registry;
     private final String key;
     private final ResultContract contract;
 
-    public ResultHolder(b.j_2 registry, String key, ResultContract contract) {
+    public ActivityResultLauncher(b.j_2 registry, String key, ResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.contract = contract;
