@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.cache.KeyedRegistry;
-import app.client.ClientContext;
+import app.client.KeyPrefixFilter;
 import kotlin.collections.MapsKt;
 import app.functions.BridgeEventHandler;
 import app.navigation.ScreenLifecycleObserver;
@@ -25,7 +25,7 @@ public final class ScreenCleanup implements ScreenLifecycleObserver {
         Iterable iterable = MapsKt.toMap(map).entrySet();
         Intrinsics.checkNotNullParameter(iterable, "<this>");
         IterableSequence source = new IterableSequence(1, iterable);
-        ClientContext clientContext = new ClientContext(screenKey, 1);
+        KeyPrefixFilter clientContext = new KeyPrefixFilter(screenKey, 1);
         Iterator it = new FilteredSequence(source, clientContext, 0).iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();

@@ -16,7 +16,7 @@ import api.ApiClientBase;
 import api.ApiSettings;
 
 import client.ApiMarker;
-import client.ClientContext;
+import client.TelemetryData;
 
 import apis.ApiInfo;
 
@@ -30,7 +30,7 @@ public final class TelemetryApiClient extends ApiClientBase implements ApiMarker
       super(context, api, options, settings);
    }
 
-   public ApiTask sendTelemetry(final ClientContext request) {
+   public ApiTask sendTelemetry(final TelemetryData request) {
       RequestBuilder builder = RequestBuilder.builder();
       builder.features = new Feature[]{Features.TELEMETRY};
       builder.cached = false;

@@ -5,10 +5,10 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ClientContext implements Function1<Object, Object> {
+public final class KeyPrefixFilter implements Function1<Object, Object> {
     public final String key;
 
-    public ClientContext(String key, int kind) {
+    public KeyPrefixFilter(String key, int kind) {
         this.key = key;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for gms TelemetryData (a telemetry request).
 package client;
 
-public final class ClientContext {
+public final class TelemetryData {
 }
