@@ -3,7 +3,7 @@ package app.navigation
 import android.util.Log
 import app.nav.Navigator
 import app.screen.ScreenContent
-import app.state.ScreenState
+import cafe.adriel.voyager.core.stack.StackEvent
 
 /** The app navigator: a route becomes a web screen for its target URL on the Voyager stack. */
 class RouteNavigator(private val navigator: Navigator, private val mapper: RouteMapper) {
@@ -16,6 +16,6 @@ class RouteNavigator(private val navigator: Navigator, private val mapper: Route
         // Voyager's push / replaceAll on the navigator's stack
         if (replace) stack.items.clear()
         stack.items.add(screen)
-        stack.state.value = if (replace) ScreenState.Replace else ScreenState.Push
+        stack.state.value = if (replace) StackEvent.Replace else StackEvent.Push
     }
 }

@@ -20,7 +20,7 @@ import backnav.BackCallback;
 import backhost.BackHandlerState;
 import app.startup.TurnstileVerifier;
 import app.state.ActiveStates;
-import app.state.ScreenState;
+import cafe.adriel.voyager.core.stack.StackEvent;
 import app.collections.CollectionUtils;
 import app.views.ViewStateHelper;
 import app.views.ViewTags;
@@ -86,7 +86,7 @@ public final class ResourceCleanupTask implements DisposableEffectResult {
                         for (Screen screen : (Iterable<Screen>) screens) {
                             keep.add(screen.getKey());
                         }
-                        if (ActiveStates.STATES.contains((ScreenState) ((MutableState) builder.state).getValue())) {
+                        if (ActiveStates.STATES.contains((StackEvent) ((MutableState) builder.state).getValue())) {
                             // Remove the given screens whose keys are no longer among the current pages
                             Iterable iterable = (List) secondValue;
                             ArrayList removable = new ArrayList<>();
@@ -104,7 +104,7 @@ public final class ResourceCleanupTask implements DisposableEffectResult {
                                 navigator.removeScreen((Screen) item);
                             }
                             builder.getClass();
-                            ScreenState idle = ScreenState.Idle;
+                            StackEvent idle = StackEvent.Idle;
                             ((MutableState) builder.state).setValue(idle);
                         }
                         return;

@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.collection.CollectionCheck
-import app.state.ScreenState
 import cafe.adriel.voyager.core.screen.Screen
 
 class SnapshotStateStack(screens: List<Screen>) {
@@ -19,5 +18,5 @@ class SnapshotStateStack(screens: List<Screen>) {
     val pages: State<List<Screen>> = State { CollectionCheck(this, 3).invoke() as List<Screen> }
 
     @JvmField
-    val state: MutableState<ScreenState> = mutableStateOf(ScreenState.Idle)
+    val state: MutableState<StackEvent> = mutableStateOf(StackEvent.Idle)
 }

@@ -1,0 +1,6 @@
+// Stand-in for Voyager's StackEvent.
+package cafe.adriel.voyager.core.stack;
+
+public enum StackEvent {
+    Push, Replace, Pop, Idle
+}
