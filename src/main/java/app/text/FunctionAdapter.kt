@@ -26,7 +26,7 @@ import layout.InsetsHolder
 import modifier.Disposable
 import preferences.MutablePreferences
 import preferences.PreferenceKey
-import prefs.PreferenceHolder
+import prefs.HeartBeatInfoStorage
 import range.Scale
 import androidx.compose.runtime.MutableIntState
 import runtime.PackageHolder
@@ -254,7 +254,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
             19 -> { val ctx = captured as EffectTarget; return EffectDisposer(3, ctx) }
 
             20 -> {
-                val ctx = captured as PreferenceHolder
+                val ctx = captured as HeartBeatInfoStorage
                 val mutablePreferences = it as MutablePreferences
                 var sanitizedIntervals = 0L
                 for ((key, value) in mutablePreferences.asMap()) {
@@ -271,9 +271,9 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                     }
                 }
                 if (sanitizedIntervals == 0L) {
-                    mutablePreferences.remove(PreferenceHolder.countKey)
+                    mutablePreferences.remove(HeartBeatInfoStorage.countKey)
                 } else {
-                    mutablePreferences.set(PreferenceHolder.countKey, sanitizedIntervals)
+                    mutablePreferences.set(HeartBeatInfoStorage.countKey, sanitizedIntervals)
                 }
                 return null
             }

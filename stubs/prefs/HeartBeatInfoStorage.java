@@ -7,7 +7,7 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
-public final class PreferenceHolder {
+public final class HeartBeatInfoStorage {
     public static final PreferenceKey<Long> countKey = new PreferenceKey<>("fire-count");
 
     public synchronized String epoch(long millis) {
