@@ -1,7 +1,7 @@
 // Stand-in for Compose's SemanticsPropertyReceiver (obfuscated as A0.w_2; b = set).
 package A0;
 
-public interface w_2 extends semantics.Observer {
+public interface w_2 extends semantics.SemanticsPropertyReceiver {
     default void b(Object key, Object value) {
         set(key, value);
     }

@@ -1,12 +1,12 @@
 package app.bridge;
 
-import events.Listener;
+import events.RecomposeScopeImpl;
 
 public final class ResultPair implements ResultMarker {
     public final Object value;
-    public final Listener listener;
+    public final RecomposeScopeImpl listener;
 
-    public ResultPair(Object value, Listener listener) {
+    public ResultPair(Object value, RecomposeScopeImpl listener) {
         this.value = value;
         this.listener = listener;
     }

@@ -38,10 +38,9 @@ import dispatch.HandlerDispatcher;
 import dispatch.Task;
 import drawing.Draw;
 import drawing.Painter;
-import effects.Callback;
-import effects.Fade;
-import effects.Transition;
-import events.Listener;
+import app.layout.WindowInsetsHolder;
+import effects.ShapeSpec;
+import events.RecomposeScopeImpl;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import fonts.AsyncFontLoad;
 import fonts.AsyncResult;
@@ -104,7 +103,7 @@ public final class SwitchLambda implements Function1 {
         switch (this.caseIndex) {
             case 0: {
                 ListenerRegistry registry = (ListenerRegistry) this.first;
-                Listener listener1 = (Listener) this.second;
+                RecomposeScopeImpl listener1 = (RecomposeScopeImpl) this.second;
                 registry.listeners.add(new ResultPair(obj, listener1));
                 return Unit.INSTANCE;
             }
@@ -130,7 +129,7 @@ public final class SwitchLambda implements Function1 {
                                         int i2 = 8 - ((~(i - length)) >>> 31);
                                         for (int i3 = 0; i3 < i2; i3++) {
                                             if ((255 & j) < 128) {
-                                                target.add((Listener) elements[(i << 3) + i3]);
+                                                target.add((RecomposeScopeImpl) elements[(i << 3) + i3]);
                                             }
                                             j >>= 8;
                                         }
@@ -145,7 +144,7 @@ public final class SwitchLambda implements Function1 {
                                 }
                             }
                         } else {
-                            target.add((Listener) entry);
+                            target.add((RecomposeScopeImpl) entry);
                         }
                     }
                 }
@@ -580,7 +579,7 @@ public final class SwitchLambda implements Function1 {
                 return null;
             }
             case 18: {
-                Transition transition = (Transition) this.first;
+                ShapeSpec transition = (ShapeSpec) this.first;
                 Draw draw = (Draw) this.second;
                 Painter it4 = (Painter) obj;
                 if (transition.filled) {
@@ -591,7 +590,7 @@ public final class SwitchLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                Fade fade = (Fade) this.first;
+                ShapeSpec fade = (ShapeSpec) this.first;
                 Draw draw2 = (Draw) this.second;
                 Painter it5 = (Painter) obj;
                 if (fade.filled) {
@@ -602,7 +601,7 @@ public final class SwitchLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                Callback callback = (Callback) this.first;
+                WindowInsetsHolder callback = (WindowInsetsHolder) this.first;
                 View view = (View) this.second;
                 DisposableEffectScope DisposableEffect7 = (DisposableEffectScope) obj;
                 callback.attach(view);

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.DisposableEffectScope;
 import backstate.BackCallbackHolder;
-import app.layout.AttachTracker;
+import app.layout.WindowInsetsHolder;
 import cafe.adriel.voyager.core.screen.Screen;
 import app.nav.Navigator;
 import app.observers.ObserverHolder;
@@ -205,7 +205,7 @@ public final class ResourceCleanupTask implements DisposableEffectResult {
                     }
                 default:
                     {
-                        AttachTracker tracker = (AttachTracker) firstValue;
+                        WindowInsetsHolder tracker = (WindowInsetsHolder) firstValue;
                         View view = (View) secondValue;
                         if (--tracker.attachCount == 0) {
                             ViewStateHelper.clearTag(view, null);

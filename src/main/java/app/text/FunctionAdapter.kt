@@ -22,7 +22,7 @@ import fonts.FontRequest
 import systembars.BarsController as BaseInsetsController
 import systembars.BarsControllerApi26 as InsetsControllerV26
 import systembars.BarsControllerApi35 as InsetsControllerV35
-import layout.InsetsHolder
+import layout.InsetsConsumingModifierNode
 import modifier.Disposable
 import preferences.MutablePreferences
 import preferences.PreferenceKey
@@ -38,10 +38,10 @@ import runtime.SingleSubscriptionManager
 import runtime.CompositionImpl
 import runtime.ValueProvider
 import app.bridge.ValueSource
-import saveable.Checker
-import semantics.Holder
-import semantics.Observer
-import semantics.ObserverKeys
+import saveable.SaveableStateHolderImpl
+import semantics.ProgressBarRangeInfo
+import semantics.SemanticsPropertyReceiver
+import semantics.SemanticsProperties
 import app.startup2.AppUtils
 import snapshot.SnapshotStateObserver
 import sync.LockWaiter
@@ -130,7 +130,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                 return Unit
             }
 
-            7 -> return (captured as Checker).registry?.canSave(it) ?: true
+            7 -> return (captured as SaveableStateHolderImpl).registry?.canSave(it) ?: true
 
             8 -> {
                 val ctx = captured as SnapshotStateObserver
@@ -288,14 +288,14 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                 return Unit
             }
 
-            22 -> { val ctx = captured as InsetsHolder; ctx.parentInsets = (it as InsetsHolder).consumedInsets; return false }
+            22 -> { val ctx = captured as InsetsConsumingModifierNode; ctx.parentInsets = (it as InsetsConsumingModifierNode).consumedInsets; return false }
 
             23 -> {
                 val ctx = captured as () -> Float
-                val observer = it as Observer
+                val observer = it as SemanticsPropertyReceiver
                 val offset = ctx().let { if (it.isNaN()) null else it } ?: 0.0f
                 val scale = Scale(1f)
-                observer.set(ObserverKeys.rangeInfo, Holder(offset, scale))
+                observer.set(SemanticsProperties.rangeInfo, ProgressBarRangeInfo(offset, scale))
                 return Unit
             }
 

@@ -1,6 +1,6 @@
 // Stand-in for Compose's SemanticsPropertyReceiver (set(key, value)).
 package semantics;
 
-public interface Observer {
+public interface SemanticsPropertyReceiver {
     void set(Object key, Object value);
 }

@@ -1,5 +1,5 @@
 // Stand-in for Compose's RecomposeScopeImpl as kept in the observer registry.
 package events;
 
-public class Listener {
+public class RecomposeScopeImpl {
 }

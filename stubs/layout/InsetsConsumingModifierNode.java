@@ -1,7 +1,7 @@
 // Stand-in for foundation-layout's InsetsConsumingModifierNode (parentInsets, consumedInsets).
 package layout;
 
-public class InsetsHolder {
+public class InsetsConsumingModifierNode {
     public Object parentInsets;
     public Object consumedInsets;
 }

@@ -1,7 +1,7 @@
-// Stand-in for foundation-layout's WindowInsetsHolder (attachCount = accessCount, listener = insetsListener).
+// Stand-in for foundation-layout's WindowInsetsHolder (attachCount = accessCount, listener = insetsListener, attach = incrementAccessors).
 package app.layout;
 
-public class AttachTracker {
+public class WindowInsetsHolder {
     public int attachCount;
     public final android.view.View.OnAttachStateChangeListener listener = new android.view.View.OnAttachStateChangeListener() {
         @Override
@@ -12,4 +12,8 @@ public class AttachTracker {
         public void onViewDetachedFromWindow(android.view.View view) {
         }
     };
+
+    public void attach(android.view.View view) {
+        if (attachCount++ == 0) view.addOnAttachStateChangeListener(listener);
+    }
 }

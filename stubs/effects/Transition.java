@@ -1,8 +1,0 @@
-// Stand-in for a shape spec (filled, width, height in dp) of a library draw lambda (unidentified, compile-only).
-package effects;
-
-public final class Transition {
-    public boolean filled;
-    public float width;
-    public float height;
-}
