@@ -2,7 +2,7 @@ package app.screens;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import app.cache.KeyedRegistry;
+import app.cache.ThreadSafeMap;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Coroutines;
@@ -28,7 +28,7 @@ public final class DisposeAction extends Lambda implements BridgeEventHandler {
             case 1: {
                 String key = (String) obj;
                 Intrinsics.checkNotNullParameter(key, "key");
-                KeyedRegistry cache = ScreenCleanup.screenCache;
+                ThreadSafeMap cache = ScreenCleanup.screenCache;
                 WebScreenModel model = (WebScreenModel) cache.entries.get(key);
                 if (model != null) {
                     model.hideFullScreenCustomView(true);
@@ -45,7 +45,7 @@ public final class DisposeAction extends Lambda implements BridgeEventHandler {
             default: {
                 String key = (String) obj;
                 Intrinsics.checkNotNullParameter(key, "key");
-                KeyedRegistry cache = ScreenCleanup.dialogCache;
+                ThreadSafeMap cache = ScreenCleanup.dialogCache;
                 Pair pair = (Pair) cache.entries.get(key);
                 if (pair != null) {
                     Object value = pair.getFirst();

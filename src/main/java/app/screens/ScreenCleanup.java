@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.cache.KeyedRegistry;
+import app.cache.ThreadSafeMap;
 import app.client.KeyPrefixFilter;
 import kotlin.collections.MapsKt;
 import app.functions.BridgeEventHandler;
@@ -17,8 +17,8 @@ import java.util.Map;
 
 public final class ScreenCleanup implements ScreenLifecycleObserver {
     public static final ScreenCleanup INSTANCE = new ScreenCleanup();
-    public static final KeyedRegistry screenCache = new KeyedRegistry();
-    public static final KeyedRegistry dialogCache = new KeyedRegistry();
+    public static final ThreadSafeMap screenCache = new ThreadSafeMap();
+    public static final ThreadSafeMap dialogCache = new ThreadSafeMap();
     public static final MutableStateFlow noopCallback = StateFlowKt.MutableStateFlow(null);
 
     public static void forEachMatchingKey(Map map, String screenKey, BridgeEventHandler bridgeEventHandler) {

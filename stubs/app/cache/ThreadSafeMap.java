@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class KeyedRegistry extends AbstractMap<Object, Object> {
+public final class ThreadSafeMap extends AbstractMap<Object, Object> {
     public final Map<Object, Object> entries = new ConcurrentHashMap<>();
 
     @Override
