@@ -121,7 +121,7 @@ class DeviceIntegrityProbe(
         when (kind) {
             11 -> {
                 primary = o3.e(8)
-                secondary = collection.ResultMap(16)
+                secondary = collection.LruCache(16)
             }
             18 -> {
                 primary = Collections.synchronizedMap(LinkedHashMap<Any?, Any?>())
@@ -146,8 +146,8 @@ class DeviceIntegrityProbe(
                 secondary = ArrayList<Any?>()
             }
             else -> {
-                primary = collection.ArrayMap()
-                secondary = collection.ArrayMap()
+                primary = collection.MutableScatterMap()
+                secondary = collection.MutableScatterMap()
             }
         }
     }
@@ -517,7 +517,7 @@ class DeviceIntegrityProbe(
     }
 
     fun popValue(key: ValueKey) {
-        val value = (secondary as collection.ArrayMap).remove(key)
+        val value = (secondary as collection.MutableScatterMap).remove(key)
         if (value != null) {
             if (value !is j.B_2) {
                 throw ClassCastException()

@@ -28,19 +28,18 @@ import backstate.BackCallbackHolder;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import collection.ArrayMap;
-import collection.ArraySet;
-import collection.ResultMap;
+import collection.MutableScatterMap;
+import collection.MutableScatterSet;
+import collection.LruCache;
 import coroutines.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
 import dispatch.HandlerDispatcher;
 import dispatch.Task;
 import drawing.Draw;
 import drawing.Painter;
-import effects.Callback;
-import effects.Fade;
-import effects.Transition;
-import events.Listener;
+import app.layout.WindowInsetsHolder;
+import effects.ShapeSpec;
+import events.RecomposeScopeImpl;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import fonts.AsyncFontLoad;
 import fonts.AsyncResult;
@@ -66,8 +65,8 @@ import collect.MapFactory;
 import platform.FontLoader;
 import kotlin.ExceptionsKt;
 import preferences.MutablePreferences;
-import probe.DomainProbe;
-import state.StartupState;
+import probe.FontLoadLambda;
+import state.TypefaceSynthesis;
 import store.MonitorLock;
 import store.Writer;
 import tasks.TaskGroup;
@@ -103,7 +102,7 @@ public final class SwitchLambda implements Function1 {
         switch (this.caseIndex) {
             case 0: {
                 ListenerRegistry registry = (ListenerRegistry) this.first;
-                Listener listener = (Listener) this.second;
+                RecomposeScopeImpl listener = (RecomposeScopeImpl) this.second;
                 registry.listeners.add(new ResultPair(obj, listener));
                 return Unit.INSTANCE;
             }
@@ -111,12 +110,12 @@ public final class SwitchLambda implements Function1 {
                 Set keys = (Set) this.second;
                 ListenerRegistry registry = (ListenerRegistry) this.first;
                 if (keys.contains(obj)) {
-                    ArrayMap map = registry.map;
-                    ArraySet target = registry.set;
+                    MutableScatterMap map = registry.map;
+                    MutableScatterSet target = registry.set;
                     Object entry = map.get(obj);
                     if (entry != null) {
-                        if (entry instanceof ArraySet) {
-                            ArraySet group = (ArraySet) entry;
+                        if (entry instanceof MutableScatterSet) {
+                            MutableScatterSet group = (MutableScatterSet) entry;
                             Object[] elements = group.elements;
                             long[] metadata = group.metadata;
                             int length = metadata.length - 2;
@@ -129,7 +128,7 @@ public final class SwitchLambda implements Function1 {
                                         int i2 = 8 - ((~(i - length)) >>> 31);
                                         for (int i3 = 0; i3 < i2; i3++) {
                                             if ((255 & j) < 128) {
-                                                target.add((Listener) elements[(i << 3) + i3]);
+                                                target.add((RecomposeScopeImpl) elements[(i << 3) + i3]);
                                             }
                                             j >>= 8;
                                         }
@@ -144,15 +143,15 @@ public final class SwitchLambda implements Function1 {
                                 }
                             }
                         } else {
-                            target.add((Listener) entry);
+                            target.add((RecomposeScopeImpl) entry);
                         }
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                TokenRequestContinuation continuation = (TokenRequestContinuation) this.first;
-                ArraySet pending = (ArraySet) this.second;
+                ControlledComposition continuation = (ControlledComposition) this.first;
+                MutableScatterSet pending = (MutableScatterSet) this.second;
                 continuation.resume(obj);
                 if (pending != null) {
                     pending.add(obj);
@@ -160,7 +159,7 @@ public final class SwitchLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ViewStateHolder holder = (ViewStateHolder) this.first;
+                Recomposer holder = (Recomposer) this.first;
                 Throwable cause = (Throwable) this.second;
                 Throwable completionCause = (Throwable) obj;
                 synchronized (holder.lock) {
@@ -378,9 +377,9 @@ public final class SwitchLambda implements Function1 {
                         synchronized ((MonitorLock) resultHolder.lock) {
                             fontLoader.getClass();
                             FontCacheKey cacheKey = new FontCacheKey(fontItem);
-                            CachedFont cachedFont = (CachedFont) ((ResultMap) resultHolder.resultCache).get(cacheKey);
+                            CachedFont cachedFont = (CachedFont) ((LruCache) resultHolder.resultCache).get(cacheKey);
                             if (cachedFont == null) {
-                                cachedFont = (CachedFont) ((ArrayMap) resultHolder.permanentCache).get(cacheKey);
+                                cachedFont = (CachedFont) ((MutableScatterMap) resultHolder.permanentCache).get(cacheKey);
                             }
                             if (cachedFont != null) {
                                 loaded = cachedFont.value;
@@ -398,14 +397,14 @@ public final class SwitchLambda implements Function1 {
                             FontCacheKey storeKey = new FontCacheKey(fontItem);
                             synchronized ((MonitorLock) resultHolder.lock) {
                                 if (loaded == null) {
-                                    ((ArrayMap) resultHolder.permanentCache).put(storeKey, new CachedFont(null));
+                                    ((MutableScatterMap) resultHolder.permanentCache).put(storeKey, new CachedFont(null));
                                 } else {
-                                    ((ResultMap) resultHolder.resultCache).put(storeKey, new CachedFont(loaded));
+                                    ((LruCache) resultHolder.resultCache).put(storeKey, new CachedFont(loaded));
                                 }
                             }
                         }
                         Object typeface = loaded == null ? adapter.invoke(fontRequest) : loaded;
-                        Object styled = StartupState.styleTypeface(fontRequest.options, typeface, fontItem, fontRequest.query, fontRequest.style);
+                        Object styled = TypefaceSynthesis.styleTypeface(fontRequest.options, typeface, fontItem, fontRequest.query, fontRequest.style);
                         firstAvailable = new Pair(null, styled);
                     } else {
                         Object fallback = adapter.invoke(fontRequest);
@@ -418,7 +417,7 @@ public final class SwitchLambda implements Function1 {
                     } else {
                         AsyncFontLoad asyncLoad = new AsyncFontLoad(pendingFonts, value, fontRequest, resultHolder, handler, fontLoader);
                         CoroutineScope scope = fontCache.scope;
-                        Coroutines.launch(scope, null, new DomainProbe(asyncLoad, null, 1), 1);
+                        Coroutines.launch(scope, null, new FontLoadLambda(asyncLoad, null, 1), 1);
                         result = new AsyncResult(asyncLoad);
                     }
                 }
@@ -453,9 +452,9 @@ public final class SwitchLambda implements Function1 {
                 TypefaceResult typefaceResult = (TypefaceResult) obj;
                 synchronized ((MonitorLock) integrityProbe.primary) {
                     if (typefaceResult.isCacheable()) {
-                        ((ResultMap) integrityProbe.secondary).put(request, typefaceResult);
+                        ((LruCache) integrityProbe.secondary).put(request, typefaceResult);
                     } else {
-                        ((ResultMap) integrityProbe.secondary).remove(request);
+                        ((LruCache) integrityProbe.secondary).remove(request);
                     }
                 }
                 return Unit.INSTANCE;
@@ -568,7 +567,7 @@ public final class SwitchLambda implements Function1 {
                 return null;
             }
             case 18: {
-                Transition transition = (Transition) this.first;
+                ShapeSpec transition = (ShapeSpec) this.first;
                 Draw draw = (Draw) this.second;
                 Painter painter = (Painter) obj;
                 if (transition.filled) {
@@ -579,7 +578,7 @@ public final class SwitchLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                Fade fade = (Fade) this.first;
+                ShapeSpec fade = (ShapeSpec) this.first;
                 Draw draw = (Draw) this.second;
                 Painter painter = (Painter) obj;
                 if (fade.filled) {
@@ -590,7 +589,7 @@ public final class SwitchLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                Callback callback = (Callback) this.first;
+                WindowInsetsHolder callback = (WindowInsetsHolder) this.first;
                 View view = (View) this.second;
                 callback.attach(view);
                 return new ResourceCleanupTask(6, callback, view);

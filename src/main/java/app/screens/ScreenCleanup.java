@@ -1,7 +1,7 @@
 package app.screens;
 
-import app.cache.KeyedRegistry;
-import app.client.ClientContext;
+import app.cache.ThreadSafeMap;
+import app.client.KeyPrefixFilter;
 import kotlin.collections.MapsKt;
 import app.functions.BridgeEventHandler;
 import app.navigation.ScreenLifecycleObserver;
@@ -17,15 +17,15 @@ import java.util.Map;
 
 public final class ScreenCleanup implements ScreenLifecycleObserver {
     public static final ScreenCleanup INSTANCE = new ScreenCleanup();
-    public static final KeyedRegistry screenCache = new KeyedRegistry();
-    public static final KeyedRegistry dialogCache = new KeyedRegistry();
+    public static final ThreadSafeMap screenCache = new ThreadSafeMap();
+    public static final ThreadSafeMap dialogCache = new ThreadSafeMap();
     public static final MutableStateFlow noopCallback = StateFlowKt.MutableStateFlow(null);
 
     public static void forEachMatchingKey(Map map, String screenKey, BridgeEventHandler action) {
         Iterable iterable = MapsKt.toMap(map).entrySet();
         Intrinsics.checkNotNullParameter(iterable, "<this>");
         IterableSequence source = new IterableSequence(1, iterable);
-        ClientContext clientContext = new ClientContext(screenKey, 1);
+        KeyPrefixFilter clientContext = new KeyPrefixFilter(screenKey, 1);
         Iterator it = new FilteredSequence(source, clientContext, 0).iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();

@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import support.MapTypeToken;
+import support.ClientKey;
 
 import tasks.ApiTask;
 import tasks.RequestBuilder;
@@ -16,7 +16,7 @@ import api.ApiClientBase;
 import api.ApiSettings;
 
 import client.ApiMarker;
-import client.ClientContext;
+import client.TelemetryData;
 
 import apis.ApiInfo;
 
@@ -30,7 +30,7 @@ public final class TelemetryApiClient extends ApiClientBase implements ApiMarker
       super(context, api, options, settings);
    }
 
-   public ApiTask sendTelemetry(final ClientContext request) {
+   public ApiTask sendTelemetry(final TelemetryData request) {
       RequestBuilder builder = RequestBuilder.builder();
       builder.features = new Feature[]{Features.TELEMETRY};
       builder.cached = false;
@@ -39,10 +39,10 @@ public final class TelemetryApiClient extends ApiClientBase implements ApiMarker
    }
 
    static {
-      MapTypeToken notificationKey = new MapTypeToken(29);
+      ClientKey notificationKey = new ClientKey(29);
       ClientFactory notificationBuilder = new ClientFactory(3);
       NOTIFICATION_API = new ApiInfo("ClientNotification.API", notificationBuilder, notificationKey);
-      MapTypeToken telemetryKey = new MapTypeToken(29);
+      ClientKey telemetryKey = new ClientKey(29);
       ClientFactory telemetryBuilder = new ClientFactory(4);
       TELEMETRY_API = new ApiInfo("ClientTelemetry.API", telemetryBuilder, telemetryKey);
    }

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.bridge2.WebBridge
-import collection.ReadCounts
-import collection.ArraySet as WatchSet
+import collection.MutableObjectIntMap
+import collection.MutableScatterSet
 import compat.CompatBase as InsetsController
 import j1.A_2 as DataStoreCore
 import j1.T_2 as DataStoreError
@@ -22,11 +22,11 @@ import fonts.FontRequest
 import systembars.BarsController as BaseInsetsController
 import systembars.BarsControllerApi26 as InsetsControllerV26
 import systembars.BarsControllerApi35 as InsetsControllerV35
-import layout.InsetsHolder
+import layout.InsetsConsumingModifierNode
 import modifier.Disposable
 import preferences.MutablePreferences
 import preferences.PreferenceKey
-import prefs.PreferenceHolder
+import prefs.HeartBeatInfoStorage
 import range.Scale
 import androidx.compose.runtime.MutableIntState
 import runtime.PackageHolder
@@ -35,15 +35,15 @@ import app.bridge.ChannelState
 import runtime.RuntimeCallback
 import runtime.RuntimeChecks
 import runtime.SingleSubscriptionManager
-import runtime.SwitchHost
+import runtime.CompositionImpl
 import runtime.ValueProvider
 import app.bridge.ValueSource
-import saveable.Checker
-import semantics.Holder
-import semantics.Observer
-import semantics.ObserverKeys
+import saveable.SaveableStateHolderImpl
+import semantics.ProgressBarRangeInfo
+import semantics.SemanticsPropertyReceiver
+import semantics.SemanticsProperties
 import app.startup2.AppUtils
-import snapshot.BridgeState
+import snapshot.SnapshotStateObserver
 import sync.LockWaiter
 import kotlinx.coroutines.sync.Mutex
 import util.applyScreenMode
@@ -64,7 +64,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
         when (kind) {
             0 -> return (captured as HookSet).get(it as Int)
 
-            1 -> { (captured as SwitchHost).recordRead(it); return Unit }
+            1 -> { (captured as CompositionImpl).recordRead(it); return Unit }
 
             2 -> {
                 val ctx = captured as RecomposerState
@@ -98,7 +98,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                     if (soleWatched == null) {
                         ctx.soleWatched = it
                     } else {
-                        val workingWatchSetTmp = WatchSet()
+                        val workingWatchSetTmp = MutableScatterSet()
                         workingWatchSetTmp.add(soleWatched)
                         workingWatchSetTmp.add(it)
                         ctx.watchSet = workingWatchSetTmp
@@ -130,17 +130,17 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                 return Unit
             }
 
-            7 -> return (captured as Checker).registry?.canSave(it) ?: true
+            7 -> return (captured as SaveableStateHolderImpl).registry?.canSave(it) ?: true
 
             8 -> {
-                val ctx = captured as BridgeState
+                val ctx = captured as SnapshotStateObserver
                 synchronized(ctx.lock) {
                     val scopeMap = ctx.currentMap!!
                     val scope = scopeMap.currentScope!!
                     val token = scopeMap.currentToken
                     var reads = scopeMap.currentReads
                     if (reads == null) {
-                        reads = ReadCounts()
+                        reads = MutableObjectIntMap()
                         scopeMap.currentReads = reads
                         scopeMap.scopeReads.put(scope, reads)
                     }
@@ -254,7 +254,7 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
             19 -> { val ctx = captured as EffectTarget; return EffectDisposer(3, ctx) }
 
             20 -> {
-                val ctx = captured as PreferenceHolder
+                val ctx = captured as HeartBeatInfoStorage
                 val mutablePreferences = it as MutablePreferences
                 var sanitizedIntervals = 0L
                 for ((key, value) in mutablePreferences.asMap()) {
@@ -271,9 +271,9 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                     }
                 }
                 if (sanitizedIntervals == 0L) {
-                    mutablePreferences.remove(PreferenceHolder.countKey)
+                    mutablePreferences.remove(HeartBeatInfoStorage.countKey)
                 } else {
-                    mutablePreferences.set(PreferenceHolder.countKey, sanitizedIntervals)
+                    mutablePreferences.set(HeartBeatInfoStorage.countKey, sanitizedIntervals)
                 }
                 return null
             }
@@ -288,14 +288,14 @@ class FunctionAdapter(private val kind: Int, private val captured: Any?) : (Any?
                 return Unit
             }
 
-            22 -> { val ctx = captured as InsetsHolder; ctx.parentInsets = (it as InsetsHolder).consumedInsets; return false }
+            22 -> { val ctx = captured as InsetsConsumingModifierNode; ctx.parentInsets = (it as InsetsConsumingModifierNode).consumedInsets; return false }
 
             23 -> {
                 val ctx = captured as () -> Float
-                val observer = it as Observer
+                val observer = it as SemanticsPropertyReceiver
                 val offset = ctx().let { if (it.isNaN()) null else it } ?: 0.0f
                 val scale = Scale(1f)
-                observer.set(ObserverKeys.rangeInfo, Holder(offset, scale))
+                observer.set(SemanticsProperties.rangeInfo, ProgressBarRangeInfo(offset, scale))
                 return Unit
             }
 

@@ -1,7 +1,7 @@
 package app.webview;
 
 import app.action.PostAction;
-import app.measurement.TrackEventJob;
+import app.measurement.SynchronousResult;
 
 import app.text.FunctionAdapter;
 import J3.d_2;
@@ -23,7 +23,7 @@ public final class BlankRecoveryTask implements Runnable {
         this.target = webViewController;
     }
 
-    public BlankRecoveryTask(j_2 registry, int generation, TrackEventJob trackEventJob) {
+    public BlankRecoveryTask(j_2 registry, int generation, SynchronousResult result) {
         this.mode = 1;
         this.target = registry;
         this.generation = generation;

@@ -43,7 +43,7 @@ import com.welvitra.come.BaseApplication;
 import com.welvitra.come.services.HttpServerService;
 
 import app.bridge2.Analytics;
-import common.EventSourceHolder;
+import common.DetectDarkMode;
 
 import compat.CompatBase;
 
@@ -87,7 +87,7 @@ import systembars.BarsControllerApi35;
 
 import tasks.BarSetupTask;
 
-import activity.ResultHolder;
+import activity.ActivityResultLauncher;
 import app.text.StringUtils;
 
 import app.startup2.AppUtils;
@@ -96,8 +96,8 @@ public final class MainActivity extends ComponentActivity {
     public ValueCallback<Uri[]> filePathCallback;
 
     public final RouteMapper routeMapper = RouteMapper.shared;
-    public final ResultHolder notificationPermissionLauncher;
-    public final ResultHolder filePickerLauncher;
+    public final ActivityResultLauncher notificationPermissionLauncher;
+    public final ActivityResultLauncher filePickerLauncher;
 
     public final FileChooserClient fileChooser;
 
@@ -433,8 +433,8 @@ public final class MainActivity extends ComponentActivity {
             }
 
             // Draw edge-to-edge behind the system bars.
-            SystemBarStyle statusBarStyle = new SystemBarStyle(new EventSourceHolder(1));
-            SystemBarStyle navigationBarStyle = new SystemBarStyle(new EventSourceHolder(1));
+            SystemBarStyle statusBarStyle = new SystemBarStyle(new DetectDarkMode(1));
+            SystemBarStyle navigationBarStyle = new SystemBarStyle(new DetectDarkMode(1));
             View decorView = getWindow().getDecorView();
 
             // Get an edge-to-edge implementation for the current platform version.

@@ -1,5 +1,0 @@
-// Stand-in for gms TelemetryData (a telemetry request).
-package client;
-
-public final class ClientContext {
-}

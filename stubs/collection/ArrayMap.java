@@ -1,7 +1,0 @@
-// Stand-in for androidx.collection MutableScatterMap.
-package collection;
-
-import java.util.HashMap;
-
-public final class ArrayMap extends HashMap<Object, Object> {
-}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.collection MutableScatterMap.
+package collection;
+
+import java.util.HashMap;
+
+public final class MutableScatterMap extends HashMap<Object, Object> {
+}

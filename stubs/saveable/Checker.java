@@ -1,6 +1,0 @@
-// Stand-in for runtime-saveable's SaveableStateHolderImpl (registry = the parent registry).
-package saveable;
-
-public final class Checker {
-    public androidx.compose.runtime.saveable.SaveableStateRegistry registry;
-}
