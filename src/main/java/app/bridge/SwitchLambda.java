@@ -567,32 +567,32 @@ public final class SwitchLambda implements Function1 {
                 return null;
             }
             case 18: {
-                ShapeSpec transition = (ShapeSpec) this.first;
+                ShapeSpec shape = (ShapeSpec) this.first;
                 Draw draw = (Draw) this.second;
                 Painter painter = (Painter) obj;
-                if (transition.filled) {
-                    Painter.drawFilled(painter, draw, painter.toPx(transition.width), painter.toPx(transition.height));
+                if (shape.filled) {
+                    Painter.drawFilled(painter, draw, painter.toPx(shape.width), painter.toPx(shape.height));
                 } else {
-                    painter.drawPath(draw, painter.toPx(transition.width), painter.toPx(transition.height), 0.0f);
+                    painter.drawPath(draw, painter.toPx(shape.width), painter.toPx(shape.height), 0.0f);
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
-                ShapeSpec fade = (ShapeSpec) this.first;
+                ShapeSpec shape = (ShapeSpec) this.first;
                 Draw draw = (Draw) this.second;
                 Painter painter = (Painter) obj;
-                if (fade.filled) {
-                    Painter.drawFilled(painter, draw, painter.toPx(fade.width), painter.toPx(fade.height));
+                if (shape.filled) {
+                    Painter.drawFilled(painter, draw, painter.toPx(shape.width), painter.toPx(shape.height));
                 } else {
-                    painter.drawPath(draw, painter.toPx(fade.width), painter.toPx(fade.height), 0.0f);
+                    painter.drawPath(draw, painter.toPx(shape.width), painter.toPx(shape.height), 0.0f);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                WindowInsetsHolder callback = (WindowInsetsHolder) this.first;
+                WindowInsetsHolder insetsHolder = (WindowInsetsHolder) this.first;
                 View view = (View) this.second;
-                callback.attach(view);
-                return new ResourceCleanupTask(6, callback, view);
+                insetsHolder.attach(view);
+                return new ResourceCleanupTask(6, insetsHolder, view);
             }
         }
     }

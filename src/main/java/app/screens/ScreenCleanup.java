@@ -25,8 +25,8 @@ public final class ScreenCleanup implements ScreenLifecycleObserver {
         Iterable iterable = MapsKt.toMap(map).entrySet();
         Intrinsics.checkNotNullParameter(iterable, "<this>");
         IterableSequence source = new IterableSequence(1, iterable);
-        KeyPrefixFilter clientContext = new KeyPrefixFilter(screenKey, 1);
-        Iterator it = new FilteredSequence(source, clientContext, 0).iterator();
+        KeyPrefixFilter keyFilter = new KeyPrefixFilter(screenKey, 1);
+        Iterator it = new FilteredSequence(source, keyFilter, 0).iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             Intrinsics.checkNotNullParameter(entry, "it");
