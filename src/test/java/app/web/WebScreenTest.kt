@@ -32,6 +32,8 @@ import testing.request
 import testing.waitFor
 import testing.webViews
 import java.net.URLEncoder
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
 
 /** The web screen: the WebScreenModel as the root screen builds it, with its WebView and clients. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,10 @@ class WebScreenTest {
 
     @Test
     fun mainFrameErrorOnCurrentDomainSwitchesDomainAndReloads() {
+        // A request of an earlier test still in flight fails over through DomainManager as well: its lock is held
+        // until the error has met the current domain this test sets.
+        val lock = DomainManager::class.java.getDeclaredField("mutex").apply { isAccessible = true }.get(DomainManager) as Mutex
+        runBlocking { lock.lock() }
         DomainManager.currentDomain = "down.test"
         DomainManager.domains = listOf("backup-a.test")
         val model = model("https://down.test/game?a=1")
@@ -65,6 +71,7 @@ class WebScreenTest {
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         }
         model.webViewClient.onReceivedError(model.webView, request("https://down.test/game?a=1", false), error)
+        lock.unlock()
 
         waitFor { model.rebuildCount.value.takeIf { it > 0 } }
         assertEquals("backup-a.test", DomainManager.currentDomain)
