@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.session.SessionSetupCoroutine;
 import app.startup2.AppUtils;
 import app.util.ListUtils;
-import app.util.StringBuilders;
+import app.text.DataClassHelper;
 import app.util.StringFormat;
 import app.webscreen.LoadStatus;
 import app.webscreen.WebScreenModel;
@@ -134,7 +134,7 @@ public final class ReloadSignalCoroutine extends SuspendBlock implements kotlin.
                             Intrinsics.checkNotNullParameter(cacheBustKey, "cacheBustKey");
                             String targetUrl = ListUtils.appendParam(normalized, "_t", cacheBustKey);
                             String currentUrl = webScreen.webView.getUrl();
-                            StringBuilder builder = StringBuilders.join("reloadEntryUrl reason=", reason, " entryUrl=", entryUrl,
+                            StringBuilder builder = DataClassHelper.startBuilder("reloadEntryUrl reason=", reason, " entryUrl=", entryUrl,
                                     " initialUrl=");
                             StringFormat.appendFields(builder, initialUrl, " current=", currentUrl, " target=");
                             Log.i("webTrace", builder.append(targetUrl).toString());

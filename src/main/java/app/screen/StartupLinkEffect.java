@@ -8,7 +8,7 @@ import app.nav.Navigator;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.util.ListUtils;
 import app.text.StringUtils;
-import app.util.StringBuilders;
+import app.text.DataClassHelper;
 import app.util.StringFormat;
 import kotlin.collections.ArraysKt;
 import app.startup2.AppUtils;
@@ -132,7 +132,7 @@ public final class StartupLinkEffect extends SuspendBlock implements kotlin.jvm.
             String requestedNormalized = ListUtils.normalizeUrl(webScreen.trackUrl);
             String target = StringUtils.trim(linkUrl).toString();
             String initialUrl = webScreen.initialUrl;
-            StringBuilder loadLog = StringBuilders.join("loadPriorityUrl reason=main_view_model_start_url target=", target,
+            StringBuilder loadLog = DataClassHelper.startBuilder("loadPriorityUrl reason=main_view_model_start_url target=", target,
                     " resolved=", resolved, " current=");
             StringFormat.appendFields(loadLog, currentNormalized, " requested=", requestedNormalized, " initialUrl=");
             Log.i("webTrace", loadLog.append(initialUrl).toString());

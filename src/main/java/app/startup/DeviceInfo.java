@@ -1,6 +1,6 @@
 package app.startup;
 
-import app.builders.HashSteps;
+import app.text.DataClassHelper;
 import kotlin.collections.EmptyList;
 import globals.AppGlobals;
 import app.format.StringFormat;
@@ -265,7 +265,7 @@ public final class DeviceInfo {
         result = StringFormat.hashObj(result, tags, 31);
         result = StringFormat.hashObj(result, buildType, 31);
         result = StringFormat.hashObj(result, user, 31);
-        result = HashSteps.hashLong((result + (radioVersion == null ? 0 : radioVersion.hashCode())) * 31, 31, buildTime);
+        result = DataClassHelper.mixLong((result + (radioVersion == null ? 0 : radioVersion.hashCode())) * 31, 31, buildTime);
         result = (supportedAbis.hashCode() + result) * 31;
         result = StringFormat.hashInt(screenWidthPixels, result, 31);
         result = StringFormat.hashInt(screenHeightPixels, result, 31);
@@ -273,7 +273,7 @@ public final class DeviceInfo {
         result = StringFormat.hashInt(densityDpi, result, 31);
         result = (deviceFingerprint.hashCode() + result) * 31;
         result = (nativeInfo.hashCode() + result) * 31;
-        result = HashSteps.hashLong((environmentSignals.hashCode() + result) * 31, 31, collectedAt);
+        result = DataClassHelper.mixLong((environmentSignals.hashCode() + result) * 31, 31, collectedAt);
         return Long.hashCode(finishedAt) + result;
     }
 

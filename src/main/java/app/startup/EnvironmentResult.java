@@ -1,6 +1,6 @@
 package app.startup;
 
-import app.builders.HashSteps;
+import app.text.DataClassHelper;
 import java.util.ArrayList;
 
 /**
@@ -41,7 +41,7 @@ public final class EnvironmentResult {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(finishedAt) + HashSteps.hashLong(this.signals.hashCode() * 31, 31, this.startedAt);
+        return Long.hashCode(finishedAt) + DataClassHelper.mixLong(this.signals.hashCode() * 31, 31, this.startedAt);
     }
 
     @Override

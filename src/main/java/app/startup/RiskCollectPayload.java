@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.HashSteps;
+import app.format.StringFormat;
 import app.text.DataClassHelper;
 import app.util.Utils;
 import kotlin.jvm.internal.Intrinsics;
@@ -107,7 +107,7 @@ public final class RiskCollectPayload {
     }
 
     public final int hashCode() {
-        int hash = DataClassHelper.mixLong(HashSteps.hashCombine(HashSteps.hashCombine(this.requestId.hashCode() * 31, this.scene, 31), this.eventType, 31), 31, this.eventTime);
+        int hash = DataClassHelper.mixLong(StringFormat.hashObj(StringFormat.hashObj(this.requestId.hashCode() * 31, this.scene, 31), this.eventType, 31), 31, this.eventTime);
         int hash2 = (this.subject.hashCode() + hash) * 31;
         int hash3 = (this.app.hashCode() + hash2) * 31;
         int hash4 = (this.device.hashCode() + hash3) * 31;

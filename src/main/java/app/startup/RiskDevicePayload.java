@@ -3,7 +3,7 @@ package app.startup;
 import java.util.List;
 import java.util.Map;
 
-import app.common.HashSteps;
+import app.format.StringFormat;
 import app.text.DataClassHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,12 +74,12 @@ public final class RiskDevicePayload {
     public final int hashCode() {
         int hash = this.deviceInstanceId.hashCode() * 31;
         String androidId = this.androidId;
-        int hash2 = HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine((hash + (androidId == null ? 0 : androidId.hashCode())) * 31, this.stableHash, 31), this.environmentHash, 31), this.fullHash, 31), this.brand, 31), this.manufacturer, 31), this.model, 31), this.device, 31), this.product, 31), this.hardware, 31), this.osVersion, 31);
-        int hash3 = HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombine(HashSteps.hashCombineInt(this.sdkInt, hash2, 31), this.securityPatch, 31), this.language, 31), this.timezone, 31);
-        int hash4 = HashSteps.hashCombineInt(this.screenWidth, hash3, 31);
-        int hash5 = HashSteps.hashCombineInt(this.screenHeight, hash4, 31);
-        int hash6 = HashSteps.hashCombineFloat(this.devicePixelRatio, hash5, 31);
-        int hash7 = HashSteps.hashCombineInt(this.densityDpi, hash6, 31);
+        int hash2 = StringFormat.hashObj(StringFormat.hashObj(StringFormat.hashObj(StringFormat.hashObj(StringFormat.hashObj(StringFormat.hashObj(StringFormat.hashObj(StringFormat.hashObj(StringFormat.hashObj(StringFormat.hashObj((hash + (androidId == null ? 0 : androidId.hashCode())) * 31, this.stableHash, 31), this.environmentHash, 31), this.fullHash, 31), this.brand, 31), this.manufacturer, 31), this.model, 31), this.device, 31), this.product, 31), this.hardware, 31), this.osVersion, 31);
+        int hash3 = StringFormat.hashObj(StringFormat.hashObj(StringFormat.hashObj(StringFormat.hashInt(this.sdkInt, hash2, 31), this.securityPatch, 31), this.language, 31), this.timezone, 31);
+        int hash4 = StringFormat.hashInt(this.screenWidth, hash3, 31);
+        int hash5 = StringFormat.hashInt(this.screenHeight, hash4, 31);
+        int hash6 = StringFormat.hashFloat(this.devicePixelRatio, hash5, 31);
+        int hash7 = StringFormat.hashInt(this.densityDpi, hash6, 31);
         int hash8 = (this.supportedAbis.hashCode() + hash7) * 31;
         return this.fingerprintComponents.hashCode() + hash8;
     }

@@ -2,7 +2,7 @@ package app.startup;
 
 import java.util.List;
 
-import app.common.HashSteps;
+import app.format.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RiskEnvironmentPayload {
@@ -33,8 +33,8 @@ public final class RiskEnvironmentPayload {
 
     public final int hashCode() {
         int hash = Integer.hashCode(this.rootSignalCount) * 31;
-        int hash2 = HashSteps.hashCombineInt(this.hookSignalCount, hash, 31);
-        int hash3 = HashSteps.hashCombineInt(this.emulatorSignalCount, hash2, 31);
+        int hash2 = StringFormat.hashInt(this.hookSignalCount, hash, 31);
+        int hash3 = StringFormat.hashInt(this.emulatorSignalCount, hash2, 31);
         int hash4 = (this.signalTypes.hashCode() + hash3) * 31;
         return this.signals.hashCode() + hash4;
     }

@@ -3,7 +3,7 @@ package app.startup;
 import java.util.List;
 import java.util.Map;
 
-import app.common.HashSteps;
+import app.format.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RiskNativePayload {
@@ -37,8 +37,8 @@ public final class RiskNativePayload {
 
     public final int hashCode() {
         int hash = Boolean.hashCode(this.libraryLoaded) * 31;
-        int hash2 = HashSteps.hashCombineInt(this.factCount, hash, 31);
-        int hash3 = HashSteps.hashCombineInt(this.signalCount, hash2, 31);
+        int hash2 = StringFormat.hashInt(this.factCount, hash, 31);
+        int hash3 = StringFormat.hashInt(this.signalCount, hash2, 31);
         int hash4 = (this.errors.hashCode() + hash3) * 31;
         return this.facts.hashCode() + hash4;
     }

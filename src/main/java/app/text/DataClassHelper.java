@@ -1,6 +1,6 @@
 package app.text;
 
-/** R8 outlines of data-class toString and hashCode. */
+/** R8 outlines: a string builder's start and end (data-class toString, log lines) and a data-class hash step for a long. */
 public final class DataClassHelper {
     public static StringBuilder startBuilder(String a, Object b, String c, Object d, String e) {
         StringBuilder builder = new StringBuilder(a);
