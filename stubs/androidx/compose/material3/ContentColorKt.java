@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color;
 
 public final class ContentColorKt {
     private static final ProvidableCompositionLocal LocalContentColor =
-            new ProvidableCompositionLocal(() -> new Color(Color.Companion.getBlack().getValue()));
+            new ProvidableCompositionLocal(() -> Color.Companion.getBlack());
 
     public static ProvidableCompositionLocal getLocalContentColor() {
         return LocalContentColor;
